@@ -1,0 +1,81 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextCalendar;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
+
+/**
+ * Binds the views of the modify screen onto the fragment's fields, and clears them again in
+ * unbind().
+ */
+public class ModificarArtesaniaTurismoFragment_ViewBinding implements Unbinder {
+  private ModificarArtesaniaTurismoFragment target;
+
+  /**
+   * Every lookup is required. If the layout lacks one of these ids, or the view found has another
+   * type, construction fails at once rather than leaving a null field behind.
+   */
+  public ModificarArtesaniaTurismoFragment_ViewBinding(ModificarArtesaniaTurismoFragment target,
+      View source) {
+    this.target = target;
+
+    target.sp_tipo_comp = Utils.findRequiredViewAsType(source, R.id.sp_tipo_comp_turismo, "field 'sp_tipo_comp'", CustomSpinner.class);
+    target.sp_forma_pago = Utils.findRequiredViewAsType(source, R.id.sp_forma_pago_turismo, "field 'sp_forma_pago'", CustomSpinner.class);
+    target.txt_ruc_emisor_comp = Utils.findRequiredViewAsType(source, R.id.txt_ruc_emisor_comp_turismo, "field 'txt_ruc_emisor_comp'", CustomEditTextMessageIcon.class);
+    target.txt_nom_emisor = Utils.findRequiredViewAsType(source, R.id.txt_nom_emisor_turismo, "field 'txt_nom_emisor'", CustomEditTextMessageIcon.class);
+    target.txt_serie_comp = Utils.findRequiredViewAsType(source, R.id.txt_serie_comp_turismo, "field 'txt_serie_comp'", CustomEditTextMessageIcon.class);
+    target.txt_num_comp = Utils.findRequiredViewAsType(source, R.id.txt_num_comp_turismo, "field 'txt_num_comp'", CustomEditTextMessageIcon.class);
+    target.txt_fecha_emision = Utils.findRequiredViewAsType(source, R.id.txt_fecha_emision_turismo, "field 'txt_fecha_emision'", CustomEditTextCalendar.class);
+    target.txt_monto_comp = Utils.findRequiredViewAsType(source, R.id.txt_monto_comp_turismo, "field 'txt_monto_comp'", CustomEditTextMessageIcon.class);
+    target.txt_monto_deducir = Utils.findRequiredViewAsType(source, R.id.txt_monto_deducir_turismo, "field 'txt_monto_deducir'", CustomEditTextMessageIcon.class);
+    // Only the modify screen binds this note field; the register binding has no counterpart, so
+    // the fragment must not expect it elsewhere.
+    target.txt_observacionAT = Utils.findRequiredViewAsType(source, R.id.txt_observacionAT, "field 'txt_observacionAT'", TextInputEditText.class);
+    target.btn_registrar = Utils.findRequiredViewAsType(source, R.id.btn_registrar_turismo, "field 'btn_registrar'", Button.class);
+    target.body_modificar1 = Utils.findRequiredViewAsType(source, R.id.body_modificar1_turismo, "field 'body_modificar1'", LinearLayout.class);
+    target.body_detalle1 = Utils.findRequiredViewAsType(source, R.id.body_detalle1_turismo, "field 'body_detalle1'", LinearLayout.class);
+    target.body_modificar2 = Utils.findRequiredViewAsType(source, R.id.body_modificar2_turismo, "field 'body_modificar2'", LinearLayout.class);
+    target.body_detalle2 = Utils.findRequiredViewAsType(source, R.id.body_detalle2_turismo, "field 'body_detalle2'", LinearLayout.class);
+    target.cet_tipo_comp_detalle = Utils.findRequiredViewAsType(source, R.id.cet_tipo_comp_detalle_turismo, "field 'cet_tipo_comp_detalle'", CustomEditTextMessageIcon.class);
+    target.cet_forma_pago_detalle = Utils.findRequiredViewAsType(source, R.id.cet_forma_pago_detalle_turismo, "field 'cet_forma_pago_detalle'", CustomEditTextMessageIcon.class);
+  }
+
+  @Override
+  public void unbind() {
+    ModificarArtesaniaTurismoFragment target = this.target;
+    // Unbinding twice is an error, so each binding must be paired with exactly one unbind() call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields means any later call reaches the check above and throws.
+    this.target = null;
+
+    // Nulling every field lets the fragment outlive its view without keeping the old view tree
+    // reachable. Touching these fields after unbind gives null.
+    target.sp_tipo_comp = null;
+    target.sp_forma_pago = null;
+    target.txt_ruc_emisor_comp = null;
+    target.txt_nom_emisor = null;
+    target.txt_serie_comp = null;
+    target.txt_num_comp = null;
+    target.txt_fecha_emision = null;
+    target.txt_monto_comp = null;
+    target.txt_monto_deducir = null;
+    target.txt_observacionAT = null;
+    target.btn_registrar = null;
+    target.body_modificar1 = null;
+    target.body_detalle1 = null;
+    target.body_modificar2 = null;
+    target.body_detalle2 = null;
+    target.cet_tipo_comp_detalle = null;
+    target.cet_forma_pago_detalle = null;
+  }
+}

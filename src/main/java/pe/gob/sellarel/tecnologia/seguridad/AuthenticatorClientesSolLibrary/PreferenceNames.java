@@ -1,0 +1,5 @@
+package pe.gob.sellarel.tecnologia.seguridad.AuthenticatorClientesSolLibrary;
+
+public class PreferenceNames {
+    public static String preferencesName = "AuthenticatorSunatPreferences";
+}
