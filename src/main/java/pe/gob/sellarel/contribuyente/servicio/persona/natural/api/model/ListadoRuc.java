@@ -1,0 +1,6 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model;
+
+import java.io.Serializable;
+
+public class ListadoRuc implements Serializable {
+}

@@ -1,0 +1,17 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model;
+
+import java.io.Serializable;
+
+public class ObtenerPago implements Serializable {
+
+    private String codTri;
+
+    public String getCodTri() {
+        return codTri;
+    }
+
+    public void setCodTri(String codTri) {
+        this.codTri = codTri;
+    }
+
+}

@@ -1,0 +1,6 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.fraccionamiento;
+
+import java.io.Serializable;
+
+public class ResValidarFraccionamientoApp implements Serializable {
+}
