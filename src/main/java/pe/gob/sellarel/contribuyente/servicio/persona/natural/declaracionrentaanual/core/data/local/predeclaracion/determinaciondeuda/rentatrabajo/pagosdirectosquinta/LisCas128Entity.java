@@ -1,9 +1,13 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.determinaciondeuda.rentatrabajo.pagosdirectosquinta;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder for one direct payment row. The constructor leaves id at 0; only setId changes it,
  * so rows built here share id 0 until one is assigned.
  */
+@Entity(tableName = "lis_cas128")
 public class LisCas128Entity {
 
     public LisCas128Entity(String perPago, String numFormulario, String numOrdOpe, String fecPago, Double mtoPagSInt) {
@@ -17,6 +21,7 @@ public class LisCas128Entity {
     /**
      * Public and not set by the constructor; getId and setId are the only other access.
      */
+    @PrimaryKey(autoGenerate = true)
     public int id;
 
     String perPago;

@@ -1,11 +1,16 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.resumensegunda;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder for one summary row of second-category income amounts. The constructor takes every
  * field except id, so id stays 0 until setId is called.
  */
+@Entity(tableName = "resumen_segunda")
 public class ResumenSegundaEntity {
 
+    @PrimaryKey(autoGenerate = true)
     public int id;
     public String refTabla;
     public long mtoCas350;

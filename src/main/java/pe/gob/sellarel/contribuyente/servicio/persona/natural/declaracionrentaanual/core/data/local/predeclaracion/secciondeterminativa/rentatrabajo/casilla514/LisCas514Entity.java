@@ -1,16 +1,21 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla514;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
  * Serializable row for one casilla 514 detail line. The class declares no serialVersionUID, so
  * changing fields changes the default one and breaks reading previously serialized instances.
  */
+@Entity(tableName = "lis_cas514")
 public class LisCas514Entity implements Serializable {
     /**
      * id and idCabecera are not set by either constructor, so they stay 0 until their setters are
      * called.
      */
+    @PrimaryKey(autoGenerate = true)
     public int id;
     public int idCabecera;
 
@@ -72,6 +77,7 @@ public class LisCas514Entity implements Serializable {
      * them, so objects built here never have null in those four fields. With 37 mostly String
      * parameters, swapping two neighbours still compiles.
      */
+    @Ignore
     public LisCas514Entity(String numEjercicio, String numFormulario, String codInconsistencia, String numFor,
                            String desNomTit, String numRuc, String indTipGasto, String codDocEmisor,
                            String numDocEmisor, String desNomEmisor, String codTipComprob, String numSerie,

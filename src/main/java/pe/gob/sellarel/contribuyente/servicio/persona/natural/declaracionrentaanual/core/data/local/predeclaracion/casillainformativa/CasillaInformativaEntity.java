@@ -1,0 +1,13 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.casillainformativa;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "casilla_informativa")
+public class CasillaInformativaEntity {
+
+    @PrimaryKey(autoGenerate = true)
+    public int id;
+    public String mtoCas602;
+    public String mtoCas559;
+}

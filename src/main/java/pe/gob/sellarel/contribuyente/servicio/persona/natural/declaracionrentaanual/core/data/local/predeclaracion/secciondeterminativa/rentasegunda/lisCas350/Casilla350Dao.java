@@ -1,0 +1,16 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import java.util.List;
+
+@Dao
+public interface Casilla350Dao {
+
+    @Insert
+    void insertCasilla350(List<Casilla350Entity> entities);
+
+    @Query("DELETE FROM casilla350")
+    void deleteAll();
+}

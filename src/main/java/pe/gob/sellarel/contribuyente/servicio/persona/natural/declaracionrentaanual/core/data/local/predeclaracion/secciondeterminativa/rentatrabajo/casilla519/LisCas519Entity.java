@@ -1,0 +1,14 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla519;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "lis_cas519")
+public class LisCas519Entity {
+
+    @PrimaryKey(autoGenerate = true)
+    public int id;
+    public String numRucEmisor;
+    public String desEmisor;
+    public Double mtoAporte;
+}

@@ -1,0 +1,14 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "lis_cas522")
+public class LisCas522Entity {
+
+    @PrimaryKey(autoGenerate = true)
+    public int id;
+    public String numRucEntidad;
+    public String desEntidad;
+    public Double mtoItf;
+}

@@ -1,0 +1,24 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentaSegunda.casilla350;
+
+import java.util.ArrayList;
+import java.util.List;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350.Casilla350Entity;
+
+public class Casilla350Mapper {
+
+    public static Casilla350Entity map(LisCasilla350 model) {
+        Casilla350Entity entity = new Casilla350Entity();
+        entity.numRucEmisor = model.numRucEmisor;
+        entity.desEmisor = model.desEmisor;
+        entity.mtoRenta = model.mtoRenta;
+        return entity;
+    }
+
+    public static List<Casilla350Entity> mapList(List<LisCasilla350> list) {
+        List<Casilla350Entity> entities = new ArrayList<>();
+        for (LisCasilla350 model : list) {
+            entities.add(map(model));
+        }
+        return entities;
+    }
+}

@@ -1,0 +1,32 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla116;
+
+public class LisCas116 {
+
+    public String codPais;
+    public String desRenta;
+    public Double mtoRenta;
+
+    public String getCodPais() {
+        return codPais;
+    }
+
+    public void setCodPais(String codPais) {
+        this.codPais = codPais;
+    }
+
+    public String getDesRenta() {
+        return desRenta;
+    }
+
+    public void setDesRenta(String desRenta) {
+        this.desRenta = desRenta;
+    }
+
+    public Double getMtoRenta() {
+        return mtoRenta;
+    }
+
+    public void setMtoRenta(Double mtoRenta) {
+        this.mtoRenta = mtoRenta;
+    }
+}

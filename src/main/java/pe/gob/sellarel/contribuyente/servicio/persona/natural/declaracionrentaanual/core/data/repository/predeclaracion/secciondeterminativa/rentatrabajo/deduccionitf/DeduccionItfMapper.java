@@ -1,0 +1,24 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf;
+
+import java.util.ArrayList;
+import java.util.List;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.LisCas522Entity;
+
+public class DeduccionItfMapper {
+
+    public static LisCas522Entity map(LisCas522 model) {
+        LisCas522Entity entity = new LisCas522Entity();
+        entity.numRucEntidad = model.numRucEntidad;
+        entity.desEntidad = model.desEntidad;
+        entity.mtoItf = model.mtoItf;
+        return entity;
+    }
+
+    public static List<LisCas522Entity> mapList(List<LisCas522> list) {
+        List<LisCas522Entity> entities = new ArrayList<>();
+        for (LisCas522 model : list) {
+            entities.add(map(model));
+        }
+        return entities;
+    }
+}

@@ -1,0 +1,26 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.alquileres;
+
+import java.util.ArrayList;
+import java.util.List;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquileresEntity;
+
+public class AlquileresMapper {
+
+    public static AlquileresEntity map(Alquileres model) {
+        AlquileresEntity entity = new AlquileresEntity();
+        entity.codDocArrendatario = model.codDocArrendatario;
+        entity.numDocArrendatario = model.numDocArrendatario;
+        entity.desNomArrendatario = model.desNomArrendatario;
+        entity.desDireccion = model.desDireccion;
+        entity.mtoAlquiler = model.mtoAlquiler;
+        return entity;
+    }
+
+    public static List<AlquileresEntity> mapList(List<Alquileres> list) {
+        List<AlquileresEntity> entities = new ArrayList<>();
+        for (Alquileres model : list) {
+            entities.add(map(model));
+        }
+        return entities;
+    }
+}
