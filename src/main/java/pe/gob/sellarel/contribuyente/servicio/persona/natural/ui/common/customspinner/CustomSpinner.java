@@ -1,0 +1,134 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Spinner whose position 0 is a hint row: the adapter's items sit at positions 1..n, so
+ * setSelection(1) picks the first item, getSelectedItemPosition() == 0 means nothing chosen and
+ * getSelectedItem() is then null. An error text shows in red in the hint row.
+ */
+public class CustomSpinner extends AppCompatSpinner {
+
+    private CharSequence hint = "";
+    private CharSequence error;
+    private int baseColor = Color.GRAY;
+    private boolean alignLabels;
+    private HintAdapter hintAdapter;
+
+    public CustomSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setAdapter(SpinnerAdapter adapter) {
+        hintAdapter = new HintAdapter(adapter);
+        super.setAdapter(hintAdapter);
+    }
+
+    /** The adapter the screen set, without the hint row. */
+    @Override
+    public SpinnerAdapter getAdapter() {
+        return hintAdapter == null ? super.getAdapter() : hintAdapter.adapter;
+    }
+
+    /** By spinner position, so getSelectedItem() is null on the hint row. */
+    @Override
+    public Object getItemAtPosition(int position) {
+        return hintAdapter == null || position < 0 ? null : hintAdapter.getItem(position);
+    }
+
+    public void setHint(CharSequence hint) {
+        this.hint = hint == null ? "" : hint;
+        refresh();
+    }
+
+    public CharSequence getHint() {
+        return hint;
+    }
+
+    public void setError(CharSequence error) {
+        this.error = error;
+        refresh();
+    }
+
+    public CharSequence getError() {
+        return error;
+    }
+
+    public void setBaseColor(int baseColor) {
+        this.baseColor = baseColor;
+        refresh();
+    }
+
+    public void setAlignLabels(boolean alignLabels) {
+        this.alignLabels = alignLabels;
+    }
+
+    public void setPaddingSafe(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
+    }
+
+    private void refresh() {
+        if (hintAdapter != null) hintAdapter.notifyDataSetChanged();
+    }
+
+    private class HintAdapter extends BaseAdapter {
+        final SpinnerAdapter adapter;
+
+        HintAdapter(SpinnerAdapter adapter) {
+            this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getCount() {
+            return adapter.getCount() + 1;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position == 0 ? null : adapter.getItem(position - 1);
+        }
+
+        /** The id is the spinner position, as an ArrayAdapter's would be. */
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return position == 0 ? hintView(parent) : adapter.getView(position - 1, null, parent);
+        }
+
+        @Override
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+            return position == 0 ? hintView(parent) : adapter.getDropDownView(position - 1, null, parent);
+        }
+
+        private View hintView(ViewGroup parent) {
+            TextView tv = new TextView(parent.getContext());
+            boolean hasError = error != null && error.length() > 0;
+            tv.setText(hasError ? error : hint);
+            tv.setTextColor(hasError ? ColorStateList.valueOf(Color.RED) : ColorStateList.valueOf(baseColor));
+            tv.setPadding(alignLabels ? getPaddingLeft() : 0, 16, 0, 16);
+            return tv;
+        }
+    }
+}
