@@ -22,7 +22,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StandInServer {
@@ -37,6 +39,7 @@ public final class StandInServer {
 
     /** Route classes of each area; each has a public static void register(). */
     private static final String[] ROUTES = {
+        "standin.LoginRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -93,8 +96,8 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            ex.getResponseHeaders().add(h.getKey(), h.getValue());
+        for (String[] h : reply.headers) {
+            ex.getResponseHeaders().add(h[0], h[1]);
         }
         ex.getResponseHeaders().add("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
@@ -177,7 +180,7 @@ public final class StandInServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
-        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final List<String[]> headers = new ArrayList<>();
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -202,8 +205,9 @@ public final class StandInServer {
             return json(status, o);
         }
 
+        /** Adds a header; a name may repeat (Set-Cookie). */
         public Reply header(String name, String value) {
-            headers.put(name, value);
+            headers.add(new String[] {name, value});
             return this;
         }
     }

@@ -63,9 +63,9 @@ public class AuthenticatorSunat extends LinearLayout {
         this.scope = scope;
 
         if (domLogon) {
-            this.dominio = "https://api-seguridad.sellarel.gob.pe/v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code&redirect_uri=https://apppersonas.sellarel.gob.pe?indOpcion=2";
+            this.dominio = context.getString(R.string.base_url) + "v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code&redirect_uri=https://apppersonas.sellarel.gob.pe?indOpcion=2";
         } else {
-            this.dominio = "https://api-seguridad.sellarel.gob.pe/v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code";
+            this.dominio = context.getString(R.string.base_url) + "v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code";
         }
         prefs = context.getSharedPreferences(PreferenceNames.preferencesName, Context.MODE_PRIVATE);
         //Se obtiene la cookie manager
@@ -97,7 +97,7 @@ public class AuthenticatorSunat extends LinearLayout {
         this.client_secret = client_secret;
         this.grant_type = grant_type;
         this.scope = scope;
-        this.dominio = "https://api-seguridad.sellarel.gob.pe/v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code";
+        this.dominio = context.getString(R.string.base_url) + "v1/clientessol/"+ this.client_id +"/oauth2/authen?client_id=" + this.client_id + "&scope=" + this.scope + "&response_type=code";
         prefs = context.getSharedPreferences(PreferenceNames.preferencesName, Context.MODE_PRIVATE);
         //Se obtiene la cookie manager
         ck = CookieManager.getInstance();

@@ -1,0 +1,19 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.Injectable;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
+
+/** The entry of the annual return, opened by the home menu's tile. */
+public class RentaAnualFragment extends BaseFragment implements Injectable {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_renta_anual, container, false);
+    }
+}
