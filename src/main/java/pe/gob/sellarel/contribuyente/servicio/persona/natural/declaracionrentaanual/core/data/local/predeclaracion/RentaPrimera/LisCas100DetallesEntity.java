@@ -8,6 +8,7 @@ public class LisCas100DetallesEntity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
+    public long idCabecera;
     public String perPago;
     public String numDocArrendatario;
     public Double mtoPagado;
