@@ -10,6 +10,9 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.Cond
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.EmitirComprobante;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ParametriaRhe;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ValidarRucRhe;
+// declaracion store
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.PreDeclaracion;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentaprimera.casilla100cabecera.liscas100cab.LisCas100Cab;
 
 /** Constants and the state the screens share while the app runs. */
 public final class Constantes {
@@ -56,4 +59,8 @@ public final class Constantes {
     public static ValidarRucRhe validarRheRuc;
     public static CondicionesEmision condicionesEmision;
     public static EmitirComprobante emitirComprobanteResponse;
+
+    // declaracion store
+    public static PreDeclaracion preDeclaracion;
+    public static List<LisCas100Cab> listaCabcasilla100CabeceraAnterior = new ArrayList<>();
 }

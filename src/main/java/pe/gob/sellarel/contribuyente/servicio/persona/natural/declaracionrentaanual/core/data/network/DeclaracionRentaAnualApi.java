@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ConsultaArtesano;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DetalleRenta;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.excepcion.Excepcion;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.PreDeclaracion;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.request.PreDeclaracionPreliminarRequest;
@@ -57,4 +59,12 @@ public interface DeclaracionRentaAnualApi {
     @GET("declaracion/datosByRuc")
     Call<DatosRuc> getDatosByRuc(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
                                  @Query("numRUC") String numRUC);
+
+    @POST("declaracion/detalleRenta")
+    Call<ResponseBody> getDetalleRenta(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
+                                       @Query("isPreliminar") boolean isPreliminar, @Body DetalleRenta detalleRenta);
+
+    @GET("declaracion/consultaArtesano")
+    Call<ConsultaArtesano> getConsultaArtesano(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
+                                               @Query("numTipdniReq") String numTipdniReq);
 }

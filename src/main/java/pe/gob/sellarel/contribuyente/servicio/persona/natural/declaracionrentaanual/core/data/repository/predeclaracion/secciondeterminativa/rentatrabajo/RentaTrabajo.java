@@ -1,5 +1,6 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo;
 
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ReplicaCasilla514;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla107.LisCasilla107;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla108.Casilla108;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla111.Casilla111;
@@ -19,6 +20,7 @@ public class RentaTrabajo {
     public DeduccionItf casilla522;
     public LisCasilla107 casilla107;
     public Casilla116 casilla116;
+    public ReplicaCasilla514 replicaCasilla514;
 
     public ResumenTrabajo getResumenTrabajo() {
         return resumenTrabajo;
@@ -82,5 +84,13 @@ public class RentaTrabajo {
 
     public void setCasilla116(Casilla116 casilla116) {
         this.casilla116 = casilla116;
+    }
+
+    public ReplicaCasilla514 getReplicaCasilla514() {
+        return replicaCasilla514;
+    }
+
+    public void setReplicaCasilla514(ReplicaCasilla514 replicaCasilla514) {
+        this.replicaCasilla514 = replicaCasilla514;
     }
 }
