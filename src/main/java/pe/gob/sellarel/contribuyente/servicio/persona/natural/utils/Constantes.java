@@ -10,6 +10,8 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.Cond
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.EmitirComprobante;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ParametriaRhe;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ValidarRucRhe;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.PreDeclaracion;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentaprimera.casilla100cabecera.liscas100cab.LisCas100Cab;
 
 /** Constants and the state the screens share while the app runs. */
 public final class Constantes {
@@ -46,6 +48,9 @@ public final class Constantes {
     public static List<Object> eRentaPorPensiones = new ArrayList<>();
     public static List<ListaParametroD> LISTAB08 = new ArrayList<>();
     public static RentaGeneral rentaGeneral;
+    /** The pre-declaration being edited, as the server gave it and the screens changed it. */
+    public static PreDeclaracion preDeclaracion;
+    public static List<LisCas100Cab> listaCabcasilla100CabeceraAnterior = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosPrimeraCat = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosSegundaCat = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosRentaTrabajo = new ArrayList<>();
