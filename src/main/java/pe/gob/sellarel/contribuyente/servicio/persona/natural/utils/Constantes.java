@@ -48,9 +48,6 @@ public final class Constantes {
     public static List<Object> eRentaPorPensiones = new ArrayList<>();
     public static List<ListaParametroD> LISTAB08 = new ArrayList<>();
     public static RentaGeneral rentaGeneral;
-    /** The pre-declaration being edited, as the server gave it and the screens changed it. */
-    public static PreDeclaracion preDeclaracion;
-    public static List<LisCas100Cab> listaCabcasilla100CabeceraAnterior = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosPrimeraCat = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosSegundaCat = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosRentaTrabajo = new ArrayList<>();
@@ -61,4 +58,8 @@ public final class Constantes {
     public static ValidarRucRhe validarRheRuc;
     public static CondicionesEmision condicionesEmision;
     public static EmitirComprobante emitirComprobanteResponse;
+
+    // declaracion store
+    public static PreDeclaracion preDeclaracion;
+    public static List<LisCas100Cab> listaCabcasilla100CabeceraAnterior = new ArrayList<>();
 }
