@@ -1,0 +1,24 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural;
+
+import android.app.Application;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.AppComponent;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.AppInjector;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.DaggerAppComponent;
+
+/** The application: creates the injection component and injects the Injectable fragments. */
+public class App extends Application {
+
+    private AppComponent appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appComponent = DaggerAppComponent.builder().application(this).build();
+        AppInjector.init(this, appComponent);
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+}

@@ -1,0 +1,12 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.dividendopercibidos;
+
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+public class DividendoPercibidoViewModel extends ViewModel {
+
+    @Inject
+    public DividendoPercibidoViewModel() {
+    }
+}

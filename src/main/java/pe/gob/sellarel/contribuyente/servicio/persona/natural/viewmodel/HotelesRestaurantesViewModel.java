@@ -1,0 +1,12 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+public class HotelesRestaurantesViewModel extends ViewModel {
+
+    @Inject
+    public HotelesRestaurantesViewModel() {
+    }
+}
