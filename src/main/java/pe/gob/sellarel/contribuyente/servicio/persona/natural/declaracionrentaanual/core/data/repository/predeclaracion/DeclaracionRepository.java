@@ -1549,12 +1549,12 @@ public class DeclaracionRepository {
 
         if (Constantes.preDeclaracion.getDeclaracion().seccDeterminativa.getRentaTrabajo().getCasilla111() == null) {
             Constantes.preDeclaracion.getDeclaracion().seccDeterminativa.getRentaTrabajo().setCasilla111(new Casilla111());
+        }
 
             if (Constantes.preDeclaracion.getDeclaracion().seccDeterminativa.getRentaTrabajo().getResumenTrabajo() == null) {
                 Constantes.preDeclaracion.getDeclaracion().seccDeterminativa.getRentaTrabajo().setResumenTrabajo(new ResumenTrabajo());
             }
 
-        }
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "casilla_informativa")
 public class CasillaInformativaEntity {
 
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     public int id;
     public String mtoCas602;
     public String mtoCas559;

@@ -1,0 +1,446 @@
+/*
+ * Stand-in for the annual-return service (DeclaracionRentaAnualApi): the pre-declaration of a
+ * taxpayer built from stubs/data/declaracion-contribuyentes.json, the saved draft (kept in memory,
+ * returned by a later load, dropped by a reset), the previous year's return, the year's exceptions,
+ * the inconsistency check, the RUC and artisan look-ups and the two PDFs, made from the request.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Reply;
+
+public final class DeclaracionRoutes {
+
+    private static final String PREFIX = "/declaracion/";
+    /** Saved drafts by ruc|periodo|formulario. */
+    private static final Map<String, JsonObject> GUARDADAS = new LinkedHashMap<>();
+
+    private DeclaracionRoutes() {
+    }
+
+    public static void register() {
+        StandInServer.route(PREFIX, DeclaracionRoutes::handle);
+    }
+
+    /** Forgets every saved draft (tests start from the server copy). */
+    public static synchronized void reset() {
+        GUARDADAS.clear();
+    }
+
+    private static Reply handle(Call call) throws Exception {
+        if (call.bearer() == null || call.bearer().isEmpty()) {
+            return Reply.error(401, 401, "Token no valido");
+        }
+        String op = call.rest(PREFIX)[0];
+        Map<String, String> q = call.query;
+        switch (op) {
+            case "preDeclaracion":
+                return cargar(q.get("ruc"), q.get("periodo"), q.get("formulario"));
+            case "preDeclaracionAnterior":
+                return cargar(q.get("numRuc"), q.get("anho"), q.get("numCas"));
+            case "resetPreDeclaracion":
+                synchronized (DeclaracionRoutes.class) {
+                    GUARDADAS.remove(clave(q.get("ruc"), q.get("periodo"), q.get("formulario")));
+                }
+                return cargar(q.get("ruc"), q.get("periodo"), q.get("formulario"));
+            case "saveDeclaracion":
+                return guardar(call);
+            case "excepcionesAPP":
+                JsonElement lista = datos().getAsJsonObject("excepciones").get(String.valueOf(q.get("anio")));
+                return Reply.json(lista == null ? new JsonArray() : lista);
+            case "consultaBirta":
+                return inconsistencias(q);
+            case "datosByRuc":
+                return datosRuc(q.get("numRUC"));
+            case "consultaArtesano":
+                return artesano(q.get("numTipdniReq"));
+            case "preliminarPdf":
+                return pdfPreliminar(call);
+            case "detalleRenta":
+                return pdfDetalle(call);
+            default:
+                return Reply.error(404, 404, "No existe el recurso " + call.path);
+        }
+    }
+
+    private static JsonObject datos() {
+        return StandInServer.data("declaracion-contribuyentes.json").getAsJsonObject();
+    }
+
+    private static String clave(String ruc, String periodo, String formulario) {
+        return ruc + "|" + periodo + "|" + formulario;
+    }
+
+    // ---- pre-declaration ------------------------------------------------------------------------
+
+    private static Reply cargar(String ruc, String periodo, String formulario) {
+        if (ruc == null || periodo == null || periodo.length() < 4) {
+            return Reply.error(422, 422, "Debe indicar RUC y periodo");
+        }
+        synchronized (DeclaracionRoutes.class) {
+            JsonObject guardada = GUARDADAS.get(clave(ruc, periodo, formulario));
+            if (guardada != null) {
+                return Reply.json(guardada.deepCopy());
+            }
+        }
+        JsonObject contribuyente = datos().getAsJsonObject("contribuyentes").getAsJsonObject(ruc);
+        if (contribuyente == null) {
+            return Reply.error(404, 404, "El RUC " + ruc + " no tiene predeclaracion");
+        }
+        String anio = periodo.substring(0, 4);
+        JsonObject ejercicio = contribuyente.getAsJsonObject("ejercicios").getAsJsonObject(anio);
+        if (ejercicio == null) {
+            return Reply.error(404, 404, "No hay informacion del ejercicio " + anio);
+        }
+        return Reply.json(construir(ruc, periodo, formulario, contribuyente, ejercicio));
+    }
+
+    /** The pre-declaration of one year, as the app's model tree reads it. */
+    static JsonObject construir(String ruc, String periodo, String formulario, JsonObject contribuyente, JsonObject e) {
+        JsonObject cabecera = new JsonObject();
+        cabecera.addProperty("numRuc", ruc);
+        cabecera.addProperty("numFormulario", formulario);
+        cabecera.addProperty("perDeclarado", periodo);
+        cabecera.addProperty("indRectificatoria", str(e, "indRectificatoria", "0"));
+        cabecera.addProperty("numOrden", "0");
+        JsonArray gastos = arr(e, "gastos514");
+        JsonObject indicador = new JsonObject();
+        indicador.addProperty("indCas514", gastos.size() > 0 ? "1" : "0");
+        indicador.addProperty("indRentaPrimera", arr(e, "casilla100").size() > 0 ? "1" : "0");
+        indicador.addProperty("indRentaSegunda", "0");
+        indicador.addProperty("indRentaTrabajo", arr(e, "quinta").size() > 0 ? "1" : "0");
+        JsonObject generales = new JsonObject();
+        generales.addProperty("numRuc", ruc);
+        generales.addProperty("desRazonSocial", contribuyente.get("nombre").getAsString());
+        generales.add("cabecera", cabecera);
+        generales.add("indicadorRenta", indicador);
+
+        JsonObject casillaInformativa = new JsonObject();
+        casillaInformativa.addProperty("mtoCas602", arr(e, "alquileres").size() > 0 ? "1" : "0");
+        casillaInformativa.addProperty("mtoCas559", arr(e, "condominos").size() > 0 ? "1" : "0");
+        JsonObject informativa = new JsonObject();
+        informativa.add("casillaInformativa", casillaInformativa);
+        informativa.add("alquileres", lista("lisAlquileres", arr(e, "alquileres")));
+        informativa.add("condominosList", lista("lisCondomino", arr(e, "condominos")));
+        informativa.add("dividendPercibidos", lista("lisDividPercib", arr(e, "dividendos")));
+        informativa.add("exoneradaInafectasList", lista("exoneradaInafectaList", arr(e, "exoneradas")));
+        informativa.add("fuenteExtranjeraList", lista("fuenteExtranjeraList", arr(e, "fuenteExtranjera")));
+        informativa.add("atribucionesGastos", lista("lisAtribGastos", arr(e, "atribuciones")));
+
+        JsonObject rentaPrimera = new JsonObject();
+        JsonObject resumenPrimera = new JsonObject();
+        resumenPrimera.addProperty("mtoCas100", suma(arr(e, "casilla100"), "mtoRenta"));
+        resumenPrimera.addProperty("mtoCas101", 0);
+        resumenPrimera.addProperty("mtoCas102", 0);
+        rentaPrimera.add("resumenPrimera", resumenPrimera);
+        rentaPrimera.add("casilla100Cabecera", lista("lisCas100Cab", arr(e, "casilla100")));
+
+        JsonArray quinta = arr(e, "quinta");
+        JsonArray cas107 = new JsonArray();
+        JsonArray cas131 = new JsonArray();
+        for (JsonElement q : quinta) {
+            JsonObject o = q.getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.add("numRucEmisor", o.get("numRucEmisor"));
+            r.add("desEmisor", o.get("desEmisor"));
+            r.add("mtoRenta", o.get("mtoRenta"));
+            cas107.add(r);
+            JsonObject t = new JsonObject();
+            t.add("numRucAgente", o.get("numRucEmisor"));
+            t.add("desAgente", o.get("desEmisor"));
+            t.add("mtoRetenido", o.get("mtoRetenido"));
+            cas131.add(t);
+        }
+        JsonObject resumenTrabajo = new JsonObject();
+        resumenTrabajo.addProperty("mtoCas107", Math.round(suma(quinta, "mtoRenta")));
+        resumenTrabajo.addProperty("mtoCas108", 0);
+        resumenTrabajo.addProperty("mtoCas111", 0);
+        resumenTrabajo.addProperty("mtoCas514", Math.round(suma(gastos, "mtoDeduccion")));
+        resumenTrabajo.addProperty("mtoCas140", 0);
+        resumenTrabajo.addProperty("mtoCas141", 0);
+        JsonObject rentaTrabajo = new JsonObject();
+        rentaTrabajo.add("resumenTrabajo", resumenTrabajo);
+        rentaTrabajo.add("casilla107", lista("cas107List", cas107));
+        rentaTrabajo.add("casilla514Cabecera", cabeceras514(gastos));
+
+        JsonObject determinativa = new JsonObject();
+        determinativa.add("rentaPrimera", rentaPrimera);
+        determinativa.add("rentaTrabajo", rentaTrabajo);
+
+        JsonObject ddTrabajo = new JsonObject();
+        ddTrabajo.add("impRetenRentasQnta", lista("lisCas131", cas131));
+        JsonObject deuda = new JsonObject();
+        deuda.add("pagosPrevios", lista("lisPagosPrevios", arr(e, "pagosPrevios")));
+        deuda.add("rentaTrabajo", ddTrabajo);
+
+        JsonObject declaracion = new JsonObject();
+        declaracion.add("generales", generales);
+        declaracion.add("seccInformativa", informativa);
+        declaracion.add("seccDeterminativa", determinativa);
+        declaracion.add("determinacionDeuda", deuda);
+        JsonObject pre = new JsonObject();
+        pre.add("declaracion", declaracion);
+        return pre;
+    }
+
+    /** One header per expense type present, with its details and their deduction total. */
+    private static JsonObject cabeceras514(JsonArray gastos) {
+        Map<String, JsonArray> porTipo = new LinkedHashMap<>();
+        for (JsonElement g : gastos) {
+            porTipo.computeIfAbsent(g.getAsJsonObject().get("indTipGasto").getAsString(), k -> new JsonArray()).add(g.deepCopy());
+        }
+        JsonArray cabeceras = new JsonArray();
+        for (Map.Entry<String, JsonArray> t : porTipo.entrySet()) {
+            JsonObject detalle = new JsonObject();
+            detalle.addProperty("refTabla", "t9878cas514det");
+            detalle.add("lisCas514", t.getValue());
+            JsonObject cab = new JsonObject();
+            cab.addProperty("indTipoGasto", t.getKey());
+            cab.addProperty("mtoGasto", Math.round(suma(t.getValue(), "mtoDeduccion") * 100) / 100.0);
+            cab.add("casilla514Detalle", detalle);
+            cabeceras.add(cab);
+        }
+        return lista("lisCas514Cabecera", cabeceras);
+    }
+
+    private static Reply guardar(Call call) {
+        JsonObject pre = call.json();
+        JsonObject cabecera = ruta(pre, "declaracion", "generales", "cabecera");
+        if (cabecera == null || str(cabecera, "numRuc", null) == null || str(cabecera, "perDeclarado", null) == null) {
+            return Reply.error(422, 422, "La declaracion no tiene cabecera");
+        }
+        String numRuc = str(cabecera, "numRuc", null);
+        if (!datos().getAsJsonObject("contribuyentes").has(numRuc)) {
+            return Reply.error(404, 404, "El RUC " + numRuc + " no tiene predeclaracion");
+        }
+        String k = clave(numRuc, str(cabecera, "perDeclarado", null), str(cabecera, "numFormulario", null));
+        int numero;
+        synchronized (DeclaracionRoutes.class) {
+            GUARDADAS.put(k, pre);
+            numero = GUARDADAS.size();
+        }
+        JsonObject mensaje = new JsonObject();
+        mensaje.addProperty("cod", "001");
+        mensaje.addProperty("msg", "Se guardo la declaracion del RUC " + numRuc + " (borrador " + numero + ")");
+        JsonObject body = new JsonObject();
+        body.add("mensajeConfirmacion", mensaje);
+        return Reply.json(body);
+    }
+
+    // ---- look-ups -------------------------------------------------------------------------------
+
+    /** Details of box 514 the server flags, or whose deduction is above the receipt amount. */
+    private static Reply inconsistencias(Map<String, String> q) {
+        String ruc = q.get("numDocumento");
+        String anio = q.get("anioEjercicio");
+        JsonObject contribuyentes = datos().getAsJsonObject("contribuyentes");
+        if (!"6".equals(q.get("tipoDocumento"))) {
+            ruc = null;
+            for (Map.Entry<String, JsonElement> c : contribuyentes.entrySet()) {
+                if (c.getValue().getAsJsonObject().get("dni").getAsString().equals(q.get("numDocumento"))) {
+                    ruc = c.getKey();
+                }
+            }
+        }
+        if (ruc == null || !contribuyentes.has(ruc) || anio == null) {
+            return Reply.error(404, 404, "Contribuyente no encontrado");
+        }
+        JsonObject pre;
+        synchronized (DeclaracionRoutes.class) {
+            pre = null;
+            for (Map.Entry<String, JsonObject> g : GUARDADAS.entrySet()) {
+                if (g.getKey().startsWith(ruc + "|" + anio)) {
+                    pre = g.getValue();
+                }
+            }
+        }
+        if (pre == null) {
+            JsonObject ejercicio = contribuyentes.getAsJsonObject(ruc).getAsJsonObject("ejercicios").getAsJsonObject(anio);
+            pre = ejercicio == null ? new JsonObject()
+                    : construir(ruc, anio + "13", "0709", contribuyentes.getAsJsonObject(ruc), ejercicio);
+        }
+        JsonArray out = new JsonArray();
+        JsonObject cab514 = ruta(pre, "declaracion", "seccDeterminativa", "rentaTrabajo", "casilla514Cabecera");
+        for (JsonElement c : arr(cab514, "lisCas514Cabecera")) {
+            for (JsonElement d : arr(ruta(c.getAsJsonObject(), "casilla514Detalle"), "lisCas514")) {
+                JsonObject o = d.getAsJsonObject();
+                String des = null;
+                if ("1".equals(str(o, "indInconsistencia", null))) {
+                    des = str(o, "desInconsistencia", "Comprobante observado");
+                } else if (num(o, "mtoDeduccion") > num(o, "mtoComprob")) {
+                    des = "La deduccion supera el importe del comprobante";
+                }
+                if (des != null) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("codInconsistencia", "514-" + str(o, "numSerie", "") + "-" + str(o, "numComprob", ""));
+                    i.addProperty("desInconsistencia", des);
+                    i.addProperty("codTributo", q.get("codTributo"));
+                    out.add(i);
+                }
+            }
+        }
+        return Reply.json(out);
+    }
+
+    private static Reply datosRuc(String numRuc) {
+        JsonObject d = datos();
+        JsonObject c = d.getAsJsonObject("contribuyentes").getAsJsonObject(String.valueOf(numRuc));
+        if (c == null) {
+            c = d.getAsJsonObject("padron").getAsJsonObject(String.valueOf(numRuc));
+        }
+        if (c == null) {
+            return Reply.error(404, 404, "El RUC " + numRuc + " no existe");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("ddpNumruc", numRuc);
+        r.add("ddpNombre", c.get("nombre"));
+        r.add("ddpEstado", c.get("estado"));
+        return Reply.json(r);
+    }
+
+    private static Reply artesano(String numTipdniReq) {
+        boolean es = false;
+        for (JsonElement a : datos().getAsJsonArray("artesanos")) {
+            es |= a.getAsString().equals(numTipdniReq);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("numTipdniReq", numTipdniReq);
+        r.addProperty("indArtesano", es ? "1" : "0");
+        return Reply.json(r);
+    }
+
+    // ---- PDFs -----------------------------------------------------------------------------------
+
+    private static Reply pdfPreliminar(Call call) {
+        JsonObject req = call.json();
+        JsonObject cabecera = ruta(req, "declaracionPN", "generales", "cabecera");
+        if (cabecera == null) {
+            return Reply.error(422, 422, "La declaracion no tiene cabecera");
+        }
+        boolean preliminar = Boolean.parseBoolean(call.query.get("isPreliminar"));
+        List<String> lineas = new ArrayList<>();
+        lineas.add(preliminar ? "DECLARACION PRELIMINAR - RENTA ANUAL" : "DECLARACION JURADA - RENTA ANUAL");
+        lineas.add("Contribuyente: " + str(req, "razonSocial", ""));
+        lineas.add("RUC: " + str(cabecera, "numRuc", "") + "   Periodo: " + str(cabecera, "perDeclarado", "")
+                + "   Formulario: " + str(cabecera, "numFormulario", ""));
+        lineas.add("Rectificatoria: " + ("1".equals(str(cabecera, "indRectificatoria", "0")) ? "Si" : "No"));
+        JsonObject resumen = ruta(req, "declaracionPN", "seccDeterminativa", "rentaTrabajo", "resumenTrabajo");
+        if (resumen != null) {
+            lineas.add(String.format(Locale.US, "Casilla 107: %.0f   Casilla 514: %.0f", num(resumen, "mtoCas107"), num(resumen, "mtoCas514")));
+        }
+        JsonObject cab514 = ruta(req, "declaracionPN", "seccDeterminativa", "rentaTrabajo", "casilla514Cabecera");
+        for (JsonElement c : arr(cab514, "lisCas514Cabecera")) {
+            JsonObject o = c.getAsJsonObject();
+            lineas.add(String.format(Locale.US, "  Gasto %s: %.2f", str(o, "indTipoGasto", ""), num(o, "mtoGasto")));
+        }
+        String correos = str(req, "correos", "");
+        if (!correos.isEmpty()) {
+            lineas.add("Enviado a: " + correos);
+        }
+        String nombre = "preliminar-" + str(cabecera, "numRuc", "") + ".pdf";
+        return new Reply(200, "application/pdf", pdf(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
+    }
+
+    private static Reply pdfDetalle(Call call) {
+        JsonObject req = call.text().isEmpty() ? new JsonObject() : call.json();
+        List<String> lineas = new ArrayList<>();
+        lineas.add(Boolean.parseBoolean(call.query.get("isPreliminar")) ? "DETALLE DE RENTAS (PRELIMINAR)" : "DETALLE DE RENTAS");
+        for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+            lineas.add(e.getKey() + ": " + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+        }
+        return new Reply(200, "application/pdf", pdf(lineas)).header("Content-Disposition", "attachment; filename=detalle-renta.pdf");
+    }
+
+    /** A one-page PDF 1.4 with the lines in Helvetica, offsets computed for the xref table. */
+    static byte[] pdf(List<String> lineas) {
+        StringBuilder texto = new StringBuilder("BT /F1 11 Tf 50 790 Td 14 TL\n");
+        for (String l : lineas) {
+            texto.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        }
+        texto.append("ET");
+        byte[] contenido = texto.toString().getBytes(StandardCharsets.ISO_8859_1);
+        String[] objetos = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            null,
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int[] offsets = new int[objetos.length];
+        escribir(out, "%PDF-1.4\n");
+        for (int i = 0; i < objetos.length; i++) {
+            offsets[i] = out.size();
+            if (objetos[i] == null) {
+                escribir(out, (i + 1) + " 0 obj\n<< /Length " + contenido.length + " >>\nstream\n");
+                out.write(contenido, 0, contenido.length);
+                escribir(out, "\nendstream\nendobj\n");
+            } else {
+                escribir(out, (i + 1) + " 0 obj\n" + objetos[i] + "\nendobj\n");
+            }
+        }
+        int xref = out.size();
+        StringBuilder x = new StringBuilder("xref\n0 " + (objetos.length + 1) + "\n0000000000 65535 f \n");
+        for (int o : offsets) {
+            x.append(String.format(Locale.US, "%010d 00000 n \n", o));
+        }
+        x.append("trailer\n<< /Size ").append(objetos.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        escribir(out, x.toString());
+        return out.toByteArray();
+    }
+
+    private static void escribir(ByteArrayOutputStream out, String s) {
+        byte[] b = s.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(b, 0, b.length);
+    }
+
+    // ---- JSON helpers ---------------------------------------------------------------------------
+
+    private static JsonObject lista(String nombre, JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add(nombre, items);
+        return o;
+    }
+
+    private static JsonArray arr(JsonObject o, String nombre) {
+        return o != null && o.has(nombre) && o.get(nombre).isJsonArray() ? o.getAsJsonArray(nombre).deepCopy() : new JsonArray();
+    }
+
+    private static JsonObject ruta(JsonObject o, String... nombres) {
+        for (String n : nombres) {
+            if (o == null || !o.has(n) || !o.get(n).isJsonObject()) {
+                return null;
+            }
+            o = o.getAsJsonObject(n);
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String nombre, String defecto) {
+        return o != null && o.has(nombre) && !o.get(nombre).isJsonNull() ? o.get(nombre).getAsString() : defecto;
+    }
+
+    private static double num(JsonObject o, String nombre) {
+        return o != null && o.has(nombre) && !o.get(nombre).isJsonNull() ? o.get(nombre).getAsDouble() : 0;
+    }
+
+    private static double suma(JsonArray items, String nombre) {
+        double total = 0;
+        for (JsonElement i : items) {
+            total += num(i.getAsJsonObject(), nombre);
+        }
+        return total;
+    }
+}
