@@ -10,7 +10,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.Cond
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.EmitirComprobante;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ParametriaRhe;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ValidarRucRhe;
-// declaracion store
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.PreDeclaracion;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentaprimera.casilla100cabecera.liscas100cab.LisCas100Cab;
 
