@@ -29,4 +29,16 @@ public class CasillaInformativaModel {
     public void setMtoCas559(String mtoCas559) {
         this.mtoCas559 = mtoCas559;
     }
+
+    // renta2
+    public String mtoCas200;
+    public String mtoCas201;
+    public String mtoCas203;
+    public String mtoCas998;
+    public String mtoCas999;
+    public String mtoCas518;
+
+    public void setMtoCas518(String mtoCas518) {
+        this.mtoCas518 = mtoCas518;
+    }
 }

@@ -13,4 +13,14 @@ public class AlquileresEntity {
     public String desNomArrendatario;
     public String desDireccion;
     public Long mtoAlquiler;
+
+    // renta2
+    public String codDocIdeDec;
+    public String numDocIdeDec;
+    public String desRazSoc;
+    public String codTipBien;
+    public String codSubTipBien;
+    public String desBienAlq;
+    public int numCorrPredio;
+    public int numMesesAlq;
 }

@@ -1,5 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres;
 
+import androidx.room.Update;
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -13,4 +15,17 @@ public interface AlquilleresDao {
 
     @Query("DELETE FROM alquileres")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM alquileres ORDER BY numCorrPredio, id")
+    LiveData<List<AlquileresEntity>> getAll();
+
+    @Insert
+    void insert(AlquileresEntity entity);
+
+    @Update
+    void update(AlquileresEntity entity);
+
+    @Query("DELETE FROM alquileres WHERE id = :id")
+    void delete(int id);
 }

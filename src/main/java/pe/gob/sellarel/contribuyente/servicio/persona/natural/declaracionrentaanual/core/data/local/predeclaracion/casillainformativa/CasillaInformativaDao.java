@@ -1,5 +1,6 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.casillainformativa;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -15,4 +16,14 @@ public interface CasillaInformativaDao {
 
     @Query("DELETE FROM casilla_informativa")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM casilla_informativa LIMIT 1")
+    LiveData<CasillaInformativaEntity> getCasillaInformativa();
+
+    @Query("UPDATE casilla_informativa SET mtoCas518 = :mtoCas518 WHERE id = :id")
+    void updateMtoCas518(int id, String mtoCas518);
+
+    @Query("UPDATE casilla_informativa SET mtoCas602 = :mtoCas602 WHERE id = :id")
+    void updateMtoCas602(int id, String mtoCas602);
 }

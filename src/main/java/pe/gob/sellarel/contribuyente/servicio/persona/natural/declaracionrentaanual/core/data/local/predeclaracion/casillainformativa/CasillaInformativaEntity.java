@@ -10,4 +10,12 @@ public class CasillaInformativaEntity {
     public int id;
     public String mtoCas602;
     public String mtoCas559;
+
+    // renta2
+    public String mtoCas200;
+    public String mtoCas201;
+    public String mtoCas203;
+    public String mtoCas998;
+    public String mtoCas999;
+    public String mtoCas518;
 }

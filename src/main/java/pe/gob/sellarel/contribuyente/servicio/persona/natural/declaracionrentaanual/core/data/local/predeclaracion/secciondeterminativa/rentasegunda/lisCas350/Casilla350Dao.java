@@ -1,5 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350;
 
+import androidx.room.Update;
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -13,4 +15,14 @@ public interface Casilla350Dao {
 
     @Query("DELETE FROM casilla350")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM casilla350 ORDER BY id")
+    LiveData<List<Casilla350Entity>> getAll();
+
+    @Update
+    void update(Casilla350Entity entity);
+
+    @Query("DELETE FROM casilla350 WHERE id = :id")
+    void delete(int id);
 }

@@ -11,4 +11,18 @@ public class Casilla350Entity {
     public String numRucEmisor;
     public String desEmisor;
     public Double mtoRenta;
+
+    // renta2
+    public String codTipCalpartic;
+    public String codTipFteRta;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String perRta;
+    public Double mtoCostoComp;
+    public Double mtoPrecVenta;
+    public Double mtoGanancia;
+    public Integer cntVal;
+    public String numRucEmi;
+    public String desRazSocEmi;
 }

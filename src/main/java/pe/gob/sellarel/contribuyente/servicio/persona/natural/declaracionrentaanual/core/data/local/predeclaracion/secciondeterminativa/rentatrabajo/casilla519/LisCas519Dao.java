@@ -1,5 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla519;
 
+import androidx.room.Update;
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -13,4 +15,17 @@ public interface LisCas519Dao {
 
     @Query("DELETE FROM lis_cas519")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM lis_cas519 ORDER BY id")
+    LiveData<List<LisCas519Entity>> getAll();
+
+    @Insert
+    void insert(LisCas519Entity entity);
+
+    @Update
+    void update(LisCas519Entity entity);
+
+    @Query("DELETE FROM lis_cas519 WHERE id = :id")
+    void delete(int id);
 }

@@ -11,4 +11,15 @@ public class LisCas519Entity {
     public String numRucEmisor;
     public String desEmisor;
     public Double mtoAporte;
+
+    // renta2
+    public String codTipDona;
+    public String desTipDona;
+    public String codModDona;
+    public String desModDona;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String fecDonacion;
+    public float mtoDonacion;
 }

@@ -1,5 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf;
 
+import androidx.room.Update;
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -13,4 +15,20 @@ public interface LisCas522Dao {
 
     @Query("DELETE FROM lis_cas522")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM lis_cas522 ORDER BY id")
+    LiveData<List<LisCas522Entity>> getAll();
+
+    @Query("SELECT * FROM lis_cas522 WHERE numDoc = :numDoc LIMIT 1")
+    LiveData<LisCas522Entity> getByNumDoc(String numDoc);
+
+    @Insert
+    void insert(LisCas522Entity entity);
+
+    @Update
+    void update(LisCas522Entity entity);
+
+    @Query("DELETE FROM lis_cas522 WHERE id = :id")
+    void delete(int id);
 }

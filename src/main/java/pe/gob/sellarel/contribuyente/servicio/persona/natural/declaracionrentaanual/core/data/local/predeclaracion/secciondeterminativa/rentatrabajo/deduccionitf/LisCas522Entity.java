@@ -11,4 +11,10 @@ public class LisCas522Entity {
     public String numRucEntidad;
     public String desEntidad;
     public Double mtoItf;
+
+    // renta2
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public Double mtoRetenido;
 }

@@ -1,5 +1,6 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -15,4 +16,11 @@ public interface ResumenTrabajoDao {
 
     @Query("DELETE FROM resumen_trabajo")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM resumen_trabajo LIMIT 1")
+    LiveData<ResumenTrabajoEntity> getResumenTrabajo();
+
+    @Query("UPDATE resumen_trabajo SET mtoCas513 = :mtoCas513")
+    void updateMtoCas513(long mtoCas513);
 }

@@ -14,4 +14,14 @@ public class ResumenTrabajoEntity {
     public long mtoCas514;
     public Long mtoCas140;
     public long mtoCas141;
+
+    // renta2
+    public long mtoCas509;
+    public long mtoCas510;
+    public long mtoCas511;
+    public long mtoCas512;
+    public long mtoCas513;
+    public long mtoCas519;
+    public long mtoCas522;
+    public long mtoCas116;
 }
