@@ -3,10 +3,67 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
+import android.os.AsyncTask;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import java.util.ArrayList;
+import java.util.List;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquileresEntity;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquilleresDao;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.casillainformativa.CasillaInformativaDao;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.alquileres.AlquileresResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.CasillaInformativaResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.AlquileresModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.CasillaInformativaModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.MisOtrosIngresosViewModel;
 
 public class AlquileresViewModel extends ViewModel {
 
     @Inject
     public AlquileresViewModel() {
+    }
+
+    // renta2
+    @Inject
+    AlquilleresDao alquilleresDao;
+    @Inject
+    CasillaInformativaDao casillaInformativaDao;
+
+    public LiveData<CasillaInformativaResponse> getCasillaInformativa() {
+        return MisOtrosIngresosViewModel.casillaInformativa(casillaInformativaDao);
+    }
+
+    /** The stored landlords; rows loaded from the pre-declaration fill the form's fields from its own names. */
+    public LiveData<AlquileresResponse> getAlquilleres() {
+        return Transformations.map(alquilleresDao.getAll(), entities -> {
+            List<AlquileresModel> lista = new ArrayList<>();
+            for (AlquileresEntity e : entities) {
+                lista.add(new AlquileresModel(e.id, e.codDocIdeDec != null ? e.codDocIdeDec : e.codDocArrendatario, e.codSubTipBien,
+                        e.codTipBien, e.desBienAlq, e.mtoAlquiler != null ? e.mtoAlquiler : 0L, e.numCorrPredio,
+                        e.numDocIdeDec != null ? e.numDocIdeDec : e.numDocArrendatario, e.numMesesAlq,
+                        e.desRazSoc != null ? e.desRazSoc : e.desNomArrendatario));
+            }
+            return new AlquileresResponse(lista);
+        });
+    }
+
+    /** Box 602 says whether landlords remain ("1") or not ("0"). */
+    public void updateAlquilleres(CasillaInformativaModel model) {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> casillaInformativaDao.updateMtoCas602(model.id, model.mtoCas602));
+    }
+
+    static AlquileresEntity toEntity(AlquileresModel model) {
+        AlquileresEntity entity = new AlquileresEntity();
+        entity.id = model.id;
+        entity.codDocIdeDec = model.codDocIdeDec;
+        entity.codSubTipBien = model.codSubTipBien;
+        entity.codTipBien = model.codTipBien;
+        entity.desBienAlq = model.desBienAlq;
+        entity.mtoAlquiler = model.mtoAlquiler;
+        entity.numCorrPredio = model.numCorrPredio;
+        entity.numDocIdeDec = model.numDocIdeDec;
+        entity.numMesesAlq = model.numMesesAlq;
+        entity.desRazSoc = model.desRazSoc;
+        return entity;
     }
 }

@@ -3,10 +3,97 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
+import android.os.AsyncTask;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import java.util.ArrayList;
+import java.util.List;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.LisCas522Dao;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.LisCas522Entity;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajoDao;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.DeduccionItfResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajoResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.response.DatosRucResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas522Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ResumenTrabajoModel;
 
 public class RentaDeduccionItfViewModel extends ViewModel {
 
     @Inject
     public RentaDeduccionItfViewModel() {
+    }
+
+    // renta2
+    @Inject
+    LisCas522Dao lisCas522Dao;
+    @Inject
+    ResumenTrabajoDao resumenTrabajoDao;
+
+    /** The stored deduction of this RUC, if any (the model inside is null otherwise). */
+    public LiveData<DeduccionItfResponse> validateNumRucRegistered(String ruc) {
+        return Transformations.map(lisCas522Dao.getByNumDoc(ruc), e -> new DeduccionItfResponse(e == null ? null : toModel(e)));
+    }
+
+    public LiveData<List<LisCas522Model>> getLisCas522() {
+        return Transformations.map(lisCas522Dao.getAll(), entities -> {
+            List<LisCas522Model> lista = new ArrayList<>();
+            for (LisCas522Entity e : entities) lista.add(toModel(e));
+            return lista;
+        });
+    }
+
+    public void createDeduccionItf(LisCas522Model model) {
+        LisCas522Entity e = new LisCas522Entity();
+        e.codTipDoc = model.codTipDoc;
+        e.numDoc = model.numDoc;
+        e.desRazSoc = model.desRazSoc;
+        e.mtoRetenido = model.mtoRetenido;
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> lisCas522Dao.insert(e));
+    }
+
+    public void updateDeduccionItf(LisCas522Model model) {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> lisCas522Dao.updateMonto(model.id, model.desRazSoc, model.mtoRetenido));
+    }
+
+    public void deleteDeduccionItf(int id) {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> lisCas522Dao.delete(id));
+    }
+
+    public void updateLisCas513(long mtoCas513) {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> resumenTrabajoDao.updateMtoCas513(mtoCas513));
+    }
+
+    public LiveData<ResumenTrabajoResponse> getResumenTrabajo() {
+        return resumenTrabajo(resumenTrabajoDao);
+    }
+
+    public static LiveData<ResumenTrabajoResponse> resumenTrabajo(ResumenTrabajoDao dao) {
+        return Transformations.map(dao.getResumenTrabajo(), e -> {
+            if (e == null) {
+                return new ResumenTrabajoResponse(null);
+            }
+            ResumenTrabajoModel model = new ResumenTrabajoModel();
+            model.id = e.id;
+            model.mtoCas509 = e.mtoCas509;
+            model.mtoCas510 = e.mtoCas510;
+            model.mtoCas511 = e.mtoCas511;
+            model.mtoCas512 = e.mtoCas512;
+            model.mtoCas513 = e.mtoCas513;
+            model.mtoCas514 = e.mtoCas514;
+            model.mtoCas519 = e.mtoCas519;
+            model.mtoCas522 = e.mtoCas522;
+            model.mtoCas116 = e.mtoCas116;
+            return new ResumenTrabajoResponse(model);
+        });
+    }
+
+    private static LisCas522Model toModel(LisCas522Entity e) {
+        LisCas522Model model = new LisCas522Model();
+        model.id = e.id;
+        model.codTipDoc = e.codTipDoc;
+        model.numDoc = e.numDoc;
+        model.desRazSoc = e.desRazSoc;
+        model.mtoRetenido = e.mtoRetenido;
+        return model;
     }
 }

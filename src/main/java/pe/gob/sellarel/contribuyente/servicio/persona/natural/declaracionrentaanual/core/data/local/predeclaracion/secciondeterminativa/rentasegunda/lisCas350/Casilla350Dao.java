@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350;
 
-import androidx.room.Update;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -20,8 +19,8 @@ public interface Casilla350Dao {
     @Query("SELECT * FROM casilla350 ORDER BY id")
     LiveData<List<Casilla350Entity>> getAll();
 
-    @Update
-    void update(Casilla350Entity entity);
+    @Query("UPDATE casilla350 SET perRta = :perRta, mtoGanancia = :mtoGanancia WHERE id = :id")
+    void updatePeriodoGanancia(int id, String perRta, Double mtoGanancia);
 
     @Query("DELETE FROM casilla350 WHERE id = :id")
     void delete(int id);

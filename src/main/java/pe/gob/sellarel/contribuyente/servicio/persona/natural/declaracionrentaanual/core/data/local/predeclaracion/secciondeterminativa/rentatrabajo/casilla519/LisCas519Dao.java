@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla519;
 
-import androidx.room.Update;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -23,8 +22,8 @@ public interface LisCas519Dao {
     @Insert
     void insert(LisCas519Entity entity);
 
-    @Update
-    void update(LisCas519Entity entity);
+    @Query("UPDATE lis_cas519 SET fecDonacion = :fecDonacion, mtoDonacion = :mtoDonacion WHERE id = :id")
+    void updateFechaMonto(int id, String fecDonacion, float mtoDonacion);
 
     @Query("DELETE FROM lis_cas519 WHERE id = :id")
     void delete(int id);

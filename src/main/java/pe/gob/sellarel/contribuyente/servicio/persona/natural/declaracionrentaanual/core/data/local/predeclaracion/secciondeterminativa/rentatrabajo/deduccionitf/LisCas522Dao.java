@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf;
 
-import androidx.room.Update;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -26,8 +25,8 @@ public interface LisCas522Dao {
     @Insert
     void insert(LisCas522Entity entity);
 
-    @Update
-    void update(LisCas522Entity entity);
+    @Query("UPDATE lis_cas522 SET desRazSoc = :desRazSoc, mtoRetenido = :mtoRetenido WHERE id = :id")
+    void updateMonto(int id, String desRazSoc, Double mtoRetenido);
 
     @Query("DELETE FROM lis_cas522 WHERE id = :id")
     void delete(int id);
