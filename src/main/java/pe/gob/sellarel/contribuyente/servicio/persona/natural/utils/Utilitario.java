@@ -42,6 +42,10 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Incisos;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Monedas;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.TiposDocumentos;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import androidx.fragment.app.FragmentManager;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 
 /** Static helpers the screens share: session, preferences, dialogs, amounts and dates. */
 public final class Utilitario {
@@ -486,5 +490,51 @@ public final class Utilitario {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    // renta2
+    /** A month-and-year picker for a period field; the choice is written as "MM/yyyy". */
+    public static void getDatePickerMonthAndYear(CustomEditTextMessageIcon campo, View view, FragmentManager fragmentManager) {
+        Calendar calendar = Calendar.getInstance();
+        Date actual = ConvertToDate(campo.getText(), "MM/yyyy");
+        if (actual != null) {
+            calendar.setTime(actual);
+        }
+        new DatePickerDialog(view.getContext(), (picker, anio, mes, dia) ->
+                campo.setText(String.format(Locale.US, "%02d/%04d", mes + 1, anio)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
+    }
+
+    /**
+     * Rewrites an amount field as "S/ " plus the amount with thousands separators, keeping a minus sign,
+     * at most longitudEnteros integer digits and 2 decimals; the watcher is off while it writes.
+     */
+    public static void convertMonedaEnterosConDecimal(CustomEditTextMessageIcon campo, TextWatcher watcher, CharSequence texto, int longitudEnteros) {
+        String limpio = texto.toString().replaceAll("[^0-9.\\-]", "");
+        boolean negativo = limpio.startsWith("-");
+        limpio = limpio.replace("-", "");
+        int punto = limpio.indexOf('.');
+        String enteros = punto < 0 ? limpio : limpio.substring(0, punto);
+        String decimales = punto < 0 ? null : limpio.substring(punto + 1).replace(".", "");
+        if (enteros.length() > longitudEnteros) enteros = enteros.substring(0, longitudEnteros);
+        if (decimales != null && decimales.length() > 2) decimales = decimales.substring(0, 2);
+        String formateado = enteros.isEmpty() ? "" : format("#,##0").format(new BigDecimal(enteros));
+        String resultado = limpio.isEmpty() && !negativo ? "" : "S/ " + (negativo ? "-" : "") + formateado + (decimales == null ? "" : "." + decimales);
+        if (!resultado.equals(texto.toString())) {
+            TextInputEditText edit = campo.getTextInputEditText();
+            edit.removeTextChangedListener(watcher);
+            edit.setText(resultado);
+            edit.setSelection(resultado.length());
+            edit.addTextChangedListener(watcher);
+        }
+    }
+
+    /** Lets through only the keys of a signed decimal amount (digits, point, minus, delete, navigation). */
+    public static View.OnKeyListener onKeyListernerEnterosDecimales(CustomEditTextMessageIcon campo) {
+        return (view, keyCode, event) -> !(keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9
+                || keyCode == KeyEvent.KEYCODE_PERIOD || keyCode == KeyEvent.KEYCODE_NUMPAD_DOT || keyCode == KeyEvent.KEYCODE_MINUS
+                || keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_FORWARD_DEL || keyCode == KeyEvent.KEYCODE_BACK
+                || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_TAB || KeyEvent.isModifierKey(keyCode)
+                || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT);
     }
 }

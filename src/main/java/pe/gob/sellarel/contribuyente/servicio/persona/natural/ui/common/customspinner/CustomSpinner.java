@@ -131,4 +131,12 @@ public class CustomSpinner extends AppCompatSpinner {
             return tv;
         }
     }
+
+    // renta2
+    private CharSequence floatingLabelText;
+
+    /** The label a material spinner floats over a chosen item; the hint row already shows it. */
+    public void setFloatingLabelText(CharSequence floatingLabelText) {
+        this.floatingLabelText = floatingLabelText;
+    }
 }

@@ -607,7 +607,7 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
         }
 
         // A new adapter is built on every call, which also resets the subtype selection.
-        adapterBienAlquiler =  new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, spnBienAlquiler);
+        adapterBienAlquiler =  new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, spnBienAlquiler);
         adapterBienAlquiler.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spBienAlquilado.setHint(getString(R.string.seleccione_bien_hint));
@@ -1406,10 +1406,10 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
             }
             String codSubTipBien = codBienAlquilado(spBienAlquilado.getSelectedItemPosition());
             String numDocIdeDec = cetNumDocumento.getText();
-            // Only the integer part of the amount is stored. Example: "1500.00" gives "1500" and a
-            // stored value of 1500. This relies on the text containing a dot, which the blur
-            // formatting adds. Without a dot, indexOf returns -1 and substring throws.
-            String montoDecimal = cetMontoAlquiler.getText().substring(0, cetMontoAlquiler.getText().indexOf("."));
+            // Only the integer part of the amount is stored. Example: "S/ 1,500.75" gives 1500. The
+            // blur formatting adds the symbol and separators, which are dropped first.
+            String monto = cetMontoAlquiler.getText().replaceAll("[S/ ,]", "");
+            String montoDecimal = monto.contains(".") ? monto.substring(0, monto.indexOf(".")) : monto;
             long mtoAlquiler = Long.parseLong(montoDecimal);
             int mesesAlquiler = cetMesAlquiler.getText() != null ? Integer.parseInt(cetMesAlquiler.getText()) : 0;
             String desBienAlq = cetDescripcionBien.getText();
@@ -1458,9 +1458,9 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
             String codSubTipBien = codBienAlquilado(spBienAlquilado.getSelectedItemPosition());
             String numDocIdeDec = cetNumDocumento.getText();
 
-            // Keeps only the integer part, as registration does. Example: "1500.00" becomes 1500.
-            // Text without a dot is parsed whole, so it must contain digits only.
-            String montoDecimal = cetMontoAlquiler.getText().contains(".") ? cetMontoAlquiler.getText().substring(0, cetMontoAlquiler.getText().indexOf(".")) : cetMontoAlquiler.getText();
+            // Keeps only the integer part, as registration does. Example: "S/ 1,500.00" becomes 1500.
+            String monto = cetMontoAlquiler.getText().replaceAll("[S/ ,]", "");
+            String montoDecimal = monto.contains(".") ? monto.substring(0, monto.indexOf(".")) : monto;
             long mtoAlquiler = Long.parseLong(montoDecimal);
             int mesesAlquiler = cetMesAlquiler.getText() != null ? Integer.parseInt(cetMesAlquiler.getText()) : 0;
             String desBienAlq = cetDescripcionBien.getText();
