@@ -1,0 +1,157 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
+import standin.StandInServer;
+
+/**
+ * The start: launches the app's launcher activity on the host (Robolectric) against the stand-in
+ * server, follows the taps given in -Dpasos (view id names, "login=USER/PASSWORD" for the login
+ * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp-mdpi")
+public class StartApp {
+
+    private Activity top;
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        top = main.get();
+        esperar();
+        String pasos = System.getProperty("pasos", "");
+        for (String paso : pasos.split(",")) {
+            if (!paso.trim().isEmpty()) {
+                dar(paso.trim(), main.get());
+            }
+        }
+        View raiz = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : top.getWindow().getDecorView();
+        System.out.println("== " + top.getClass().getSimpleName() + ", the texts on screen:");
+        textos(top.getWindow().getDecorView());
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        if (dialogo != null && dialogo.isShowing()) {
+            System.out.println("== a dialog on top:");
+            textos(dialogo.getWindow().getDecorView());
+        }
+        foto(raiz, new File("target/screen.png"));
+    }
+
+    private void dar(String paso, MainActivity main) throws Exception {
+        System.out.println("-- " + paso);
+        if (paso.equals("back")) {
+            top.onBackPressed();
+        } else if (paso.startsWith("login=")) {
+            login(main, paso.substring(6).split("/"));
+        } else {
+            int id = top.getResources().getIdentifier(paso, "id", top.getPackageName());
+            View v = dialogoOActividad().findViewById(id);
+            if (v == null) {
+                throw new IllegalArgumentException("no view " + paso + " on screen");
+            }
+            v.performClick();
+        }
+        esperar();
+    }
+
+    private View dialogoOActividad() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
+    }
+
+    /** The login screen the app started: the user fills the login page, and its result goes back. */
+    private void login(MainActivity main, String[] credenciales) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pedido = shadowOf(main).getNextStartedActivityForResult();
+        Activity login = Robolectric.buildActivity(Class.forName(pedido.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), pedido.intent).setup().get();
+        top = login;
+        WebView web = login.findViewById(login.getResources().getIdentifier("wvsunat", "id", login.getPackageName()));
+        String url = shadowOf(web).getLastLoadedUrl();
+        HttpURLConnection con = (HttpURLConnection) new URL(url.substring(0, url.indexOf("/oauth2/")) + "/oauth2/login").openConnection();
+        con.setInstanceFollowRedirects(false);
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(("usuario=" + credenciales[0] + "&clave=" + credenciales[1] + "&recuerdame=SI").getBytes(StandardCharsets.UTF_8));
+        }
+        String redirect = con.getHeaderField("Location");
+        System.out.println("   login page answered " + con.getResponseCode() + (redirect == null ? " (refused)" : " with a code"));
+        if (redirect != null) {
+            shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
+        }
+        for (int i = 0; i < 60 && !login.isFinishing(); i++) {
+            esperar();
+        }
+        if (login.isFinishing()) {
+            top = main;
+            shadowOf(main).receiveResult(pedido.intent, shadowOf(login).getResultCode(), new Intent());
+        }
+    }
+
+    /** Lets the main thread run what the network answers posted. */
+    private void esperar() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void textos(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("   " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                textos(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static void foto(View v, File png) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        v.draw(canvas);
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== picture: " + png.getPath() + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
+    }
+}
