@@ -1,0 +1,6 @@
+package com.sysabex;
+
+public enum CaptureMode {
+    H,
+    L
+}

@@ -1,0 +1,5 @@
+package com.sysabex;
+
+public interface IdentyCustomEncryption {
+    byte[] decrypt(byte[] data);
+}

@@ -1,0 +1,5 @@
+package com.sysabex;
+
+public interface InitializationListener<T> {
+    void onInit(T sdk);
+}

@@ -1,0 +1,6 @@
+package com.sysabex;
+
+public enum QualityMode {
+    VERIFICATION,
+    ENROLLMENT
+}

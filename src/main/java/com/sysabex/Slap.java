@@ -1,0 +1,7 @@
+package com.sysabex;
+
+public enum Slap {
+    LEFT_4F,
+    RIGHT_4F,
+    TWO_THUMB
+}

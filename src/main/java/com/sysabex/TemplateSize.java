@@ -1,0 +1,5 @@
+package com.sysabex;
+
+public enum TemplateSize {
+    DEFAULT
+}

@@ -1,0 +1,4 @@
+package com.sysabex.exceptions;
+
+public class NoDetectionModeException extends Exception {
+}

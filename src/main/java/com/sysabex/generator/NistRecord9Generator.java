@@ -1,0 +1,4 @@
+package com.sysabex.generator;
+
+public class NistRecord9Generator extends TemplateGenerator {
+}

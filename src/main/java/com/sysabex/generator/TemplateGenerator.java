@@ -1,0 +1,7 @@
+package com.sysabex.generator;
+
+/**
+ * Base of the per-format generators that Template names.
+ */
+public abstract class TemplateGenerator {
+}

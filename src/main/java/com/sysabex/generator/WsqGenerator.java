@@ -1,0 +1,4 @@
+package com.sysabex.generator;
+
+public class WsqGenerator extends TemplateGenerator {
+}

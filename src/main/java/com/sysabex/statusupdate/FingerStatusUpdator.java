@@ -1,0 +1,4 @@
+package com.sysabex.statusupdate;
+
+public interface FingerStatusUpdator {
+}

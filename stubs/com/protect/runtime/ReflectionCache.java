@@ -1,0 +1,24 @@
+package com.protect.runtime;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app-protection runtime that the obfuscated code calls: it decodes nothing and
+ * holds no hidden classes, so every lookup by index fails and the code it gates stays gated.
+ */
+public class ReflectionCache {
+    public static final Map<Integer, Object> methodCache = new HashMap<>();
+
+    public static Object loadClass(int index, int length, char key) {
+        throw new IllegalStateException("hidden class " + index + " not available");
+    }
+
+    public static class Loader {
+        public static final Map<Integer, Object> methodCache = ReflectionCache.methodCache;
+
+        public static Object loadClass(int index, int length, char key) {
+            return ReflectionCache.loadClass(index, length, key);
+        }
+    }
+}
