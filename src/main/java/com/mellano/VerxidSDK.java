@@ -119,7 +119,7 @@ public class VerxidSDK {
             throws NoDetectionModeException,
             AttemptsExceededLimitException,
             TimeoutExceededLimitModeException {
-        return this.enroll(allowedAttempts, allowedTimeLimitInSeconds);
+        return sdk.enroll(allowedAttempts, allowedTimeLimitInSeconds);
     }
 
     public boolean enrollWithCustomTemplates(Template type,
@@ -167,7 +167,7 @@ public class VerxidSDK {
     }
 
     public int getFingerPrintDrawable() {
-        return getFingerPrintDrawable();
+        return sdk.getFingerPrintDrawable();
     }
 
     public com.sysabex.InlineGuideOption getGuideOption() {
@@ -347,7 +347,7 @@ public class VerxidSDK {
                                       final InitializationListener<VerxidSDK> dispatchDisplayHint,
                                       IdentyResponseListener responseListener,
                                       boolean listenToBackPress, boolean isUTF8Encoding) throws Exception {
-        String fileData = LManager.getFileDataFromFile(activity.getAssets(), licenseFile);
+        byte[] fileData = LManager.getFileDataFromFile(activity.getAssets(), licenseFile);
         // Same adapter as the five-argument overload: wraps the delivered IdentySdk before calling
         // the caller's listener.
         return IdentySdk.newInstance(activity, fileData, new InitializationListener() {
