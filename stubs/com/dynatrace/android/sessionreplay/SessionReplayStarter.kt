@@ -25,7 +25,6 @@ object SessionReplayStarter {
     fun start(application: Application) {
         val visit = UUID.randomUUID().toString().also { visitId = it }
         val metrics = application.resources.displayMetrics
-        ServiceMessenger.bind(application)
         ServiceMessenger.send(application, Task(TaskType.FLOW_NEW_SESSION, NewSessionParams(visit, metrics.widthPixels, metrics.heightPixels)))
         // only password fields are masked
         TrackingManager.init(application, null, MaskingConfigurationProvider { false })

@@ -3,6 +3,7 @@ package com.dynatrace.android.sessionreplay.core.injection
 
 import android.content.Context
 import android.os.Build
+import com.dynatrace.android.sessionreplay.core.ServiceMessenger
 import com.dynatrace.android.sessionreplay.core.configuration.ConfigurationController
 import com.dynatrace.android.sessionreplay.core.connection.ConnectivityNetworkStatusProvider
 import com.dynatrace.android.sessionreplay.core.executor.TaskExecutor
@@ -25,7 +26,10 @@ internal object AgentInjection {
     @Synchronized
     fun init(context: Context) {
         val app = context.applicationContext
-        if (component?.context !== app) component = AgentComponent(app)
+        if (component?.context === app) return
+        component = AgentComponent(app)
+        // the job service tells the agent's MessengerService about each finished task
+        ServiceMessenger.bind(app)
     }
 
     fun get(): AgentComponent = component ?: throw IllegalStateException("AgentInjection.init not called")
