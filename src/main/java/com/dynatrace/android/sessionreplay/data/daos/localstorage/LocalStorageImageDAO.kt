@@ -63,11 +63,10 @@ internal sealed class LocalStorageImageDAO(private val screenshotPath: String) :
     override fun getAll(): Result<List<ByteArray>, FileError> {
         val list = ArrayList<ByteArray>()
         return try {
-            // If listing fails, the Error built on the right of the elvis is thrown away, so the
-            // call still returns Success with an empty list.
+            // If listing fails, the Error on the right of the elvis is returned.
             getDirectory().listFiles()?.forEach { file ->
                 list.add(file.readBytes())
-            } ?: Result.Error(FileError.NotFound("Error retrieving images from directory"))
+            } ?: return Result.Error(FileError.NotFound("Error retrieving images from directory"))
             Result.Success(list)
         } catch (e: IOException) {
             Result.Error(FileError.IOError(e))
@@ -94,18 +93,17 @@ internal sealed class LocalStorageImageDAO(private val screenshotPath: String) :
     override fun deleteAll(exceptions: Set<String>): Result<Long, FileError> {
         var totalRemoved = 0L
         if (exceptions.isEmpty()) {
-            // listFiles() can return null, and here that would throw NullPointerException instead
-            // of returning an Error.
-            getDirectory().listFiles().forEach { file ->
+            // listFiles() can return null; then nothing is removed.
+            getDirectory().listFiles()?.forEach { file ->
                 totalRemoved += file.length()
                 file.delete()
             }
         } else {
             getDirectory().listFiles()
-                .filterNot { file ->
+                ?.filterNot { file ->
                     exceptions.contains(file.name)
                 }
-                .forEach { file ->
+                ?.forEach { file ->
                     totalRemoved += file.length()
                     file.delete()
                 }
