@@ -36,7 +36,7 @@ object SessionReplayStarter {
                 if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) ServiceMessenger.send(application, Task(TaskType.FLOW_APP_BACKGROUNDED))
             }
             override fun onConfigurationChanged(newConfig: Configuration) {}
-            @Deprecated("Deprecated in Java")
+            @Suppress("OVERRIDE_DEPRECATION")
             override fun onLowMemory() {}
         })
     }

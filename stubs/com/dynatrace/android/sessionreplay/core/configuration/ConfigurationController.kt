@@ -17,7 +17,6 @@ interface TenantConfiguration {
 interface NetworkConfiguration {
     /** Where beacons go; null while no server is known, and then nothing is sent. */
     val beaconUrl: String?
-    val transmissionMode: String
 }
 
 class ConfigurationController(context: Context) : AppConfiguration, TenantConfiguration, NetworkConfiguration {
@@ -27,7 +26,6 @@ class ConfigurationController(context: Context) : AppConfiguration, TenantConfig
     override val applicationId: String = context.packageName
     override val serverId: String? get() = prefs.getString(KEY_SERVER_ID, null)
     override val beaconUrl: String? get() = prefs.getString(KEY_BEACON_URL, null)
-    override val transmissionMode: String get() = prefs.getString(KEY_TRANSMISSION_MODE, "DATA") ?: "DATA"
 
     fun save(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
