@@ -2,6 +2,8 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural;
 
 import android.app.Application;
 
+import com.dynatrace.android.sessionreplay.SessionReplayStarter;
+
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.AppComponent;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.AppInjector;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.DaggerAppComponent;
@@ -16,6 +18,8 @@ public class App extends Application {
         super.onCreate();
         appComponent = DaggerAppComponent.builder().application(this).build();
         AppInjector.init(this, appComponent);
+        // the monitoring agent's session replay, started once with the application
+        SessionReplayStarter.start(this);
     }
 
     public AppComponent getAppComponent() {
