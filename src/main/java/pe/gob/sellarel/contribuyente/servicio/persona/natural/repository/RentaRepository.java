@@ -13,6 +13,8 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -21,6 +23,11 @@ import javax.inject.Singleton;
 import okhttp3.ResponseBody;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.CepBoleta;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Comprobante;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Documentos;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Excel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Gastos;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Pdf;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ConstanciaR;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ConsultaArtesano;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.CuentaInterbancaria;
@@ -67,6 +74,12 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.fraccion
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.fraccionamiento.Vencimiento;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.renta2022.TrabajadoresHogar;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ComprobanteResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DocumentosResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ExcelResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.GastosResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.GeneradorPdfRheResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.PdfResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ConstanciaRResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ConstanciaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ConsultaArtesanoResponse;
@@ -1518,5 +1531,85 @@ public class RentaRepository {
             liberalidadesDaoAsyncTask.deleteAll();
             return null;
         }
+    }
+
+    /* core: the deductible-expense and fee-receipt calls of GastosDeduciblesViewModel and RHEViewModel */
+
+    public LiveData<DocumentosResponse> consultarDocumentos(String token, String numRuc, String anio, String tipos, String meses, String page, String size) {
+        return enviar(gastosDeduciblesApi.consultarDocumentos("Bearer " + token, numRuc, anio, tipos, meses, page, size),
+                DocumentosResponse::new, DocumentosResponse::new, DocumentosResponse::new);
+    }
+
+    public LiveData<ExcelResponse> generarExcel(String token, String numRuc, String anio, String tipos) {
+        return enviar(gastosDeduciblesApi.generarExcel("Bearer " + token, numRuc, anio, tipos),
+                ExcelResponse::new, ExcelResponse::new, ExcelResponse::new);
+    }
+
+    public LiveData<PdfResponse> generarPDF(String token, String numRuc, String anio, String tipos) {
+        return enviar(gastosDeduciblesApi.generarPDF("Bearer " + token, numRuc, anio, tipos),
+                PdfResponse::new, PdfResponse::new, PdfResponse::new);
+    }
+
+    public LiveData<DocumentosResponse> consultarRentasExtranjeras(String token, String numRuc, String periodos, String formularios, String codigo) {
+        return enviar(gastosDeduciblesApi.consultarRentasExtranjeras("Bearer " + token, numRuc, periodos, formularios, codigo),
+                DocumentosResponse::new, DocumentosResponse::new, DocumentosResponse::new);
+    }
+
+    public LiveData<DocumentosResponse> consultarAfectaciones(String token, String numRuc) {
+        return enviar(gastosDeduciblesApi.consultarAfectaciones("Bearer " + token, numRuc),
+                DocumentosResponse::new, DocumentosResponse::new, DocumentosResponse::new);
+    }
+
+    public LiveData<GastosResponse> postEliminarGastosDeducibles(String token, String numRuc, Map<String, Object> gastos) {
+        return enviar(gastosDeduciblesApi.postEliminarGastosDeducibles("Bearer " + token, numRuc, gastos),
+                GastosResponse::new, GastosResponse::new, GastosResponse::new);
+    }
+
+    public LiveData<ComprobanteResponse> getComprobante(String token, String ticket, String numeroCpe) {
+        return enviar(rentasApi.getComprobante("Bearer " + token, ticket, numeroCpe),
+                ComprobanteResponse::new, ComprobanteResponse::new, ComprobanteResponse::new);
+    }
+
+    public LiveData<GeneradorPdfRheResponse> getGenerarPdfRhe(String token, String ticket, String tipo, Comprobante comprobante, String serie, String numero) {
+        return enviar(rentasApi.getGenerarPdfRhe("Bearer " + token, ticket, tipo, comprobante, serie, numero),
+                GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new);
+    }
+
+    /**
+     * Starts the call and posts one wrapper: the body, the ErrorGeneral of the error body (its
+     * code set to the HTTP status when the body has none), or the transport failure.
+     */
+    private <T, R> LiveData<R> enviar(Call<T> call, Function<T, R> cuerpo, Function<ErrorGeneral, R> errorServidor, Function<Throwable, R> fallo) {
+        MutableLiveData<R> data = new MutableLiveData<>();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful()) {
+                    data.postValue(cuerpo.apply(response.body()));
+                } else {
+                    ErrorGeneral errorGeneral = null;
+                    try {
+                        errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+                    } catch (RuntimeException e) {
+                        Log.e(TAG, "Cuerpo de error no legible", e);
+                    }
+                    if (errorGeneral == null) {
+                        errorGeneral = new ErrorGeneral();
+                        errorGeneral.setMsg(response.message());
+                    }
+                    if (errorGeneral.getCod() == null) {
+                        errorGeneral.setCod(response.code());
+                    }
+                    data.postValue(errorServidor.apply(errorGeneral));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                data.postValue(fallo.apply(t));
+                Log.e("ERROR", "Ocurrio un error al comunicarse con el servicio", t);
+            }
+        });
+        return data;
     }
 }
