@@ -1,16 +1,23 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model;
 
-/** One entry of a parameter list. */
-public class ParametroDetalleModel {
+import java.io.Serializable;
 
-    private String cod;
+/** One value of a parameter table. */
+public class ParametroDetalleModel implements Serializable {
+
     private String val;
+    private String desc;
 
-    public String getCod() {
-        return cod;
+    public ParametroDetalleModel(String val, String desc) {
+        this.val = val;
+        this.desc = desc;
     }
 
     public String getVal() {
         return val;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 }

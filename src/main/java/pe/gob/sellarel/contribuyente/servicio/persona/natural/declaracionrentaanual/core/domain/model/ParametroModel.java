@@ -1,10 +1,14 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A parameter list of the server (e.g. "R06", the RUCs that may file from the app). */
-public class ParametroModel {
+/** The values of one parameter table. */
+public class ParametroModel implements Serializable {
 
-    public String codParametro;
     public List<ParametroDetalleModel> listaParametro;
+
+    public ParametroModel(List<ParametroDetalleModel> listaParametro) {
+        this.listaParametro = listaParametro;
+    }
 }
