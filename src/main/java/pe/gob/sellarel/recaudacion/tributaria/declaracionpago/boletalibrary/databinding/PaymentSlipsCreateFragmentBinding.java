@@ -3,6 +3,7 @@ package pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.dat
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -137,6 +138,17 @@ public abstract class PaymentSlipsCreateFragmentBinding extends ViewDataBinding 
   @NonNull
   public final LinearLayout tvTypePay;
 
+  // boleta: views the fragment reads that the class lacked (the tribute text, the period check box,
+  // the MULTAS resolution code box)
+  @NonNull
+  public final TextView tvTaxSelect;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final TextInputLayout tlCodigoResolucion;
+
   /**
    * Bound view model read by the layout's expressions; null until setVm is called.
    */
@@ -160,7 +172,8 @@ public abstract class PaymentSlipsCreateFragmentBinding extends ViewDataBinding 
       RelativeLayout rlTipoInf, LinearLayout secondBox, TextInputLayout senconBox, TextView textView,
       TextInputEditText tilTipoMultaInfraccion, TextInputLayout tlMonto,
       TextInputLayout tlMontoFake, TextView tvPeriodoMultas, LinearLayout tvSearch,
-      LinearLayout tvTypePay) {
+      LinearLayout tvTypePay, TextView tvTaxSelect, CheckBox checkBox,
+      TextInputLayout tlCodigoResolucion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAddShop = btnAddShop;
     this.btnHelp = btnHelp;
@@ -197,6 +210,9 @@ public abstract class PaymentSlipsCreateFragmentBinding extends ViewDataBinding 
     this.tvPeriodoMultas = tvPeriodoMultas;
     this.tvSearch = tvSearch;
     this.tvTypePay = tvTypePay;
+    this.tvTaxSelect = tvTaxSelect;
+    this.checkBox = checkBox;
+    this.tlCodigoResolucion = tlCodigoResolucion;
   }
 
   /**
