@@ -37,6 +37,7 @@ public final class StandInServer {
 
     /** Route classes of each area; each has a public static void register(). */
     private static final String[] ROUTES = {
+        "standin.BoletaRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

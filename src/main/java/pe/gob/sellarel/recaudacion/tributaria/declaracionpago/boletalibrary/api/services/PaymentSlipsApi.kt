@@ -9,6 +9,7 @@ import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.f
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -30,6 +31,12 @@ interface PaymentSlipsApi {
 
     @GET("boleta/v1/tributos/favoritos")
     fun obtenerTributosFavoritos(): Call<List<FavoritoTributo?>>
+
+    @POST("boleta/v1/tributos/favoritos/{cod}")
+    fun agregarTributoFavorito(@Path("cod") cod: String): Call<List<Any>>
+
+    @DELETE("boleta/v1/tributos/favoritos/{cod}")
+    fun quitarTributoFavorito(@Path("cod") cod: String): Call<List<Any>>
 
     @GET("boleta/v1/tributos/{cod}/flujo")
     fun validarFlujoTributo(@Path("cod") cod: String): Call<ValidatorFlujoTributo>
