@@ -1,55 +1,151 @@
 package pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.BoletaTestSupport.*;
 
+import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
+import java.math.BigInteger;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
-import standin.StandInServer;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.paymentcart.model.PaymentCartCreateModel;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.utils.Constantes;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PaymentSlipsCreateFragmentTest {
 
     private BoletaHostActivity activity;
+    private PaymentSlipsCreateFragment fragment;
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        activity = Robolectric.buildActivity(BoletaHostActivity.class).setup().get();
-        activity.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit()
-                .putString("token", "10456789012").commit();
+        activity = host();
     }
 
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+    private void abrir() {
+        fragment = new PaymentSlipsCreateFragment();
+        open(activity, fragment);
     }
 
+    /** Picks a month on the period picker (the form's calendar row). */
+    private void elegirMes(YearMonth mes) {
+        fragment.binding.lnCalendar.performClick();
+        Dialog picker = dialogOf(activity, "MonthYearPickerDialog");
+        ((DatePicker) picker.findViewById(R.id.daily_datepicker)).updateDate(mes.getYear(), mes.getMonthValue() - 1, 1);
+        picker.findViewById(R.id.button_aceptar).performClick();
+        settle();
+    }
+
+    private void agregarTributo(YearMonth mes, String monto) {
+        abrir();
+        fragment.binding.tvTypePay.performClick();
+        choosePopup("TRIBUTOS");
+        fragment.binding.tvSearch.performClick();
+        clickRow(dialogOf(activity, "SelectTirbutosDialog.kt"), "3031 RENTA - CUARTA CATEGORIA - CUENTA PROPIA");
+        until(() -> fragment.binding.rbmensual.isChecked());
+        elegirMes(mes);
+        fragment.binding.etMontoFake.setText(monto);
+        fragment.binding.btnAddShop.performClick();
+        settle();
+    }
+
+    /** TRIBUTOS: type, tribute, month, amount, add: the cart is written and the badge counts it. */
     @Test
-    public void abre() throws Exception {
-        PaymentSlipsCreateFragment f = new PaymentSlipsCreateFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, f).commitNow();
-        until(() -> f.binding.tvTypePay.getVisibility() == View.VISIBLE);
-        f.binding.tvTypePay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void agregaBoletaDeTributo() {
+        YearMonth mes = YearMonth.now().minusMonths(2);
+        agregarTributo(mes, "1500");
+
+        ShopItemCart cart = cart(activity);
+        assertNotNull(cart);
+        assertEquals(1, cart.getList().size());
+        PaymentCartCreateModel slip = cart.getList().get(0);
+        assertEquals("TRIBUTOS", slip.getTipoPago());
+        assertEquals("3031", slip.getCodTipoPago());
+        assertEquals(mes.format(DateTimeFormatter.ofPattern("MM/yyyy")), slip.getDate());
+        assertEquals(new BigInteger("1500"), cart.getTotalAmountPay());
+        assertEquals("S/ 1,500", slip.getMontoPagoSimbolo());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.sizeItemCart)).getText().toString());
+        assertEquals(200L, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ir al carrito"));
+    }
+
+    /** MULTAS: infraction type, fine code, month, amount: the fine's slip goes to the cart. */
+    @Test
+    public void agregaBoletaDeMulta() {
+        abrir();
+        fragment.binding.tvTypePay.performClick();
+        choosePopup("MULTAS");
+        until(() -> fragment.binding.rlTipoInf.isShown());
+        fragment.binding.llTipoMultaInfraccion.performClick();
+        choosePopup("No presentar declaraciones");
+        fragment.binding.llTipoCodigoMulta.performClick();
+        clickRow(dialogOf(activity, "SelectTirbutosDialog.kt"), "6041 MULTA - NO PRESENTAR DECLARACION JURADA");
+        until(() -> fragment.binding.rbPeriodoTributos.isShown() && fragment.binding.rbmensual.isEnabled());
+        fragment.binding.rbmensual.performClick();
+        YearMonth mes = YearMonth.of(2020, 5);
+        elegirMes(mes);
+        until(() -> Boolean.TRUE.equals(Constantes.enableBtnPay));
+        fragment.binding.etMontoFake.setText("800");
+        fragment.binding.btnAddShop.performClick();
+        settle();
+
+        PaymentCartCreateModel slip = cart(activity).getList().get(0);
+        assertEquals("MULTAS", slip.getTipoPago());
+        assertEquals("6041", slip.getMultasModel().getCod());
+        assertEquals("No presentar declaraciones", slip.getTipoMulta());
+        assertEquals("05/2020", slip.getDate());
+        assertEquals(new BigInteger("800"), slip.getMontoPago());
+    }
+
+    /** The same tribute and period again: the user is asked, and "Sí" replaces the slip and its amount. */
+    @Test
+    public void boletaDuplicadaSeReemplaza() {
+        YearMonth mes = YearMonth.now().minusMonths(3);
+        agregarTributo(mes, "100");
+        agregarTributo(mes, "250");
+        clickRow(ShadowDialog.getLatestDialog(), "Sí");
+
+        ShopItemCart cart = cart(activity);
+        assertEquals(1, cart.getList().size());
+        assertEquals(new BigInteger("250"), cart.getTotalAmountPay());
+    }
+
+    /** A cart at the limit of parameter 0170 (20) lets no new payment type be chosen. */
+    @Test
+    public void carritoLlenoNoAdmiteOtraBoleta() {
+        List<PaymentCartCreateModel> list = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            list.add(new PaymentCartCreateModel((long) i, "TRIBUTOS", "1011", "", "", "", BigInteger.TEN, "01/2020",
+                    "S/ 10", null, null, null, null, null, null, null, "01/2020", true, "", "", null, null, "", 0));
+        }
+        storeCart(activity, new ShopItemCart(list, BigInteger.valueOf(200), "S/ 200"));
+        abrir();
+        until(() -> Constantes.maxItemCartParam.equals("20"));
+        fragment.binding.tvTypePay.performClick();
+        settle();
+
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Solo puedes agregar 20 boletas de pago como máximo."));
+        assertEquals(View.GONE, fragment.binding.cardData.getVisibility());
     }
 }
