@@ -1,0 +1,57 @@
+package pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary;
+
+import static org.junit.Assert.assertEquals;
+import static pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.BoletaTestSupport.*;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.math.BigInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.homeFraccionamiento.PaymentSlipsFraccionamientoFragment1;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PaymentSlipsFraccionamientoFragment1Test {
+
+    /** FRACCIONAMIENTO from the type popup: the plans are listed, a checked instalment goes to the cart. */
+    @Test
+    public void agregaCuotaDeFraccionamiento() {
+        BoletaHostActivity activity = host();
+        PaymentSlipsCreateFragment create = new PaymentSlipsCreateFragment();
+        open(activity, create);
+        create.binding.tvTypePay.performClick();
+        choosePopup("FRACCIONAMIENTO");
+        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof PaymentSlipsFraccionamientoFragment1);
+        PaymentSlipsFraccionamientoFragment1 fracc =
+                (PaymentSlipsFraccionamientoFragment1) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        until(() -> withText(fracc.binding.getRoot(), "0230012345") != null);
+        assertEquals(5, fracc.binding.rvPagoFraccionamiento.getAdapter().getItemCount());
+
+        View row = withText(fracc.binding.getRoot(), "0230012345");
+        while (row.getParent() != fracc.binding.rvPagoFraccionamiento) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(R.id.cb_selectFrac)).performClick();
+        settle();
+        assertEquals("S/ 350", fracc.binding.tvValueMontoAPagar.getText().toString());
+        fracc.binding.btnAddShopFraccionamiento.performClick();
+        settle();
+
+        ShopItemCart cart = cart(activity);
+        assertEquals(1, cart.getList().size());
+        assertEquals("FRACCIONAMIENTO", cart.getList().get(0).getTipoPago());
+        assertEquals("0230012345", cart.getList().get(0).getFraccVigentesPerdidaModel().getNum_doc_rin());
+        assertEquals(BigInteger.valueOf(350), cart.getTotalAmountPay());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.sizeItemCart)).getText().toString());
+    }
+}
