@@ -3,8 +3,8 @@
  * rules (flows) of tributes and fines, period checks, fines and their codes, associated tributes,
  * instalment plans, values under collection and parameter 0170. Answers are computed from
  * stubs/data/boleta-catalogo.json, stubs/data/boleta-contribuyentes.json and the favourites stored by
- * earlier calls. The taxpayer is the one the bearer token names (a RUC of the data file), else the
- * file's default taxpayer; a call without a token is refused.
+ * earlier calls. The taxpayer is the user LoginRoutes issued the bearer token to (tests may send a RUC
+ * of the data file as the token); a RUC the file lacks has no debts. A call without a valid token is refused.
  */
 package standin;
 
@@ -48,9 +48,18 @@ public final class BoletaRoutes {
             return call.path.equals(PREFIX + "sesion") ? StandInServer.Reply.json(obj("success", false))
                     : StandInServer.Reply.error(401, 401, "La sesión no es válida, ingresa nuevamente.");
         }
-        JsonObject personas = StandInServer.data("boleta-contribuyentes.json").getAsJsonObject();
-        String ruc = personas.getAsJsonObject("contribuyentes").has(token) ? token : personas.get("porDefecto").getAsString();
-        JsonObject persona = personas.getAsJsonObject("contribuyentes").getAsJsonObject(ruc);
+        JsonObject personas = StandInServer.data("boleta-contribuyentes.json").getAsJsonObject().getAsJsonObject("contribuyentes");
+        JsonObject login = LoginRoutes.usuario(token);
+        String ruc = login != null ? login.get("ruc").getAsString() : personas.has(token) ? token : null;
+        if (ruc == null) {
+            return call.path.equals(PREFIX + "sesion") ? StandInServer.Reply.json(obj("success", false))
+                    : StandInServer.Reply.error(401, 401, "La sesión no es válida, ingresa nuevamente.");
+        }
+        JsonObject persona = personas.has(ruc) ? personas.getAsJsonObject(ruc) : sinDeudas();
+        if (login != null) {
+            persona.addProperty("usuarioSOL", login.get("usuario").getAsString());
+            persona.addProperty("nombreCompleto", login.get("nombreCompleto").getAsString());
+        }
         String[] p = call.rest(PREFIX);
         String form = call.query.getOrDefault("form", "");
         switch (p[0]) {
@@ -246,6 +255,17 @@ public final class BoletaRoutes {
         f.addProperty("resolucionError", !code.matches("\\d{11}") ? "El código de resolución debe tener 11 dígitos."
                 : conocida ? "" : "El código de resolución no corresponde a una administración tributaria.");
         return StandInServer.Reply.json(f);
+    }
+
+    private static JsonObject sinDeudas() {
+        JsonObject p = new JsonObject();
+        p.add("favoritos", new JsonArray());
+        JsonObject frac = new JsonObject();
+        frac.add("vigentes", new JsonArray());
+        frac.add("perdida", new JsonArray());
+        p.add("fraccionamientos", frac);
+        p.add("valores", new JsonArray());
+        return p;
     }
 
     private static JsonObject tributoModel(JsonObject t, int type, String grupo) {

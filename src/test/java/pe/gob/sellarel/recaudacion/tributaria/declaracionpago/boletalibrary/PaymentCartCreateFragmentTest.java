@@ -15,7 +15,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.custom.TributoModel;
@@ -24,7 +23,6 @@ import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.f
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.paymentcart.model.PaymentCartCreateModel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PaymentCartCreateFragmentTest {
 
     /** A cart slip's edit icon opens it in the create screen; "ACTUALIZAR" replaces it with the new amount. */

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
@@ -31,7 +30,6 @@ import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.f
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.utils.Constantes;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PaymentSlipsCreateFragmentTest {
 
     private BoletaHostActivity activity;

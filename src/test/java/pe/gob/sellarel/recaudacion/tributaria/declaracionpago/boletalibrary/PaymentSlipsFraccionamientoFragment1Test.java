@@ -12,14 +12,12 @@ import java.math.BigInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.homeFraccionamiento.PaymentSlipsFraccionamientoFragment1;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PaymentSlipsFraccionamientoFragment1Test {
 
     /** FRACCIONAMIENTO from the type popup: the plans are listed, a checked instalment goes to the cart. */
