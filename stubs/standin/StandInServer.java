@@ -41,6 +41,7 @@ public final class StandInServer {
     private static final String[] ROUTES = {
         "standin.LoginRoutes",
         "standin.DeclaracionRoutes",
+        "standin.BoletaRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
