@@ -11,6 +11,7 @@ import dagger.Component;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.module.AppModule;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.module.DbModule;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.module.NetworkModule;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
 /** The application's object graph; App creates it once. */
 @Singleton
@@ -18,6 +19,8 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.module.NetworkM
 public interface AppComponent {
 
     ViewModelProvider.Factory viewModelFactory();
+
+    RentaRepository rentaRepository();
 
     @Component.Builder
     interface Builder {
