@@ -8,9 +8,13 @@ public class AlquileresEntity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String codDocArrendatario;
-    public String numDocArrendatario;
-    public String desNomArrendatario;
-    public String desDireccion;
+    public String codDocIdeDec;
+    public String numDocIdeDec;
+    public String desRazSoc;
+    public String codTipBien;
+    public String codSubTipBien;
+    public String desBienAlq;
     public Long mtoAlquiler;
+    public Integer numMesesAlq;
+    public Integer numCorrPredio;
 }

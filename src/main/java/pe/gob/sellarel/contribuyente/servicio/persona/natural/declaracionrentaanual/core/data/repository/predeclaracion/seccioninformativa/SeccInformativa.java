@@ -7,6 +7,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.miscopropiedades.CondominosList;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.CasillaInformativa;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.ExoneradaInafectaList;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.LiberalidadEfectivo;
 
 public class SeccInformativa {
 
@@ -17,6 +18,7 @@ public class SeccInformativa {
     public AtribucionesGastos atribucionesGastos;
     public AlquileresList alquileres;
     public CondominosList condominosList;
+    public LiberalidadEfectivo liberalidadEfectivo;
 
     public CasillaInformativa getCasillaInformativa() {
         return casillaInformativa;
@@ -72,5 +74,13 @@ public class SeccInformativa {
 
     public void setCondominosList(CondominosList condominosList) {
         this.condominosList = condominosList;
+    }
+
+    public LiberalidadEfectivo getLiberalidadEfectivo() {
+        return liberalidadEfectivo;
+    }
+
+    public void setLiberalidadEfectivo(LiberalidadEfectivo liberalidadEfectivo) {
+        this.liberalidadEfectivo = liberalidadEfectivo;
     }
 }

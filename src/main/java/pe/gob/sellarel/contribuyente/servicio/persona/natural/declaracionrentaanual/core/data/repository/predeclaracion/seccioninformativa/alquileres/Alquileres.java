@@ -2,42 +2,62 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 public class Alquileres {
 
-    public String codDocArrendatario;
-    public String numDocArrendatario;
-    public String desNomArrendatario;
-    public String desDireccion;
+    public String codDocIdeDec;
+    public String numDocIdeDec;
+    public String desRazSoc;
+    public String codTipBien;
+    public String codSubTipBien;
+    public String desBienAlq;
     public Long mtoAlquiler;
+    public Integer numMesesAlq;
+    public Integer numCorrPredio;
 
-    public String getCodDocArrendatario() {
-        return codDocArrendatario;
+    public String getCodDocIdeDec() {
+        return codDocIdeDec;
     }
 
-    public void setCodDocArrendatario(String codDocArrendatario) {
-        this.codDocArrendatario = codDocArrendatario;
+    public void setCodDocIdeDec(String codDocIdeDec) {
+        this.codDocIdeDec = codDocIdeDec;
     }
 
-    public String getNumDocArrendatario() {
-        return numDocArrendatario;
+    public String getNumDocIdeDec() {
+        return numDocIdeDec;
     }
 
-    public void setNumDocArrendatario(String numDocArrendatario) {
-        this.numDocArrendatario = numDocArrendatario;
+    public void setNumDocIdeDec(String numDocIdeDec) {
+        this.numDocIdeDec = numDocIdeDec;
     }
 
-    public String getDesNomArrendatario() {
-        return desNomArrendatario;
+    public String getDesRazSoc() {
+        return desRazSoc;
     }
 
-    public void setDesNomArrendatario(String desNomArrendatario) {
-        this.desNomArrendatario = desNomArrendatario;
+    public void setDesRazSoc(String desRazSoc) {
+        this.desRazSoc = desRazSoc;
     }
 
-    public String getDesDireccion() {
-        return desDireccion;
+    public String getCodTipBien() {
+        return codTipBien;
     }
 
-    public void setDesDireccion(String desDireccion) {
-        this.desDireccion = desDireccion;
+    public void setCodTipBien(String codTipBien) {
+        this.codTipBien = codTipBien;
+    }
+
+    public String getCodSubTipBien() {
+        return codSubTipBien;
+    }
+
+    public void setCodSubTipBien(String codSubTipBien) {
+        this.codSubTipBien = codSubTipBien;
+    }
+
+    public String getDesBienAlq() {
+        return desBienAlq;
+    }
+
+    public void setDesBienAlq(String desBienAlq) {
+        this.desBienAlq = desBienAlq;
     }
 
     public Long getMtoAlquiler() {
@@ -46,5 +66,21 @@ public class Alquileres {
 
     public void setMtoAlquiler(Long mtoAlquiler) {
         this.mtoAlquiler = mtoAlquiler;
+    }
+
+    public Integer getNumMesesAlq() {
+        return numMesesAlq;
+    }
+
+    public void setNumMesesAlq(Integer numMesesAlq) {
+        this.numMesesAlq = numMesesAlq;
+    }
+
+    public Integer getNumCorrPredio() {
+        return numCorrPredio;
+    }
+
+    public void setNumCorrPredio(Integer numCorrPredio) {
+        this.numCorrPredio = numCorrPredio;
     }
 }

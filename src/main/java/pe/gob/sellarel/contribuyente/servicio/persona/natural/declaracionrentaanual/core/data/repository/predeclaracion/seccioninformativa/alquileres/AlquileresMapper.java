@@ -8,11 +8,15 @@ public class AlquileresMapper {
 
     public static AlquileresEntity map(Alquileres model) {
         AlquileresEntity entity = new AlquileresEntity();
-        entity.codDocArrendatario = model.codDocArrendatario;
-        entity.numDocArrendatario = model.numDocArrendatario;
-        entity.desNomArrendatario = model.desNomArrendatario;
-        entity.desDireccion = model.desDireccion;
+        entity.codDocIdeDec = model.codDocIdeDec;
+        entity.numDocIdeDec = model.numDocIdeDec;
+        entity.desRazSoc = model.desRazSoc;
+        entity.codTipBien = model.codTipBien;
+        entity.codSubTipBien = model.codSubTipBien;
+        entity.desBienAlq = model.desBienAlq;
         entity.mtoAlquiler = model.mtoAlquiler;
+        entity.numMesesAlq = model.numMesesAlq;
+        entity.numCorrPredio = model.numCorrPredio;
         return entity;
     }
 

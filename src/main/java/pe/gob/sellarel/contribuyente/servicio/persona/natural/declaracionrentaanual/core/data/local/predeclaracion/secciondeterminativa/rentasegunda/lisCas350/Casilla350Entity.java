@@ -8,7 +8,16 @@ public class Casilla350Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEmisor;
-    public String desEmisor;
-    public Double mtoRenta;
+    public String codTipCalpartic;
+    public String codTipFteRta;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String perRta;
+    public Double mtoCostoComp;
+    public Double mtoPrecVenta;
+    public Double mtoGanancia;
+    public Long cntVal;
+    public String numRucEmi;
+    public String desRazSocEmi;
 }

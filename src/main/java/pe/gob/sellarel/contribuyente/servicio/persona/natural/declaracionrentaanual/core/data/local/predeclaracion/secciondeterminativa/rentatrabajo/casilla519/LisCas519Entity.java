@@ -8,7 +8,13 @@ public class LisCas519Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEmisor;
-    public String desEmisor;
-    public Double mtoAporte;
+    public String codTipDona;
+    public String desTipDona;
+    public String codModDona;
+    public String desModDona;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String fecDonacion;
+    public Float mtoDonacion;
 }

@@ -8,7 +8,8 @@ public class LisCas522Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEntidad;
-    public String desEntidad;
-    public Double mtoItf;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public Double mtoRetenido;
 }

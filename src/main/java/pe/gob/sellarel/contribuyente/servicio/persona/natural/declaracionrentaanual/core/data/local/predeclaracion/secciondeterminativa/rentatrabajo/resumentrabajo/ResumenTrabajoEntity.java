@@ -11,7 +11,15 @@ public class ResumenTrabajoEntity {
     public long mtoCas107;
     public long mtoCas108;
     public long mtoCas111;
+    public long mtoCas116;
+    public long mtoCas509;
+    public long mtoCas510;
+    public long mtoCas511;
+    public long mtoCas512;
+    public long mtoCas513;
     public long mtoCas514;
     public Long mtoCas140;
     public long mtoCas141;
+    public long mtoCas519;
+    public long mtoCas522;
 }

@@ -8,9 +8,18 @@ public class Casilla350Mapper {
 
     public static Casilla350Entity map(LisCasilla350 model) {
         Casilla350Entity entity = new Casilla350Entity();
-        entity.numRucEmisor = model.numRucEmisor;
-        entity.desEmisor = model.desEmisor;
-        entity.mtoRenta = model.mtoRenta;
+        entity.codTipCalpartic = model.codTipCalpartic;
+        entity.codTipFteRta = model.codTipFteRta;
+        entity.codTipDoc = model.codTipDoc;
+        entity.numDoc = model.numDoc;
+        entity.desRazSoc = model.desRazSoc;
+        entity.perRta = model.perRta;
+        entity.mtoCostoComp = model.mtoCostoComp;
+        entity.mtoPrecVenta = model.mtoPrecVenta;
+        entity.mtoGanancia = model.mtoGanancia;
+        entity.cntVal = model.cntVal;
+        entity.numRucEmi = model.numRucEmi;
+        entity.desRazSocEmi = model.desRazSocEmi;
         return entity;
     }
 

@@ -2,31 +2,112 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 public class LisCasilla350 {
 
-    public String numRucEmisor;
-    public String desEmisor;
-    public Double mtoRenta;
+    public String codTipCalpartic;
+    public String codTipFteRta;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String perRta;
+    public Double mtoCostoComp;
+    public Double mtoPrecVenta;
+    public Double mtoGanancia;
+    public Long cntVal;
+    public String numRucEmi;
+    public String desRazSocEmi;
 
-    public String getNumRucEmisor() {
-        return numRucEmisor;
+    public String getCodTipCalpartic() {
+        return codTipCalpartic;
     }
 
-    public void setNumRucEmisor(String numRucEmisor) {
-        this.numRucEmisor = numRucEmisor;
+    public void setCodTipCalpartic(String codTipCalpartic) {
+        this.codTipCalpartic = codTipCalpartic;
     }
 
-    public String getDesEmisor() {
-        return desEmisor;
+    public String getCodTipFteRta() {
+        return codTipFteRta;
     }
 
-    public void setDesEmisor(String desEmisor) {
-        this.desEmisor = desEmisor;
+    public void setCodTipFteRta(String codTipFteRta) {
+        this.codTipFteRta = codTipFteRta;
     }
 
-    public Double getMtoRenta() {
-        return mtoRenta;
+    public String getCodTipDoc() {
+        return codTipDoc;
     }
 
-    public void setMtoRenta(Double mtoRenta) {
-        this.mtoRenta = mtoRenta;
+    public void setCodTipDoc(String codTipDoc) {
+        this.codTipDoc = codTipDoc;
+    }
+
+    public String getNumDoc() {
+        return numDoc;
+    }
+
+    public void setNumDoc(String numDoc) {
+        this.numDoc = numDoc;
+    }
+
+    public String getDesRazSoc() {
+        return desRazSoc;
+    }
+
+    public void setDesRazSoc(String desRazSoc) {
+        this.desRazSoc = desRazSoc;
+    }
+
+    public String getPerRta() {
+        return perRta;
+    }
+
+    public void setPerRta(String perRta) {
+        this.perRta = perRta;
+    }
+
+    public Double getMtoCostoComp() {
+        return mtoCostoComp;
+    }
+
+    public void setMtoCostoComp(Double mtoCostoComp) {
+        this.mtoCostoComp = mtoCostoComp;
+    }
+
+    public Double getMtoPrecVenta() {
+        return mtoPrecVenta;
+    }
+
+    public void setMtoPrecVenta(Double mtoPrecVenta) {
+        this.mtoPrecVenta = mtoPrecVenta;
+    }
+
+    public Double getMtoGanancia() {
+        return mtoGanancia;
+    }
+
+    public void setMtoGanancia(Double mtoGanancia) {
+        this.mtoGanancia = mtoGanancia;
+    }
+
+    public Long getCntVal() {
+        return cntVal;
+    }
+
+    public void setCntVal(Long cntVal) {
+        this.cntVal = cntVal;
+    }
+
+    public String getNumRucEmi() {
+        return numRucEmi;
+    }
+
+    public void setNumRucEmi(String numRucEmi) {
+        this.numRucEmi = numRucEmi;
+    }
+
+    public String getDesRazSocEmi() {
+        return desRazSocEmi;
+    }
+
+    public void setDesRazSocEmi(String desRazSocEmi) {
+        this.desRazSocEmi = desRazSocEmi;
     }
 }

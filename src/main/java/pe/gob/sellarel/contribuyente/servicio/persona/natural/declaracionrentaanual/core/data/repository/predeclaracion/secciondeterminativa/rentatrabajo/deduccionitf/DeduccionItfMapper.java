@@ -8,9 +8,10 @@ public class DeduccionItfMapper {
 
     public static LisCas522Entity map(LisCas522 model) {
         LisCas522Entity entity = new LisCas522Entity();
-        entity.numRucEntidad = model.numRucEntidad;
-        entity.desEntidad = model.desEntidad;
-        entity.mtoItf = model.mtoItf;
+        entity.codTipDoc = model.codTipDoc;
+        entity.numDoc = model.numDoc;
+        entity.desRazSoc = model.desRazSoc;
+        entity.mtoRetenido = model.mtoRetenido;
         return entity;
     }
 

@@ -2,31 +2,40 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 public class LisCas522 {
 
-    public String numRucEntidad;
-    public String desEntidad;
-    public Double mtoItf;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public Double mtoRetenido;
 
-    public String getNumRucEntidad() {
-        return numRucEntidad;
+    public String getCodTipDoc() {
+        return codTipDoc;
     }
 
-    public void setNumRucEntidad(String numRucEntidad) {
-        this.numRucEntidad = numRucEntidad;
+    public void setCodTipDoc(String codTipDoc) {
+        this.codTipDoc = codTipDoc;
     }
 
-    public String getDesEntidad() {
-        return desEntidad;
+    public String getNumDoc() {
+        return numDoc;
     }
 
-    public void setDesEntidad(String desEntidad) {
-        this.desEntidad = desEntidad;
+    public void setNumDoc(String numDoc) {
+        this.numDoc = numDoc;
     }
 
-    public Double getMtoItf() {
-        return mtoItf;
+    public String getDesRazSoc() {
+        return desRazSoc;
     }
 
-    public void setMtoItf(Double mtoItf) {
-        this.mtoItf = mtoItf;
+    public void setDesRazSoc(String desRazSoc) {
+        this.desRazSoc = desRazSoc;
+    }
+
+    public Double getMtoRetenido() {
+        return mtoRetenido;
+    }
+
+    public void setMtoRetenido(Double mtoRetenido) {
+        this.mtoRetenido = mtoRetenido;
     }
 }

@@ -11,9 +11,17 @@ public class ResumenTrabajoMapper {
         entity.mtoCas107 = model.mtoCas107;
         entity.mtoCas108 = model.mtoCas108;
         entity.mtoCas111 = model.mtoCas111;
+        entity.mtoCas116 = model.mtoCas116;
+        entity.mtoCas509 = model.mtoCas509;
+        entity.mtoCas510 = model.mtoCas510;
+        entity.mtoCas511 = model.mtoCas511;
+        entity.mtoCas512 = model.mtoCas512;
+        entity.mtoCas513 = model.mtoCas513;
         entity.mtoCas514 = model.mtoCas514;
         entity.mtoCas140 = model.mtoCas140;
         entity.mtoCas141 = model.mtoCas141;
+        entity.mtoCas519 = model.mtoCas519;
+        entity.mtoCas522 = model.mtoCas522;
         return entity;
     }
 }

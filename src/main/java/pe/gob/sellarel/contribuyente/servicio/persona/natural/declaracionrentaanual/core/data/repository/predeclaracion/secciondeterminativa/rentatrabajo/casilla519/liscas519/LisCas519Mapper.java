@@ -8,9 +8,15 @@ public class LisCas519Mapper {
 
     public static LisCas519Entity map(LisCas519 model) {
         LisCas519Entity entity = new LisCas519Entity();
-        entity.numRucEmisor = model.numRucEmisor;
-        entity.desEmisor = model.desEmisor;
-        entity.mtoAporte = model.mtoAporte;
+        entity.codTipDona = model.codTipDona;
+        entity.desTipDona = model.desTipDona;
+        entity.codModDona = model.codModDona;
+        entity.desModDona = model.desModDona;
+        entity.codTipDoc = model.codTipDoc;
+        entity.numDoc = model.numDoc;
+        entity.desRazSoc = model.desRazSoc;
+        entity.fecDonacion = model.fecDonacion;
+        entity.mtoDonacion = model.mtoDonacion;
         return entity;
     }
 
