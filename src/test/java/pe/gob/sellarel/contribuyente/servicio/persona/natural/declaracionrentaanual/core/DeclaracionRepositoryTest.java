@@ -109,4 +109,49 @@ public class DeclaracionRepositoryTest {
                 DeclaracionStore.TOKEN, DeclaracionStore.TICKET, vacia));
         assertEquals("422", r.getErrorGeneral().getCod());
     }
+
+    @Test
+    public void headerRefreshReplacesOnlyTheHeader() throws Exception {
+        cargar(RUC);
+        Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria = "9";
+        Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo.mtoCas514 = 5;
+
+        DeclaracionStore.await(store.repository.getPreDeclaracionCabecera(
+                DeclaracionStore.TOKEN, DeclaracionStore.TICKET, RUC, "202413", "0709", "0", "1"));
+        assertEquals("0", Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria);
+        assertEquals(5, Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo.mtoCas514);
+    }
+
+    @Test
+    public void preliminaryPdfIsMadeFromTheReturn() throws Exception {
+        cargar(RUC);
+        DeclaracionResponse r = DeclaracionStore.await(store.repository.getPreliminarPdf(DeclaracionStore.TOKEN, DeclaracionStore.TICKET,
+                true, "rosa@correo.pe", "QUISPE MAMANI ROSA ELENA", Constantes.preDeclaracion));
+        String pdf = new String(r.getResponseBody().bytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-"));
+        assertTrue(pdf.contains("RUC: 10456789012"));
+        assertTrue(pdf.contains("Enviado a: rosa@correo.pe"));
+    }
+
+    @Test
+    public void incomeDetailPdfComesBack() throws Exception {
+        DeclaracionResponse r = DeclaracionStore.await(store.repository.getDetallePdf(DeclaracionStore.TOKEN, DeclaracionStore.TICKET,
+                false, new pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DetalleRenta()));
+        assertTrue(new String(r.getResponseBody().bytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("DETALLE DE RENTAS"));
+    }
+
+    @Test
+    public void exceptionsOfTheYear() {
+        assertEquals(2, DeclaracionStore.await(store.repository.getExcepcionesAPP(
+                DeclaracionStore.TOKEN, DeclaracionStore.TICKET, "2024")).getExcepciones().size());
+    }
+
+    @Test
+    public void inconsistenciesListTheFlaggedReceipt() {
+        java.util.ArrayList<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.response.Inconsistencia> lista =
+                DeclaracionStore.await(store.repository.getDeclaracionInconsistencias(DeclaracionStore.TOKEN, DeclaracionStore.TICKET,
+                        "1", "45678901", "2024", "030703", "1")).getInconsistencias();
+        assertEquals(1, lista.size());
+        assertEquals("El emisor no estaba habilitado en la fecha del comprobante", lista.get(0).desInconsistencia);
+    }
 }
