@@ -1,23 +1,16 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model;
 
+/** One entry of a parameter list. */
 public class ParametroDetalleModel {
 
-    public String cod;
-    public String val;
+    private String cod;
+    private String val;
 
     public String getCod() {
         return cod;
     }
 
-    public void setCod(String cod) {
-        this.cod = cod;
-    }
-
     public String getVal() {
         return val;
-    }
-
-    public void setVal(String val) {
-        this.val = val;
     }
 }

@@ -2,24 +2,9 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.util.List;
 
+/** A parameter list of the server (e.g. "R06", the RUCs that may file from the app). */
 public class ParametroModel {
 
     public String codParametro;
     public List<ParametroDetalleModel> listaParametro;
-
-    public String getCodParametro() {
-        return codParametro;
-    }
-
-    public void setCodParametro(String codParametro) {
-        this.codParametro = codParametro;
-    }
-
-    public List<ParametroDetalleModel> getListaParametro() {
-        return listaParametro;
-    }
-
-    public void setListaParametro(List<ParametroDetalleModel> listaParametro) {
-        this.listaParametro = listaParametro;
-    }
 }
