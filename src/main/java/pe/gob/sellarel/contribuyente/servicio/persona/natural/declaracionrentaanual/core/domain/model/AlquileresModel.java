@@ -2,19 +2,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.io.Serializable;
 
-/** renta2: one landlord of the informative section (box 602), as ArrendadorFragment builds it. */
 public class AlquileresModel implements Serializable {
-
-    public int id;
-    public String codDocIdeDec;
-    public String codSubTipBien;
-    public String codTipBien;
-    public String desBienAlq;
-    public long mtoAlquiler;
-    public int numCorrPredio;
-    public String numDocIdeDec;
-    public int numMesesAlq;
-    public String desRazSoc;
 
     public AlquileresModel() {
     }
@@ -31,6 +19,17 @@ public class AlquileresModel implements Serializable {
         this.numMesesAlq = numMesesAlq;
         this.desRazSoc = desRazSoc;
     }
+
+    public int id;
+    public String codDocIdeDec;
+    public String codSubTipBien;
+    public String codTipBien;
+    public String desBienAlq;
+    public long mtoAlquiler;
+    public int numCorrPredio;
+    public String numDocIdeDec;
+    public int numMesesAlq;
+    public String desRazSoc;
 
     public int getId() {
         return id;
@@ -111,5 +110,4 @@ public class AlquileresModel implements Serializable {
     public void setDesRazSoc(String desRazSoc) {
         this.desRazSoc = desRazSoc;
     }
-
 }

@@ -2,27 +2,12 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.io.Serializable;
 
-/** renta2: one entry of box 350 (second-category gross income). */
 public class Casilla350Model implements Serializable {
-
-    public int id;
-    public String codTipCalpartic;
-    public String codTipFteRta;
-    public String codTipDoc;
-    public String numDoc;
-    public String desRazSoc;
-    public String perRta;
-    public Double mtoCostoComp;
-    public Double mtoPrecVenta;
-    public Double mtoGanancia;
-    public Integer cntVal;
-    public String numRucEmi;
-    public String desRazSocEmi;
 
     public Casilla350Model() {
     }
 
-    public Casilla350Model(int id, String codTipCalpartic, String codTipFteRta, String codTipDoc, String numDoc, String desRazSoc, String perRta, Double mtoCostoComp, Double mtoPrecVenta, Double mtoGanancia, Integer cntVal, String numRucEmi, String desRazSocEmi) {
+    public Casilla350Model(int id, String codTipCalpartic, String codTipFteRta, String codTipDoc, String numDoc, String desRazSoc, String perRta, Double mtoCostoComp, Double mtoPrecVenta, Double mtoGanancia, Long cntVal, String numRucEmi, String desRazSocEmi) {
         this.id = id;
         this.codTipCalpartic = codTipCalpartic;
         this.codTipFteRta = codTipFteRta;
@@ -37,6 +22,20 @@ public class Casilla350Model implements Serializable {
         this.numRucEmi = numRucEmi;
         this.desRazSocEmi = desRazSocEmi;
     }
+
+    public int id;
+    public String codTipCalpartic;
+    public String codTipFteRta;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String perRta;
+    public Double mtoCostoComp;
+    public Double mtoPrecVenta;
+    public Double mtoGanancia;
+    public Long cntVal;
+    public String numRucEmi;
+    public String desRazSocEmi;
 
     public int getId() {
         return id;
@@ -118,11 +117,11 @@ public class Casilla350Model implements Serializable {
         this.mtoGanancia = mtoGanancia;
     }
 
-    public Integer getCntVal() {
+    public Long getCntVal() {
         return cntVal;
     }
 
-    public void setCntVal(Integer cntVal) {
+    public void setCntVal(Long cntVal) {
         this.cntVal = cntVal;
     }
 
@@ -141,5 +140,4 @@ public class Casilla350Model implements Serializable {
     public void setDesRazSocEmi(String desRazSocEmi) {
         this.desRazSocEmi = desRazSocEmi;
     }
-
 }

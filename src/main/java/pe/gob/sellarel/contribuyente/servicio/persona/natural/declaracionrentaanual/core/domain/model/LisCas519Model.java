@@ -2,19 +2,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.io.Serializable;
 
-/** renta2: one donation of box 519. */
 public class LisCas519Model implements Serializable {
-
-    public int id;
-    public String codTipDona;
-    public String desTipDona;
-    public String codModDona;
-    public String desModDona;
-    public String codTipDoc;
-    public String numDoc;
-    public String desRazSoc;
-    public String fecDonacion;
-    public float mtoDonacion;
 
     public LisCas519Model() {
     }
@@ -31,6 +19,17 @@ public class LisCas519Model implements Serializable {
         this.fecDonacion = fecDonacion;
         this.mtoDonacion = mtoDonacion;
     }
+
+    public int id;
+    public String codTipDona;
+    public String desTipDona;
+    public String codModDona;
+    public String desModDona;
+    public String codTipDoc;
+    public String numDoc;
+    public String desRazSoc;
+    public String fecDonacion;
+    public float mtoDonacion;
 
     public int getId() {
         return id;
@@ -111,5 +110,4 @@ public class LisCas519Model implements Serializable {
     public void setMtoDonacion(float mtoDonacion) {
         this.mtoDonacion = mtoDonacion;
     }
-
 }

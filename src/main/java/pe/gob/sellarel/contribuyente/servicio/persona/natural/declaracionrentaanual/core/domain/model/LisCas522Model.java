@@ -2,7 +2,6 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.io.Serializable;
 
-/** renta2: one ITF deduction of box 522. */
 public class LisCas522Model implements Serializable {
 
     public int id;
@@ -10,9 +9,6 @@ public class LisCas522Model implements Serializable {
     public String numDoc;
     public String desRazSoc;
     public Double mtoRetenido;
-
-    public LisCas522Model() {
-    }
 
     public int getId() {
         return id;
@@ -53,5 +49,4 @@ public class LisCas522Model implements Serializable {
     public void setMtoRetenido(Double mtoRetenido) {
         this.mtoRetenido = mtoRetenido;
     }
-
 }

@@ -2,56 +2,51 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.io.Serializable;
 
-/** renta2: one prior payment row: order number, amount, filing date and whether it is selected ("1"). */
 public class PagosPreviosModel implements Serializable {
 
-    public String codTri;
-    public String numOrd;
-    public Double mtoPag;
-    public String fecPres;
-    public String indSel;
+    public int id;
+    public String codTributo;
+    public String perPago;
+    public String numOrden;
+    public Double mtoPagado;
 
-    public PagosPreviosModel() {
+    public int getId() {
+        return id;
     }
 
-    public String getCodTri() {
-        return codTri;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setCodTri(String codTri) {
-        this.codTri = codTri;
+    public String getCodTributo() {
+        return codTributo;
     }
 
-    public String getNumOrd() {
-        return numOrd;
+    public void setCodTributo(String codTributo) {
+        this.codTributo = codTributo;
     }
 
-    public void setNumOrd(String numOrd) {
-        this.numOrd = numOrd;
+    public String getPerPago() {
+        return perPago;
     }
 
-    public Double getMtoPag() {
-        return mtoPag;
+    public void setPerPago(String perPago) {
+        this.perPago = perPago;
     }
 
-    public void setMtoPag(Double mtoPag) {
-        this.mtoPag = mtoPag;
+    public String getNumOrden() {
+        return numOrden;
     }
 
-    public String getFecPres() {
-        return fecPres;
+    public void setNumOrden(String numOrden) {
+        this.numOrden = numOrden;
     }
 
-    public void setFecPres(String fecPres) {
-        this.fecPres = fecPres;
+    public Double getMtoPagado() {
+        return mtoPagado;
     }
 
-    public String getIndSel() {
-        return indSel;
+    public void setMtoPagado(Double mtoPagado) {
+        this.mtoPagado = mtoPagado;
     }
-
-    public void setIndSel(String indSel) {
-        this.indSel = indSel;
-    }
-
 }

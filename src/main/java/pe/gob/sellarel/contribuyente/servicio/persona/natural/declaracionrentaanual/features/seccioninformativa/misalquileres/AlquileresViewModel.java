@@ -33,15 +33,14 @@ public class AlquileresViewModel extends ViewModel {
         return MisOtrosIngresosViewModel.casillaInformativa(casillaInformativaDao);
     }
 
-    /** The stored landlords; rows loaded from the pre-declaration fill the form's fields from its own names. */
+    /** The stored landlords, loaded with the pre-declaration or registered here. */
     public LiveData<AlquileresResponse> getAlquilleres() {
         return Transformations.map(alquilleresDao.getAll(), entities -> {
             List<AlquileresModel> lista = new ArrayList<>();
             for (AlquileresEntity e : entities) {
-                lista.add(new AlquileresModel(e.id, e.codDocIdeDec != null ? e.codDocIdeDec : e.codDocArrendatario, e.codSubTipBien,
-                        e.codTipBien, e.desBienAlq, e.mtoAlquiler != null ? e.mtoAlquiler : 0L, e.numCorrPredio,
-                        e.numDocIdeDec != null ? e.numDocIdeDec : e.numDocArrendatario, e.numMesesAlq,
-                        e.desRazSoc != null ? e.desRazSoc : e.desNomArrendatario));
+                lista.add(new AlquileresModel(e.id, e.codDocIdeDec, e.codSubTipBien, e.codTipBien, e.desBienAlq,
+                        e.mtoAlquiler != null ? e.mtoAlquiler : 0L, e.numCorrPredio != null ? e.numCorrPredio : 0,
+                        e.numDocIdeDec, e.numMesesAlq != null ? e.numMesesAlq : 0, e.desRazSoc));
             }
             return new AlquileresResponse(lista);
         });

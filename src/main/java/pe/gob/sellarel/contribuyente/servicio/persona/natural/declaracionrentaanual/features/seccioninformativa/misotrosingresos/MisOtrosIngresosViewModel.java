@@ -33,7 +33,7 @@ public class MisOtrosIngresosViewModel extends ViewModel {
     public static LiveData<CasillaInformativaResponse> casillaInformativa(CasillaInformativaDao dao) {
         return Transformations.map(dao.getCasillaInformativa(), entity -> {
             if (entity == null) {
-                return new CasillaInformativaResponse(null);
+                return new CasillaInformativaResponse((CasillaInformativaModel) null);
             }
             CasillaInformativaModel model = CasillaInformativaMapper.mapEntity(entity);
             model.mtoCas200 = entity.mtoCas200;

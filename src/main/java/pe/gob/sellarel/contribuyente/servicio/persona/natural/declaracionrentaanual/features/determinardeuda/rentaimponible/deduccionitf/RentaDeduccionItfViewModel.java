@@ -70,7 +70,7 @@ public class RentaDeduccionItfViewModel extends ViewModel {
     public static LiveData<ResumenTrabajoResponse> resumenTrabajo(ResumenTrabajoDao dao) {
         return Transformations.map(dao.getResumenTrabajo(), e -> {
             if (e == null) {
-                return new ResumenTrabajoResponse(null);
+                return new ResumenTrabajoResponse((ResumenTrabajoModel) null);
             }
             ResumenTrabajoModel model = new ResumenTrabajoModel();
             model.id = e.id;

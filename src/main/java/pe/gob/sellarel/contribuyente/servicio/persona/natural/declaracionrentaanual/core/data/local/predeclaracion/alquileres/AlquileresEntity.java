@@ -8,19 +8,13 @@ public class AlquileresEntity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String codDocArrendatario;
-    public String numDocArrendatario;
-    public String desNomArrendatario;
-    public String desDireccion;
-    public Long mtoAlquiler;
-
-    // renta2
     public String codDocIdeDec;
     public String numDocIdeDec;
     public String desRazSoc;
     public String codTipBien;
     public String codSubTipBien;
     public String desBienAlq;
-    public int numCorrPredio;
-    public int numMesesAlq;
+    public Long mtoAlquiler;
+    public Integer numMesesAlq;
+    public Integer numCorrPredio;
 }

@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa;
 
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.LiberalidadEfectivo;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.alquileres.AlquileresList;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.atribucionesgastos.AtribucionesGastos;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.dividendopercibidos.DividendoPercibidoList;
@@ -8,6 +7,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.miscopropiedades.CondominosList;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.CasillaInformativa;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.ExoneradaInafectaList;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.LiberalidadEfectivo;
 
 public class SeccInformativa {
 
@@ -18,6 +18,7 @@ public class SeccInformativa {
     public AtribucionesGastos atribucionesGastos;
     public AlquileresList alquileres;
     public CondominosList condominosList;
+    public LiberalidadEfectivo liberalidadEfectivo;
 
     public CasillaInformativa getCasillaInformativa() {
         return casillaInformativa;
@@ -75,6 +76,11 @@ public class SeccInformativa {
         this.condominosList = condominosList;
     }
 
-    // renta2
-    public LiberalidadEfectivo liberalidadEfectivo;
+    public LiberalidadEfectivo getLiberalidadEfectivo() {
+        return liberalidadEfectivo;
+    }
+
+    public void setLiberalidadEfectivo(LiberalidadEfectivo liberalidadEfectivo) {
+        this.liberalidadEfectivo = liberalidadEfectivo;
+    }
 }

@@ -2,7 +2,15 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import java.util.List;
 
-/** renta2: the cash liberalidades received in the informative section. */
 public class LiberalidadEfectivo {
+
     public List<LisLiberaEfec> lisLiberaEfec;
+
+    public List<LisLiberaEfec> getLisLiberaEfec() {
+        return lisLiberaEfec;
+    }
+
+    public void setLisLiberaEfec(List<LisLiberaEfec> lisLiberaEfec) {
+        this.lisLiberaEfec = lisLiberaEfec;
+    }
 }

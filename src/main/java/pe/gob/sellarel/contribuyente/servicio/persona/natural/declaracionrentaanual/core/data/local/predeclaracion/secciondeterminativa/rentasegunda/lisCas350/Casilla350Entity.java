@@ -8,11 +8,6 @@ public class Casilla350Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEmisor;
-    public String desEmisor;
-    public Double mtoRenta;
-
-    // renta2
     public String codTipCalpartic;
     public String codTipFteRta;
     public String codTipDoc;
@@ -22,7 +17,7 @@ public class Casilla350Entity {
     public Double mtoCostoComp;
     public Double mtoPrecVenta;
     public Double mtoGanancia;
-    public Integer cntVal;
+    public Long cntVal;
     public String numRucEmi;
     public String desRazSocEmi;
 }

@@ -8,11 +8,6 @@ public class LisCas519Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEmisor;
-    public String desEmisor;
-    public Double mtoAporte;
-
-    // renta2
     public String codTipDona;
     public String desTipDona;
     public String codModDona;
@@ -21,5 +16,5 @@ public class LisCas519Entity {
     public String numDoc;
     public String desRazSoc;
     public String fecDonacion;
-    public float mtoDonacion;
+    public Float mtoDonacion;
 }

@@ -8,11 +8,6 @@ public class LisCas522Entity {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
-    public String numRucEntidad;
-    public String desEntidad;
-    public Double mtoItf;
-
-    // renta2
     public String codTipDoc;
     public String numDoc;
     public String desRazSoc;
