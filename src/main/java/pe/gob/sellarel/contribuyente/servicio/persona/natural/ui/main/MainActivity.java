@@ -19,6 +19,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.services.FragmentS
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.PersonaNaturalFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
 
 /**
  * The launcher: the shared toolbar and the content frame where the home menu and every screen
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity implements FragmentService {
 
     @Override
     public void goPaymentSlips(int opcion) {
-        informar(R.string.menu_pagos);
+        abrir(PaymentSlipsCreateFragment.Companion.newInstance());
     }
 
     @Override
