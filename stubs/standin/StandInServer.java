@@ -51,28 +51,33 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server once per JVM; a second start finds it listening and returns. */
+    /**
+     * Starts the server once per JVM (test sandboxes may load this class more than once: a system
+     * property tells them it runs). A port held by another process is waited for, up to two minutes.
+     */
     public static synchronized void start() {
-        if (server != null || listening()) {
+        if (server != null || System.getProperty("standin.running") != null) {
             return;
         }
         try {
             for (String name : ROUTES) {
                 Class.forName(name).getMethod("register").invoke(null);
             }
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            for (int i = 0; server == null; i++) {
+                try {
+                    server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                } catch (java.net.BindException e) {
+                    if (i == 480) {
+                        throw e;
+                    }
+                    Thread.sleep(250);
+                }
+            }
             server.createContext("/", StandInServer::serve);
             server.start();
+            System.setProperty("standin.running", "true");
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
-        }
-    }
-
-    private static boolean listening() {
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", PORT)) {
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 
