@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Context;
@@ -47,7 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,16 +65,18 @@ import java.util.zip.GZIPInputStream;
 @Config(shadows = SessionReplayTest.QueuedWork.class)
 public class SessionReplayTest {
 
-    /** The job scheduler keeps the work that JobIntentService.enqueueWork hands it, so the test can run it. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class QueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+    /** Keeps the work that JobIntentService.enqueueWork hands to the job scheduler, so the test can run it. */
+    @Implements(JobWorkItem.class)
+    public static class QueuedWork {
         static final List<Intent> WORK = new ArrayList<>();
 
+        @RealObject
+        private JobWorkItem item;
+
         @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem work) {
-            WORK.add(work.getIntent());
-            return super.enqueue(job, work);
+        protected void __constructor__(Intent intent) {
+            WORK.add(intent);
+            Shadow.invokeConstructor(JobWorkItem.class, item, ReflectionHelpers.ClassParameter.from(Intent.class, intent));
         }
     }
 
