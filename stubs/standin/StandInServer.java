@@ -40,8 +40,8 @@ public final class StandInServer {
     /** Route classes of each area; each has a public static void register(). */
     private static final String[] ROUTES = {
         "standin.LoginRoutes",
-        "standin.ParametroRoutes",
         "standin.DeclaracionRoutes",
+        "standin.BoletaRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ParametroModel;
 
-/** The answer of a parameter call: whether they loaded, a list, or the server's error, or the transport failure. */
+/** The answer of a parameter load (data) or of a look-up of one table (parametroModel). */
 public class ParametroResponse {
 
     private Boolean data;
