@@ -404,11 +404,12 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
         super.onAttach(context)
 
         // The callback is bound to this fragment's lifecycle, so it stops intercepting back
-        // presses once the fragment is destroyed; while active it replaces the default back
-        // navigation.
+        // presses once the fragment is destroyed; it takes one back press for the session check,
+        // after which back navigation is the default one.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Log.d("mmmm","apu")
+                isEnabled = false
                 registerRedisCache()
             }
         })
