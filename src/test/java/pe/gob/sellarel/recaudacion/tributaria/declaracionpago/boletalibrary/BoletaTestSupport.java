@@ -100,6 +100,16 @@ final class BoletaTestSupport {
 
     /** Picks the entry of the open list popup (payment type, infraction type) that reads text. */
     static void choosePopup(String text) {
+        for (int i = 0; i < 50; i++) {
+            if (pickPopup(text)) {
+                return;
+            }
+            settle();
+        }
+        fail("no popup entry " + text);
+    }
+
+    private static boolean pickPopup(String text) {
         List<View> views = windows();
         for (int w = views.size() - 1; w >= 0; w--) {
             ListView list = find(views.get(w), ListView.class);
@@ -108,12 +118,12 @@ final class BoletaTestSupport {
                     if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
                         list.performItemClick(null, i, i);
                         settle();
-                        return;
+                        return true;
                     }
                 }
             }
         }
-        fail("no popup entry " + text);
+        return false;
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -76,7 +76,6 @@ class PaymentSlipsCreateViewModel(application: Application) : AndroidViewModel(a
 
     fun clearTributoAsoc() {
         selectItemTribute.value = null
-        flujoTributoAsoc.value?.let { flujoTributoAsoc.value = null }
     }
 
     fun enableYearPeriod() { yearPeriodEnabled.value = true }
