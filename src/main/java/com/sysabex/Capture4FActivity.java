@@ -95,9 +95,9 @@ public class Capture4FActivity extends FingerActivity {
     }
 
     @Override
-    public void onFingersCaptured(HashMap<Pair<Hand, Finger>, FingerResult> hashSet, HashMap<Pair<Hand, Finger>, FingerResult> hashMap, Bitmap bitmap, boolean b, boolean b2) {
+    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> hashSet, HashMap<Pair<Hand, Finger>, FingerCapture> hashMap, Bitmap bitmap, boolean b, boolean b2) {
         try {
-            super.onFingersCaptured(hashSet, hashMap, bitmap, b, b2);
+            super.onCaptureComplete(hashSet, hashMap, bitmap, b, b2);
             if (!b) {
                 int addNotes = titleMarginState + 9;
                 trackDrawableState = addNotes % 128;
@@ -106,21 +106,21 @@ public class Capture4FActivity extends FingerActivity {
                 }
                 throw null;
             }
-            if (!reportEnabled) {
+            if (!matchingEnabled) {
                 return;
             }
             try {
-                this.captureState.finishCapture();
+                this.captureSession.complete();
                 IdentySdk instance = IdentySdk.getInstance();
                 FingerDetectionMode mode = this.detectionMode;
-                long captureStart = this.captureState.captureStart;
-                long captureEnd = this.captureState.captureEnd;
-                int attemptCount = this.captureState.attemptCount;
-                byte[] previewData = this.captureState.getImageData();
-                CaptureState state = this.captureState;
+                long captureStart = this.captureSession.detectionTime;
+                long captureEnd = this.captureSession.captureTime;
+                int attemptCount = this.captureSession.attempts;
+                byte[] previewData = this.captureSession.getImageBytes();
+                CaptureSession state = this.captureSession;
                 instance.recordCapture(mode, hashSet, captureStart, captureEnd, 0L, attemptCount, previewData,
-                        state.processingTime + state.captureEnd, this.captureState.options,
-                        this.captureState.allowHandChange, this.captureState.resume);
+                        state.processingTime + state.captureTime, this.captureSession.options,
+                        this.captureSession.allowHandChange, this.captureSession.resume);
             } catch (Exception exception) {
                 // Reporting is best effort.
             }
@@ -134,12 +134,12 @@ public class Capture4FActivity extends FingerActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                if (FingerActivity.activityVisible) {
-                                    delAudio.currentDialog = new PrintsDialog(delAudio, hashSet, hashMap, delAudio.dialogConfig);
+                                if (FingerActivity.active) {
+                                    delAudio.resultDialog = new PrintsDialog(delAudio, hashSet, hashMap, delAudio.resultListener);
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                    layoutParams.copyFrom(delAudio.currentDialog.getWindow().getAttributes());
+                                    layoutParams.copyFrom(delAudio.resultDialog.getWindow().getAttributes());
                                     layoutParams.width = -1;
-                                    delAudio.currentDialog.show();
+                                    delAudio.resultDialog.show();
                                 }
                             }
                         });
@@ -151,10 +151,10 @@ public class Capture4FActivity extends FingerActivity {
                         if ((IdentySdk.getInstance().isDisplayMoveNextDialog() ? 0 : 1) != 1) {
                             break l1;
                         }
-                        proceedToNext();
+                        moveNext();
                         return;
                     }
-                    ConfirmDialog dialog = (ConfirmDialog) (currentDialog = new ConfirmDialog(this, dialogConfig));
+                    ConfirmDialog dialog = (ConfirmDialog) (resultDialog = new ConfirmDialog(this, resultListener));
                     try {
                         byte b6 = (byte) errorBytes[122];
                         int secure = secureValue;
@@ -189,8 +189,8 @@ public class Capture4FActivity extends FingerActivity {
             trackDrawableState = i % 128;
             int i1 = i % 2;
             try {
-                FingerActivity.dispatch(new Object[]{this}, -1427316646, 1427316652,
-                        ((Integer) Class.forName("").getMethod("", Object.class)
+                FingerActivity.dispatchCall(new Object[]{this}, -1427316646, 1427316652,
+                        ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
                 return;
             } catch (Exception exception) {
@@ -1004,7 +1004,7 @@ public class Capture4FActivity extends FingerActivity {
 
     // The instruction stream is run through the frame interpreter.
     @Override
-    protected void onSetup(Bundle savedInstanceState) {
+    protected void initCapture(Bundle savedInstanceState) {
         try {
             VmFrame time = new VmFrame(this, savedInstanceState);
             byte[] errors = errorBytes;
@@ -1147,7 +1147,7 @@ public class Capture4FActivity extends FingerActivity {
                                         time.step(3);
                                         FingerActivity target = (FingerActivity) time.operand;
                                         time.step(3);
-                                        target.captureState = (CaptureState) time.operand;
+                                        target.captureSession = (CaptureSession) time.operand;
                                         i1 = i2;
                                         continue;
                                     }
@@ -1193,7 +1193,7 @@ public class Capture4FActivity extends FingerActivity {
                                         time.register = 1;
                                         time.step(2);
                                         time.step(3);
-                                        time.register = ((IdentySdk) time.operand).isFeatureEnabled() ? 1 : 0;
+                                        time.register = ((IdentySdk) time.operand).isSdkReady() ? 1 : 0;
                                         time.step(8);
                                         i1 = i2;
                                         continue;
@@ -1567,7 +1567,7 @@ public class Capture4FActivity extends FingerActivity {
     }
 
     private void superOnSetup(Bundle state) {
-        super.onSetup(state);
+        super.initCapture(state);
     }
 
     private void superOnCreate(Bundle state) {

@@ -65,31 +65,31 @@ public class CaptureThumbActivity extends FingerActivity {
     }
 
     @Override
-    public void onCaptureResult(HashMap<Pair<Hand, Finger>, FingerCaptureResult> results,
-            HashMap<Pair<Hand, Finger>, FingerCaptureResult> otherResults, Bitmap bitmap, boolean success,
+    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> results,
+            HashMap<Pair<Hand, Finger>, FingerCapture> otherResults, Bitmap bitmap, boolean success,
             boolean forceFinish) {
         try {
-            super.onCaptureResult(results, otherResults, bitmap, success, forceFinish);
+            super.onCaptureComplete(results, otherResults, bitmap, success, forceFinish);
             if (!success) {
                 int i = stateFlagB + 23;
                 stateFlagA = i % 128;
                 int i1 = i % 2;
                 return;
             }
-            if (!proceedAfterCapture) {
+            if (!matchingEnabled) {
                 return;
             }
             try {
-                this.captureSession.stopCapture();
+                this.captureSession.complete();
                 IdentySdk instance = IdentySdk.getInstance();
                 FingerDetectionMode mode = this.detectionMode;
-                long startTime = this.captureSession.startTime;
-                long endTime = this.captureSession.endTime;
-                int attempts = this.captureSession.attemptCount;
-                byte[] imageData = this.captureSession.getImageData();
+                long startTime = this.captureSession.detectionTime;
+                long endTime = this.captureSession.captureTime;
+                int attempts = this.captureSession.attempts;
+                byte[] imageData = this.captureSession.getImageBytes();
                 CaptureSession session = this.captureSession;
                 instance.recordCapture(mode, results, startTime, endTime, 0L, attempts, imageData,
-                        session.timeOffset + session.endTime, this.captureSession.captureInfo,
+                        session.processingTime + session.captureTime, this.captureSession.options,
                         this.captureSession.allowHandChange, this.captureSession.resume);
             } catch (Exception e) {}
             Exception e;
@@ -99,10 +99,10 @@ public class CaptureThumbActivity extends FingerActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
-                            if (FingerActivity.showDialogs) {
+                            if (FingerActivity.active) {
                                 activity.resultDialog = new com.sysabex.ui.dialogs.PrintsDialog(activity,
-                                        (FingerCaptureResult) results.get(new Pair<>(activity.detectionMode.getHand(),
-                                        Finger.THUMB)), activity.dialogCallback);
+                                        (FingerCapture) results.get(new Pair<>(activity.detectionMode.getHand(),
+                                        Finger.THUMB)), activity.resultListener);
                                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                 params.copyFrom(activity.resultDialog.getWindow().getAttributes());
                                 params.width = -1;
@@ -112,10 +112,10 @@ public class CaptureThumbActivity extends FingerActivity {
                     });
                     return;
                 }
-                if ((IdentySdk.getInstance().isDisplayResultDialog() ? 1 : 0) == 1) {
-                    if (FingerActivity.showDialogs) {
-                        com.sysabex.ui.dialogs.ResultDialog dialog = (com.sysabex.ui.dialogs.ResultDialog) (resultDialog = new com.sysabex.ui.dialogs.ResultDialog(this,
-                                dialogCallback));
+                if ((IdentySdk.getInstance().isReady() ? 1 : 0) == 1) {
+                    if (FingerActivity.active) {
+                        com.sysabex.ui.dialogs.ConfirmDialog dialog = (com.sysabex.ui.dialogs.ConfirmDialog) (resultDialog = new com.sysabex.ui.dialogs.ConfirmDialog(this,
+                                resultListener));
                         try {
                             byte[] data = stringData;
                             byte b = (byte) -data[137];
@@ -139,7 +139,7 @@ public class CaptureThumbActivity extends FingerActivity {
                     return;
                 }
                 if ((IdentySdk.getInstance().isDisplayMoveNextDialog() ? 1 : 0) != 1) {
-                    moveToNext();
+                    moveNext();
                     return;
                 }
             } catch (Exception e1) {
@@ -1010,7 +1010,7 @@ public class CaptureThumbActivity extends FingerActivity {
     }
 
     @Override
-    void onResume() {
+    protected void onResume() {
         int i = stateFlagB + 33;
         stateFlagA = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
@@ -1035,7 +1035,7 @@ public class CaptureThumbActivity extends FingerActivity {
     }
 
     @Override
-    void onPause() {
+    protected void onPause() {
         int i = stateFlagA + 103;
         stateFlagB = i % 128;
         int i1 = i % 2;
@@ -1046,7 +1046,7 @@ public class CaptureThumbActivity extends FingerActivity {
     }
 
     @Override
-    protected void onInitViews(Bundle bundle) {
+    protected void initCapture(Bundle bundle) {
         try {
             FlowInterpreter adapter = new FlowInterpreter(this, bundle);
             byte[] data = stringData;
@@ -1195,7 +1195,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                         adapter.execute(3);
                                         Activity activity = (Activity) adapter.objectValue;
                                         adapter.execute(3);
-                                        com.sysabex.detection.DetectionListener listener = (com.sysabex.detection.DetectionListener) adapter.objectValue;
+                                        com.sysabex.callbacks.CaptureCallback listener = (com.sysabex.callbacks.CaptureCallback) adapter.objectValue;
                                         adapter.execute(3);
                                         FingerDetectionMode mode = (FingerDetectionMode) adapter.objectValue;
                                         adapter.execute(14);
@@ -1211,7 +1211,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                         adapter.intArg = 1;
                                         adapter.execute(2);
                                         adapter.execute(3);
-                                        adapter.intArg = ((FingerActivity) adapter.objectValue).captureStarted
+                                        adapter.intArg = ((FingerActivity) adapter.objectValue).isCapturing
                                                 ? 1 : 0;
                                         adapter.execute(9);
                                         break;
@@ -1221,7 +1221,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                         adapter.intArg = 1;
                                         adapter.execute(2);
                                         adapter.execute(3);
-                                        adapter.intArg = ((IdentySdk) adapter.objectValue).isFeatureEnabled()
+                                        adapter.intArg = ((IdentySdk) adapter.objectValue).isSdkReady()
                                                 ? 1 : 0;
                                         adapter.execute(9);
                                         break;
@@ -1576,7 +1576,7 @@ public class CaptureThumbActivity extends FingerActivity {
     }
 
     private void superOnInitViews(Bundle p0) {
-        super.onInitViews(p0);
+        super.initCapture(p0);
     }
 
     private void superOnCreate(Bundle p0) {

@@ -20,7 +20,7 @@ public class GuideNoGuideHelper {
     }
 
     public static Class getCaptureClass(Activity activity, boolean guide, FingerDetectionMode[] modes) {
-        return screen(isThumb(modes) ? "CaptureThumbActivity" : "Capture4FActivity");
+        return isThumb(modes) ? CaptureThumbActivity.class : Capture4FActivity.class;
     }
 
     public static Class getRegistrationClass(Activity activity, boolean guide, FingerDetectionMode[] modes) {
@@ -28,15 +28,7 @@ public class GuideNoGuideHelper {
     }
 
     public static Class getVerifyClass(Activity activity, boolean guide, FingerDetectionMode[] modes) {
-        return screen(isThumb(modes) ? "Verify2TActivity" : "Verify4FActivity");
-    }
-
-    private static Class screen(String name) {
-        try {
-            return Class.forName("com.sysabex." + name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return isThumb(modes) ? Verify2TActivity.class : Verify4FActivity.class;
     }
 
     private static boolean isThumb(FingerDetectionMode[] modes) {

@@ -5108,6 +5108,14 @@ public class IdentySdk {
 		throw (T) thrown;
 	}
 
+    // A capture screen hands in what it captured of one detection mode (the attempts of its fingers).
+    protected boolean recordCapture(FingerDetectionMode detectionMode, HashMap captured, long detectionTime, long captureTime,
+                                    long processingTime, int attempts, byte[] image, long totalTime, Object options,
+                                    boolean allowHandChange, boolean resume) {
+        return submitAttempts(detectionMode, captured, detectionTime, captureTime, processingTime, attempts, image, attempts,
+                null, null, 0F);
+    }
+
     // The camera is opened by the capture screen itself, so verify has nothing to prepare here.
     private void initCamera() {
     }

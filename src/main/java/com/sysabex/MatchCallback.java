@@ -40,8 +40,8 @@ final class MatchCallback implements MatchRunner.Listener {
                 try {
                     HashMap templates = new HashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) this.entries.entrySet()) {
-                        templates.put(FingerMapper.toFingerType((Pair) entry.getKey()).ordinal(),
-                                ((FingerTemplate) this.activity.matchers.get(entry.getKey())).getData());
+                        templates.put(FingerPositions.of((Pair) entry.getKey()).ordinal(),
+                                ((EnrolledFinger) this.activity.matchers.get(entry.getKey())).getData());
                     }
                     result = Fpnative.matchCaptured(CaptureSession.matcherHandle, templates, this.secLevel.ordinal());
                     if (result == null) {
@@ -56,7 +56,7 @@ final class MatchCallback implements MatchRunner.Listener {
                         fingerResult.positionMismatched = result.positionMismatched;
                         fingerResult.setMatched_true_up_to_security_level(result.matched_true_up_to_security_level);
                         fingerResult.setScore((int) Math.round(result.getScore()));
-                        FingerCapture capture = (FingerCaptureResult) entry.getValue();
+                        FingerCapture capture = (FingerCapture) entry.getValue();
                         capture.setMatched(result.isMatched());
                         capture.score = Math.round(result.getFingerScore((Pair) entry.getKey()));
                         CaptureStats stats = this.activity.captureSession.stats;
@@ -70,7 +70,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     } catch (Exception e) {
                     }
                     this.activity.captureSession.complete();
-                    IdentySdk.getInstance().reportVerification(this.activity.detectionMode,
+                    IdentySdk.getInstance().submitVerifiedAttempts(this.activity.detectionMode,
                             this.activity.captureSession.attempts, this.entries, fingerResult,
                             this.activity.captureSession.detectionTime, this.activity.captureSession.captureTime,
                             Calendar.getInstance().getTimeInMillis() - this.startTime,
@@ -138,7 +138,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     if (IdentySdk.getInstance().isDisplayPrints()) {
                         this.activity.resultDialog = new PrintsDialog(this.activity, this.entries, this.results, finalResult, this.activity.resultListener);
                         this.activity.resultDialog.show();
-                    } else if (IdentySdk.getInstance().isDisplayResultDialogs()) {
+                    } else if (IdentySdk.getInstance().isReady()) {
                         if (finalResult.equals(MatchOutcome.RETAKE)) {
                             this.activity.resultDialog = new RetakeDialog(this.activity, this.activity.resultListener);
                         } else {

@@ -29,7 +29,7 @@ import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
 import com.sysabex.enums.Hand;
 import com.sysabex.matching.MatchRunner;
-import com.sysabex.templates.TemplateLoader;
+import com.sysabex.enrollment.EnrollmentStore;
 import com.runtime.guard.DecodeCursor;
 import com.runtime.guard.loader.ClassResolver;
 
@@ -50,11 +50,11 @@ public class Verify2TActivity extends FingerActivity {
     protected final void onPrepareCapture() {
         super.onPrepareCapture();
         try {
-            IdentyUser user = IdentySdk.getInstance().getUser();
+            IdentyUser user = IdentySdk.getInstance().getCurrentUser();
             boolean enrolled = IdentySdk.getInstance().isEnrolled(new FingerDetectionMode[]{detectionMode}, user);
             IdentySdk instance = IdentySdk.getInstance();
             FingerDetectionMode[] modes = {detectionMode};
-            this.matchers = TemplateLoader.loadTemplates(instance.templateStore, modes, user);
+            this.matchers = EnrollmentStore.getEnrolledFingers(this, modes, user);
             if (!enrolled) {
                 int counter = stateCounter + 41;
                 stateFlag = counter % 128;
@@ -77,7 +77,7 @@ public class Verify2TActivity extends FingerActivity {
     protected void initCapture(Bundle extras) {
         super.initCapture(extras);
         try {
-            this.captureSession = new VerifyCaptureSession(this, this, this.detectionMode, IdentySdk.getInstance().getCaptureOptions(), this.sessionConfig);
+            this.captureSession = new VerifyCaptureSession(this, this, this.detectionMode, IdentySdk.getInstance().isSdkReady(), this.captureOptions);
         } catch (Exception e) {
             return;
         }
@@ -134,7 +134,7 @@ public class Verify2TActivity extends FingerActivity {
             final FingerCapture capture = entry.getValue();
             try {
                 new MatchRunner();
-                FingerTemplate template = (FingerTemplate) this.matchers.get(entry.getKey());
+                EnrolledFinger template = (EnrolledFinger) this.matchers.get(entry.getKey());
                 MatchCallback callback = new MatchCallback(this, captured, secLevel, start, finalCaptured);
                 long captureHandle = CaptureSession.captureHandle;
                 AsyncTask<FingerCapture, Integer, VerifyResult> task;

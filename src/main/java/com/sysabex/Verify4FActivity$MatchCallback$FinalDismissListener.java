@@ -12,6 +12,6 @@ final class Verify4FActivity$MatchCallback$FinalDismissListener implements Dialo
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         FingerActivity fingerActivity = this.hint.owner;
-        fingerActivity.onAttemptsExhausted(fingerActivity.captureSession.getFingerKeys());
+        fingerActivity.endCapture(fingerActivity.captureSession.getFingers());
     }
 }

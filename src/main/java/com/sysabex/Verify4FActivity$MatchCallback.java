@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
-import com.sysabex.ui.dialogs.AlertBuilder;
-import com.sysabex.ui.dialogs.FailureDialog;
+import com.sysabex.ui.dialogs.AlertDialogBuilder;
+import com.sysabex.ui.dialogs.UnsuccessfulDialog;
 import com.sysabex.ui.dialogs.PrintsDialog;
 import com.sysabex.ui.dialogs.RetakeDialog;
 import com.sysabex.ui.dialogs.SuccessDialog;
-import com.sysabex.verify.FingerVerifier;
+import com.sysabex.matching.MatchRunner;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
+final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
     final Verify4FActivity owner;
     private HashMap matches;
     private FingerMatchSecLevel securityLevel;
@@ -33,16 +33,16 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
     }
 
     @Override
-    public final void onTaskFinished() {
-        if (++this.owner.finishedCount == this.matches.size() && FingerActivity.activityActive) {
+    public final void onMatchFinished() {
+        if (++this.owner.finishedCount == this.matches.size() && FingerActivity.active) {
             VerifyResult verifyResult2 = null;
             try {
                 HashMap hashMap = new HashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) this.matches.entrySet()) {
-                    hashMap.put(FingerPositions.fromPair((Pair) entry.getKey()).ordinal(),
-                            ((FingerTemplate) this.owner.fingerTasks.get(entry.getKey())).getData());
+                    hashMap.put(FingerPositions.of((Pair) entry.getKey()).ordinal(),
+                            ((EnrolledFinger) this.owner.fingerTasks.get(entry.getKey())).getData());
                 }
-                verifyResult2 = Fpnative.matchCaptured(CaptureSession.matcherContext, hashMap, this.securityLevel.ordinal());
+                verifyResult2 = Fpnative.matchCaptured(CaptureSession.matcherHandle, hashMap, this.securityLevel.ordinal());
                 if (verifyResult2 == null) {
                     return;
                 }
@@ -58,29 +58,29 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                     FingerCapture capture = (FingerCapture) entry.getValue();
                     capture.setMatched(verifyResult2.isMatched());
                     capture.score = Math.round(verifyResult2.getFingerScore((Pair) entry.getKey()));
-                    CaptureStats captureStats = this.owner.captureSession.captureStats;
+                    CaptureStats captureStats = this.owner.captureSession.stats;
                     Pair key = (Pair) entry.getKey();
                     int score = capture.score;
                     captureStats.fingerScores.put(key, score);
                 }
-                this.owner.captureSession.captureStats.matchStatus = verifyResult2.isMatched() ? 1 : 2;
+                this.owner.captureSession.stats.matchStatus = verifyResult2.isMatched() ? 1 : 2;
                 try {
-                    this.owner.captureSession.stopProgress();
+                    this.owner.captureSession.dismissProgress();
                 } catch (Exception ignored) {
                 }
-                this.owner.captureSession.finishCapture();
+                this.owner.captureSession.complete();
                 IdentySdk instance = IdentySdk.getInstance();
                 FingerActivity fingerActivity = this.owner;
                 FingerDetectionMode detectionMode = fingerActivity.detectionMode;
-                int attemptCount = fingerActivity.captureSession.attemptCount;
+                int attemptCount = fingerActivity.captureSession.attempts;
                 HashMap attemptMatches = this.matches;
-                long captureStart = this.owner.captureSession.startTimeMs;
-                long captureDuration = this.owner.captureSession.captureDurationMs;
+                long captureStart = this.owner.captureSession.detectionTime;
+                long captureDuration = this.owner.captureSession.captureTime;
                 long elapsed = Calendar.getInstance().getTimeInMillis() - this.startTime;
-                byte[] image = this.owner.captureSession.getCaptureImage();
+                byte[] image = this.owner.captureSession.getImageBytes();
                 CaptureSession session = this.owner.captureSession;
                 instance.submitVerifiedAttempts(detectionMode, attemptCount, attemptMatches, verifyResult, captureStart, captureDuration, elapsed, image,
-                        session.processingDurationMs + session.captureDurationMs);
+                        session.processingTime + session.captureTime);
             } catch (Exception ignored) {
             }
             int allowedAttempts;
@@ -90,16 +90,16 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                 e3.printStackTrace();
                 allowedAttempts = 0;
             }
-            this.owner.captureSession.attemptCount++;
-            if (((FingerCapture) this.matches.get(this.owner.captureSession.getFingerKeys()[0])).hasCaptureError()) {
-                if (this.owner.captureSession.attemptCount < allowedAttempts) {
+            this.owner.captureSession.attempts++;
+            if (((FingerCapture) this.matches.get(this.owner.captureSession.getFingers()[0])).isSpoof()) {
+                if (this.owner.captureSession.attempts < allowedAttempts) {
                     try {
                         if (IdentySdk.getInstance().isDisplayTransactionAlerts()) {
-                            AlertBuilder alertBuilder = new AlertBuilder(this.owner);
+                            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this.owner);
                             alertBuilder.messageRes = R.string.id_location_error_1;
-                            AlertBuilder prepared = alertBuilder.prepare();
+                            AlertDialogBuilder prepared = alertBuilder.prepare();
                             prepared.buttonRes = R.string.id_try_again;
-                            prepared.withDismissListener(new Verify4FActivity$MatchCallback$RetryDismissListener(this)).show();
+                            prepared.create(new Verify4FActivity$MatchCallback$RetryDismissListener(this)).show();
                             return;
                         }
                         this.owner.resetCapture();
@@ -112,15 +112,15 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                 }
                 try {
                     if (IdentySdk.getInstance().isDisplayTransactionAlerts()) {
-                        AlertBuilder alertBuilder = new AlertBuilder(this.owner);
+                        AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this.owner);
                         alertBuilder.messageRes = R.string.id_spoof_final_message;
-                        AlertBuilder prepared = alertBuilder.prepare();
+                        AlertDialogBuilder prepared = alertBuilder.prepare();
                         prepared.buttonRes = R.string.id_done;
-                        prepared.withDismissListener(new Verify4FActivity$MatchCallback$FinalDismissListener(this)).show();
+                        prepared.create(new Verify4FActivity$MatchCallback$FinalDismissListener(this)).show();
                         return;
                     }
                     FingerActivity fingerActivity = this.owner;
-                    fingerActivity.onAttemptsExhausted(fingerActivity.captureSession.getFingerKeys());
+                    fingerActivity.endCapture(fingerActivity.captureSession.getFingers());
                     return;
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -138,19 +138,19 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                 if (candidate.equals(outcome)) {
                     candidate = MatchOutcome.RETAKE;
                 }
-                if (this.owner.captureSession.attemptCount < allowedAttempts || !candidate.equals(MatchOutcome.RETAKE)) {
+                if (this.owner.captureSession.attempts < allowedAttempts || !candidate.equals(MatchOutcome.RETAKE)) {
                     outcome = candidate;
                 }
                 if (!outcome.equals(MatchOutcome.RETAKE)) {
                     try {
-                        this.owner.resultHandler.onFinalResult();
+                        this.owner.cameraController.stop();
                     } catch (Exception ignored) {
                     }
                 }
                 if (IdentySdk.getInstance().isDisplayPrints()) {
                     FingerActivity fingerActivity;
                     this.owner.resultDialog = new PrintsDialog(fingerActivity = this.owner, this.matches,
-                            this.otherMatches, outcome, fingerActivity.dialogListener);
+                            this.otherMatches, outcome, fingerActivity.resultListener);
                     this.owner.resultDialog.show();
                     return;
                 }
@@ -158,15 +158,15 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                     if (outcome.equals(MatchOutcome.RETAKE)) {
                         FingerActivity fingerActivity2;
                         this.owner.resultDialog = new RetakeDialog(fingerActivity2 = this.owner,
-                                fingerActivity2.dialogListener);
+                                fingerActivity2.resultListener);
                     } else if (outcome.equals(MatchOutcome.UNSUCCESS)) {
                         FingerActivity fingerActivity3;
-                        this.owner.resultDialog = new FailureDialog(fingerActivity3 = this.owner,
-                                fingerActivity3.dialogListener);
+                        this.owner.resultDialog = new UnsuccessfulDialog(fingerActivity3 = this.owner,
+                                fingerActivity3.resultListener);
                     } else {
                         FingerActivity fingerActivity4;
                         this.owner.resultDialog = new SuccessDialog(fingerActivity4 = this.owner,
-                                fingerActivity4.dialogListener);
+                                fingerActivity4.resultListener);
                     }
                     this.owner.resultDialog.show();
                     return;
@@ -175,7 +175,7 @@ final class Verify4FActivity$MatchCallback implements FingerVerifier.Callback {
                     this.owner.showMoveNextDialog();
                     return;
                 }
-                this.owner.proceedToNext();
+                this.owner.moveNext();
             } catch (Exception ignored) {
             }
         }

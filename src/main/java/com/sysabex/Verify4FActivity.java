@@ -26,8 +26,8 @@ import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
 import com.sysabex.enums.Hand;
-import com.sysabex.templates.TemplateLoader;
-import com.sysabex.verify.FingerVerifier;
+import com.sysabex.enrollment.EnrollmentStore;
+import com.sysabex.matching.MatchRunner;
 import com.runtime.guard.DecodeState;
 import com.runtime.guard.loader.ClassResolver;
 
@@ -74,11 +74,11 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    protected final void loadEnrollment() {
+    protected final void onPrepareCapture() {
         int step = flowCounter + 49;
         flowState = step % 128;
         int parity = step % 2;
-        super.loadEnrollment();
+        super.onPrepareCapture();
         int zero;
         Exception error;
         try {
@@ -91,7 +91,7 @@ public class Verify4FActivity extends FingerActivity {
             boolean enrolled = sdk.isEnrolled(modes, user);
             IdentySdk templateSdk = IdentySdk.getInstance();
             FingerDetectionMode[] templateModes = {this.detectionMode};
-            fingerTasks = TemplateLoader.loadTemplates(templateSdk.templateStore, templateModes, user);
+            fingerTasks = EnrollmentStore.getEnrolledFingers(this, templateModes, user);
             if ((!enrolled ? 36 : 62) != 36) {
                 return;
             }
@@ -112,8 +112,8 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    protected void initVerifier(Bundle bundle) {
-        super.initVerifier(bundle);
+    protected void initCapture(Bundle bundle) {
+        super.initCapture(bundle);
         try {
             this.captureSession = new FourFingerCaptureSession(this, this, this.detectionMode,
                     IdentySdk.getInstance().isSdkReady(), captureOptions, true);
@@ -126,11 +126,11 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    public void onMatchResult(HashMap<Pair<Hand, Finger>, FingerCapture> map1, HashMap<Pair<Hand, Finger>, FingerCapture> map2, Bitmap bitmap, boolean success, boolean flag) {
+    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> map1, HashMap<Pair<Hand, Finger>, FingerCapture> map2, Bitmap bitmap, boolean success, boolean flag) {
         int step = flowState + 21;
         flowCounter = step % 128;
         int checked = step % 2 != 0 ? 0 : 1;
-        super.onMatchResult(map1, map2, bitmap, success, flag);
+        super.onCaptureComplete(map1, map2, bitmap, success, flag);
         if (checked == 1) {
             if (!success) {
                 int failStep = flowState + 89;
@@ -155,7 +155,7 @@ public class Verify4FActivity extends FingerActivity {
             Calendar.getInstance().getTimeInMillis();
             FingerMatchSecLevel fingerMatchSecLevel;
             try {
-                fingerMatchSecLevel = IdentySdk.getInstance().matchSecurityLevel;
+                fingerMatchSecLevel = IdentySdk.getInstance().matchSecLevel;
             } catch (Exception e2) {
                 throw new RuntimeException(e2);
             }
@@ -169,17 +169,17 @@ public class Verify4FActivity extends FingerActivity {
                 Map.Entry next = iterator.next();
                 FingerCapture capture = (FingerCapture) next.getValue();
                 try {
-                    new FingerVerifier();
-                    FingerTemplate template = (FingerTemplate) this.fingerTasks.get(next.getKey());
+                    new MatchRunner();
+                    EnrolledFinger template = (EnrolledFinger) this.fingerTasks.get(next.getKey());
                     Verify4FActivity$MatchCallback callback = new Verify4FActivity$MatchCallback(this, map1,
                             fingerMatchSecLevel, timeInMillis, map2);
-                    long timeout = CaptureSession.verifyTimeout;
+                    long timeout = CaptureSession.captureHandle;
                     AsyncTask<FingerCapture, Integer, VerifyResult> task;
-                    task = new FingerVerifier.VerifyTask(callback, this, template, capture, timeout);
+                    task = new MatchRunner.MatchTask(callback, this, template, capture, timeout);
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new FingerCapture[0]);
                 } catch (Exception e2) {
                     try {
-                        this.captureSession.stopProgress();
+                        this.captureSession.dismissProgress();
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -840,7 +840,7 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    void onResume() {
+    protected void onResume() {
         int step = flowState + 107;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -858,7 +858,7 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    void onPause() {
+    protected void onPause() {
         int step = flowCounter + 51;
         flowState = step % 128;
         int branch = step % 2 == 0 ? 46 : 87;

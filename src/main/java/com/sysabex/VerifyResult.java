@@ -39,7 +39,7 @@ public class VerifyResult {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(double score) {
         this.score = score;
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Pair;
@@ -155,5 +157,18 @@ public class IdentySdkTest {
         assertTrue(sdk.removeEnrollment());
 
         assertFalse(sdk.isEnrolled(new FingerDetectionMode[]{FingerDetectionMode.RIGHT_THUMB}, sdk.getDefaultUser()));
+    }
+
+    @Test
+    public void captureOpensTheFourFingerCaptureScreen() throws Exception {
+        IdentySdk sdk = ownSdk();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        assertTrue(sdk.capture());
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Capture4FActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("capture", opened.getStringExtra("type"));
+        assertArrayEquals(new FingerDetectionMode[]{FingerDetectionMode.L4F}, (Object[]) opened.getSerializableExtra("options"));
     }
 }

@@ -1,0 +1,7 @@
+package com.sysabex;
+
+public enum MatchOutcome {
+    SUCCESS,
+    UNSUCCESS,
+    RETAKE
+}

@@ -1,0 +1,10 @@
+package com.runtime.guard;
+
+/**
+ * Stand-in for the app-protection runtime that the obfuscated code calls: it decodes nothing and
+ * holds no hidden classes, so every lookup by index fails and the code it gates stays gated.
+ */
+public class DecodeState {
+    public int position;
+    public int length;
+}

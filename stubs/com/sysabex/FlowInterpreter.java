@@ -1,0 +1,22 @@
+package com.sysabex;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for the app-protection runtime that the obfuscated code calls: it decodes nothing and
+ * holds no hidden classes, so every lookup by index fails and the code it gates stays gated.
+ */
+public class FlowInterpreter {
+    public int intArg;
+    public int intValue;
+    public Object objectArg;
+    public Object objectValue;
+
+    public FlowInterpreter(Object self, Bundle state) {
+    }
+
+    /** Runs one instruction; with no instruction tables there is nothing to run. */
+    public int execute(int instruction) {
+        return 0;
+    }
+}
