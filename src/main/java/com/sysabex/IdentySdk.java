@@ -3724,7 +3724,7 @@ public class IdentySdk {
     protected void setKeepAlive(boolean keepAlive) {
         int i = stateCounter + 3;
         cursorSeed = i % 128;
-        keepAlive = keepAlive;
+        this.keepAlive = keepAlive;
         if (i % 2 != 0) {
             return;
         }
