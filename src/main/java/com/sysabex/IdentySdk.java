@@ -1122,7 +1122,7 @@ public class IdentySdk {
 
         // NIST record templates are rejected before any user or action state changes.
         if (template.equals(Template.NIST_ITL_1_2015_RECORD_9) || template.equals(Template.NIST_ITL_1_2015_RECORD_14)) {
-            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + fpts + " for this operation");
+            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + template + " for this operation");
         }
         action = Action.ENROLL_WITH_TEMPLATE;
         buildTransaction(action + "_" + template);
@@ -1199,7 +1199,7 @@ public class IdentySdk {
             invalid = template.equals(Template.NIST_ITL_1_2015_RECORD_14);
         }
         if (invalid) {
-            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + fpts + " for this operation");
+            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + template + " for this operation");
         }
         action = Action.ENROLL_WITH_TEMPLATE;
         buildTransaction(action + "_" + template);
