@@ -1,0 +1,331 @@
+/*
+ * Stand-in for the deductible-expenses service (receipts per taxpayer, interbank account, foreign
+ * incomes, afectaciones, delete, Excel and PDF downloads) and for the electronic fee receipt (RHE)
+ * service. Answers come from stubs/data/gastos-*.json and from what earlier calls stored (deleted
+ * expenses, issued receipts).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public final class GastosRoutes {
+
+    private static final Set<String> ELIMINADOS = new HashSet<>();
+
+    private GastosRoutes() {
+    }
+
+    public static void register() {
+    }
+
+    // ---- expenses ---------------------------------------------------------------------------
+
+    private static JsonObject datos() {
+        return StandInServer.data("gastos-comprobantes.json").getAsJsonObject();
+    }
+
+    private static String clave(String ruc, String tipoGasto, String numDocEmisor, String serie, String numero) {
+        return ruc + "|" + tipoGasto + "|" + numDocEmisor + "|" + serie + "|" + numero;
+    }
+
+    /** Deduction share of each expense type: hotels 15%, the rest 30%, EsSalud 100%. */
+    private static double porcentaje(String tipoGasto) {
+        switch (tipoGasto) {
+            case "05": return 0.15;
+            case "04": return 1.0;
+            default: return 0.30;
+        }
+    }
+
+    private static String desGasto(String tipoGasto) {
+        switch (tipoGasto) {
+            case "01": return "Arrendamiento de inmuebles";
+            case "03": return "Servicios profesionales";
+            case "04": return "EsSalud trabajadores del hogar";
+            case "05": return "Hoteles y restaurantes";
+            default: return "Otros gastos";
+        }
+    }
+
+    /** The taxpayer's receipts of a year, types and months (empty lists take all), minus the deleted ones. */
+    static List<JsonObject> filtrar(String ruc, String anio, String tipos, String meses) {
+        List<String> t = lista(tipos);
+        List<String> m = lista(meses);
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement rows = datos().getAsJsonObject("comprobantes").get(ruc);
+        if (rows == null) {
+            return out;
+        }
+        for (JsonElement e : rows.getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            String fecha = r.get("fecEmision").getAsString();
+            String tipo = r.get("tipoGasto").getAsString();
+            if (!fecha.startsWith(anio + "-")
+                    || (!t.isEmpty() && !t.contains(tipo))
+                    || (!m.isEmpty() && !m.contains(fecha.substring(5, 7)))
+                    || ELIMINADOS.contains(clave(ruc, tipo, r.get("numRucEmisor").getAsString(),
+                    r.get("serie").getAsString(), r.get("documento").getAsString()))) {
+                continue;
+            }
+            out.add(item(r));
+        }
+        return out;
+    }
+
+    private static List<String> lista(String csv) {
+        List<String> l = new ArrayList<>();
+        if (csv != null) {
+            for (String s : csv.split(",")) {
+                if (!s.trim().isEmpty()) l.add(s.trim());
+            }
+        }
+        return l;
+    }
+
+    /** One row as the app's Item: dates dd/MM/yyyy, amounts with two decimals. */
+    private static JsonObject item(JsonObject r) {
+        String tipo = r.get("tipoGasto").getAsString();
+        double base = r.get("montoBase").getAsDouble();
+        String f = r.get("fecEmision").getAsString();
+        JsonObject i = new JsonObject();
+        i.addProperty("razonSocial", r.get("razonSocial").getAsString());
+        i.addProperty("tipoDocumento", r.get("tipoDocumento").getAsString());
+        i.addProperty("serie", r.get("serie").getAsString());
+        i.addProperty("documento", r.get("documento").getAsString());
+        i.addProperty("tipoGasto", tipo);
+        i.addProperty("desGasto", desGasto(tipo));
+        i.addProperty("fecEmision", f.substring(8) + "/" + f.substring(5, 7) + "/" + f.substring(0, 4));
+        i.addProperty("codMoneda", r.get("codMoneda").getAsString());
+        i.addProperty("simbolo", "S/");
+        i.addProperty("montoBase", String.format(Locale.US, "%.2f", base));
+        i.addProperty("montoDeduccion", String.format(Locale.US, "%.2f", base * porcentaje(tipo)));
+        i.addProperty("indInconsistencia", "0");
+        i.addProperty("descInconsistencia", "");
+        i.addProperty("coddocModif", "");
+        i.addProperty("numRucEmisor", r.get("numRucEmisor").getAsString());
+        i.addProperty("isSelected", false);
+        return i;
+    }
+
+    /** Documentos: {cod, msg, data: {items}} with the rows of one page (page from 1). */
+    static JsonObject documentos(String ruc, String anio, String tipos, String meses, int page, int size) {
+        List<JsonObject> rows = filtrar(ruc, anio, tipos, meses);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            items.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        JsonObject o = new JsonObject();
+        o.addProperty("cod", "200");
+        o.addProperty("msg", rows.size() + " comprobantes");
+        o.add("data", data);
+        return o;
+    }
+
+    /**
+     * Deletes the detail rows of one request. Each row must be a stored receipt of the request's
+     * indTipoGasto; an issuer with a DNI (8 digits) is named "01-" + DNI. Rows not found make a 422
+     * with one error each, and then nothing is deleted.
+     */
+    static StandInServer.Reply eliminar(String ruc, JsonObject body) {
+        String tipo = body.get("indTipoGasto").getAsString();
+        List<String> claves = new ArrayList<>();
+        JsonArray errors = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray("detalle")) {
+            JsonObject d = e.getAsJsonObject();
+            String doc = d.get("numDocEmisor").getAsString();
+            if (doc.startsWith("01-")) {
+                doc = doc.substring(3);
+            }
+            String anio = d.get("annEjercicio").getAsString();
+            String serie = d.get("numSerie").getAsString();
+            String numero = d.get("numComprob").getAsString();
+            boolean existe = false;
+            for (JsonObject r : filtrar(ruc, anio, tipo, "")) {
+                if (r.get("numRucEmisor").getAsString().equals(doc) && r.get("serie").getAsString().equals(serie)
+                        && r.get("documento").getAsString().equals(numero)) {
+                    existe = true;
+                }
+            }
+            if (existe) {
+                claves.add(clave(ruc, tipo, doc, serie, numero));
+            } else {
+                JsonObject err = new JsonObject();
+                err.addProperty("msg", "El comprobante " + serie + "-" + numero + " de " + d.get("numDocEmisor").getAsString()
+                        + " no está registrado como gasto de tipo " + tipo + ".");
+                errors.add(err);
+            }
+        }
+        if (errors.size() > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cod", "422");
+            o.addProperty("msg", "No se pudo eliminar");
+            o.add("errors", errors);
+            return StandInServer.Reply.json(422, o);
+        }
+        synchronized (ELIMINADOS) {
+            ELIMINADOS.addAll(claves);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cod", "200");
+        o.addProperty("msg", claves.size() + " gastos eliminados");
+        return StandInServer.Reply.json(o);
+    }
+
+    private static String[] fila(JsonObject r) {
+        return new String[]{r.get("fecEmision").getAsString(), r.get("desGasto").getAsString(), r.get("numRucEmisor").getAsString(),
+                r.get("razonSocial").getAsString(), r.get("serie").getAsString() + "-" + r.get("documento").getAsString(),
+                r.get("montoBase").getAsString(), r.get("montoDeduccion").getAsString()};
+    }
+
+    private static final String[] CABECERA = {"Fecha", "Tipo de gasto", "RUC/DNI emisor", "Emisor", "Comprobante", "Monto", "Deducción"};
+
+    /** {data: {docBase64}} of an .xls (BIFF2 worksheet) with the rows. */
+    static JsonObject excel(String ruc, String anio, String tipos) {
+        List<String[]> filas = new ArrayList<>();
+        filas.add(CABECERA);
+        for (JsonObject r : filtrar(ruc, anio, tipos, "")) filas.add(fila(r));
+        return archivo(xls(filas));
+    }
+
+    /** {data: {docBase64}} of a PDF listing the rows. */
+    static JsonObject pdf(String ruc, String anio, String tipos) {
+        List<String> lineas = new ArrayList<>();
+        lineas.add("Gastos deducibles " + anio + " - RUC " + ruc);
+        lineas.add(String.join(" | ", CABECERA));
+        for (JsonObject r : filtrar(ruc, anio, tipos, "")) lineas.add(String.join(" | ", fila(r)));
+        return archivo(pdf(lineas));
+    }
+
+    private static JsonObject archivo(byte[] bytes) {
+        JsonObject data = new JsonObject();
+        data.addProperty("docBase64", Base64.getEncoder().encodeToString(bytes));
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
+    }
+
+    /** A BIFF2 worksheet: BOF, one LABEL record per cell (numbers as NUMBER), EOF. */
+    static byte[] xls(List<String[]> filas) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        registro(out, 0x0009, new byte[]{2, 0, 0x10, 0});
+        for (int f = 0; f < filas.size(); f++) {
+            for (int c = 0; c < filas.get(f).length; c++) {
+                String v = filas.get(f)[c];
+                if (f > 0 && c >= 5) {
+                    ByteBuffer b = ByteBuffer.allocate(15).order(ByteOrder.LITTLE_ENDIAN);
+                    b.putShort((short) f).putShort((short) c).put(new byte[3]).putDouble(Double.parseDouble(v));
+                    registro(out, 0x0003, b.array());
+                } else {
+                    byte[] s = v.getBytes(StandardCharsets.ISO_8859_1);
+                    int n = Math.min(s.length, 255);
+                    ByteBuffer b = ByteBuffer.allocate(8 + n).order(ByteOrder.LITTLE_ENDIAN);
+                    b.putShort((short) f).putShort((short) c).put(new byte[3]).put((byte) n).put(s, 0, n);
+                    registro(out, 0x0004, b.array());
+                }
+            }
+        }
+        registro(out, 0x000A, new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void registro(ByteArrayOutputStream out, int tipo, byte[] datos) {
+        ByteBuffer b = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) tipo).putShort((short) datos.length);
+        out.write(b.array(), 0, 4);
+        out.write(datos, 0, datos.length);
+    }
+
+    /** A PDF 1.4 with the lines in Helvetica, 50 lines a page. */
+    static byte[] pdf(List<String> lineas) {
+        List<String> objs = new ArrayList<>();
+        int paginas = Math.max(1, (lineas.size() + 49) / 50);
+        objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < paginas; p++) kids.append(4 + 2 * p).append(" 0 R ");
+        objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + paginas + " >>");
+        objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int p = 0; p < paginas; p++) {
+            StringBuilder s = new StringBuilder("BT /F1 9 Tf 40 800 Td 12 TL\n");
+            for (String l : lineas.subList(p * 50, Math.min(lineas.size(), p * 50 + 50))) {
+                s.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+            }
+            s.append("ET");
+            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * p) + " 0 R >>");
+            objs.add("<< /Length " + s.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + s + "\nendstream");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        escribir(out, "%PDF-1.4\n");
+        int[] offs = new int[objs.size()];
+        for (int i = 0; i < objs.size(); i++) {
+            offs[i] = out.size();
+            escribir(out, (i + 1) + " 0 obj\n" + objs.get(i) + "\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder x = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
+        for (int o : offs) x.append(String.format("%010d 00000 n \n", o));
+        x.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        escribir(out, x.toString());
+        return out.toByteArray();
+    }
+
+    private static void escribir(ByteArrayOutputStream out, String s) {
+        byte[] b = s.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(b, 0, b.length);
+    }
+
+    /** Foreign incomes of the periods, forms and box asked: cod "1" and a message when there are any. */
+    static JsonObject rentasExtranjeras(String ruc, String periodos, String formularios, String casilla) {
+        List<String> p = lista(periodos);
+        List<String> f = lista(formularios);
+        List<String> encontrados = new ArrayList<>();
+        JsonElement rows = datos().getAsJsonObject("rentasExtranjeras").get(ruc);
+        if (rows != null) {
+            for (JsonElement e : rows.getAsJsonArray()) {
+                JsonObject r = e.getAsJsonObject();
+                if (p.contains(r.get("periodo").getAsString()) && f.contains(r.get("formulario").getAsString())
+                        && r.get("casilla").getAsString().equals(casilla)) {
+                    encontrados.add(r.get("periodo").getAsString().substring(0, 4));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cod", encontrados.isEmpty() ? "0" : "1");
+        o.addProperty("msg", encontrados.isEmpty() ? "" : "Declaraste rentas de fuente extranjera en el ejercicio "
+                + String.join(", ", encontrados) + ". Revisa tu deducción adicional.");
+        return o;
+    }
+
+    /** Afectaciones of the taxpayer's refund: cod "1" and their text when there are any. */
+    static JsonObject afectaciones(String ruc) {
+        List<String> textos = new ArrayList<>();
+        JsonElement rows = datos().getAsJsonObject("afectaciones").get(ruc);
+        if (rows != null) {
+            for (JsonElement e : rows.getAsJsonArray()) textos.add(e.getAsJsonObject().get("desAfectacion").getAsString());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cod", textos.isEmpty() ? "0" : "1");
+        o.addProperty("msg", String.join(" ", textos));
+        return o;
+    }
+
+    static JsonArray cuentas(String ruc) {
+        JsonElement rows = datos().getAsJsonObject("cuentasInterbancarias").get(ruc);
+        return rows == null ? new JsonArray() : rows.getAsJsonArray();
+    }
+}
