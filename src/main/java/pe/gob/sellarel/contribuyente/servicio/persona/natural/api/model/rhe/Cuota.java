@@ -1,6 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class Cuota implements Serializable {
 
@@ -14,4 +15,14 @@ public class Cuota implements Serializable {
         this.fecVencimiento = fecVencimiento;
     }
 
+    // gastos: the instalment amount shown in the issued receipt's schedule
+    private BigDecimal mtoCuota;
+
+    public BigDecimal getMtoCuota() {
+        return mtoCuota;
+    }
+
+    public void setMtoCuota(BigDecimal mtoCuota) {
+        this.mtoCuota = mtoCuota;
+    }
 }

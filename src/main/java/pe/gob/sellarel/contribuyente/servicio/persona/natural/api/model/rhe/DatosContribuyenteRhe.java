@@ -32,4 +32,14 @@ public class DatosContribuyenteRhe implements Serializable {
         this.ubigeo = ubigeo;
     }
 
+    // gastos: the issuer's address shown on the issued receipt
+    private String desDireccion;
+
+    public String getDesDireccion() {
+        return desDireccion;
+    }
+
+    public void setDesDireccion(String desDireccion) {
+        this.desDireccion = desDireccion;
+    }
 }
