@@ -28,7 +28,53 @@ public final class GastosRoutes {
     private GastosRoutes() {
     }
 
+    static final String PREFIX = "/v1/contribuyente/gastosdeducibles/";
+
     public static void register() {
+        StandInServer.route(PREFIX, GastosRoutes::gastos);
+    }
+
+    /** The signed-in user's RUC, or null when the token is not one the login server issued. */
+    static String rucSesion(StandInServer.Call call) {
+        JsonObject u = LoginRoutes.usuario(call.bearer());
+        return u == null ? null : u.get("ruc").getAsString();
+    }
+
+    /** {ruc}/documentos|excel|pdf|rentasextranjeras|afectaciones|cuentasinterbancarias|eliminar, for the session's own RUC. */
+    private static StandInServer.Reply gastos(StandInServer.Call call) {
+        String[] rest = call.rest(PREFIX);
+        String sesion = rucSesion(call);
+        if (sesion == null) {
+            return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
+        }
+        if (rest.length != 2) {
+            return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
+        }
+        String ruc = rest[0];
+        if (!ruc.equals(sesion)) {
+            return StandInServer.Reply.error(401, 401, "El RUC no corresponde a la sesión");
+        }
+        java.util.Map<String, String> q = call.query;
+        switch (rest[1]) {
+            case "documentos":
+                return StandInServer.Reply.json(documentos(ruc, q.getOrDefault("anio", ""), q.get("tipos"), q.get("meses"),
+                        Integer.parseInt(q.getOrDefault("pagina", "1")), Integer.parseInt(q.getOrDefault("tamanio", "10"))));
+            case "excel":
+                return StandInServer.Reply.json(excel(ruc, q.getOrDefault("anio", ""), q.get("tipos")));
+            case "pdf":
+                return StandInServer.Reply.json(pdf(ruc, q.getOrDefault("anio", ""), q.get("tipos")));
+            case "rentasextranjeras":
+                return StandInServer.Reply.json(rentasExtranjeras(ruc, q.get("periodos"), q.get("formularios"), q.getOrDefault("casilla", "")));
+            case "afectaciones":
+                return StandInServer.Reply.json(afectaciones(ruc));
+            case "cuentasinterbancarias":
+                return StandInServer.Reply.json(cuentas(ruc));
+            case "eliminar":
+                return "POST".equals(call.method) ? eliminar(ruc, call.json())
+                        : StandInServer.Reply.error(405, 405, "Use POST");
+            default:
+                return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
+        }
     }
 
     // ---- expenses ---------------------------------------------------------------------------

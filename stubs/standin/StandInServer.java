@@ -40,6 +40,7 @@ public final class StandInServer {
     /** Route classes of each area; each has a public static void register(). */
     private static final String[] ROUTES = {
         "standin.LoginRoutes",
+        "standin.GastosRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
