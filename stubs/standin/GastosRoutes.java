@@ -13,17 +13,24 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 public final class GastosRoutes {
 
     private static final Set<String> ELIMINADOS = new HashSet<>();
+    /** Receipts issued through the stand-in, per issuer RUC, in order of issue. */
+    private static final Map<String, List<JsonObject>> EMITIDOS = new HashMap<>();
 
     private GastosRoutes() {
     }
@@ -32,6 +39,7 @@ public final class GastosRoutes {
 
     public static void register() {
         StandInServer.route(PREFIX, GastosRoutes::gastos);
+        StandInServer.route(PREFIX_RHE, GastosRoutes::rhe);
     }
 
     /** The signed-in user's RUC, or null when the token is not one the login server issued. */
@@ -373,5 +381,177 @@ public final class GastosRoutes {
     static JsonArray cuentas(String ruc) {
         JsonElement rows = datos().getAsJsonObject("cuentasInterbancarias").get(ruc);
         return rows == null ? new JsonArray() : rows.getAsJsonArray();
+    }
+    // ---- electronic fee receipts (RHE) ---------------------------------------------------
+
+    static final String PREFIX_RHE = "/v1/contribuyente/rhe/";
+
+    private static JsonObject datosRhe() {
+        return StandInServer.data("gastos-rhe.json").getAsJsonObject();
+    }
+
+    /**
+     * parametria; contribuyentes/{ruc}; contribuyentes/{ruc}/condiciones; POST comprobantes (issue);
+     * comprobantes/{numCpe}; POST comprobantes/{numCpe}/pdf. Receipts are the session RUC's own.
+     */
+    private static StandInServer.Reply rhe(StandInServer.Call call) {
+        String[] rest = call.rest(PREFIX_RHE);
+        String ruc = rucSesion(call);
+        if (ruc == null) {
+            return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
+        }
+        if (rest.length == 1 && "parametria".equals(rest[0])) {
+            return StandInServer.Reply.json(datosRhe().get("parametria"));
+        }
+        if (rest.length >= 2 && "contribuyentes".equals(rest[0])) {
+            JsonElement c = datosRhe().getAsJsonObject("contribuyentes").get(rest[1]);
+            if (c == null) {
+                return error422("El RUC " + rest[1] + " no existe o no está activo");
+            }
+            JsonObject o = new JsonObject();
+            if (rest.length == 3 && "condiciones".equals(rest[2])) {
+                o.addProperty("indEmisorElectronico", c.getAsJsonObject().get("recibosEmitidos").getAsInt() + emitidos(rest[1]).size() > 0);
+            } else {
+                o.add("datosContribuyente", c);
+            }
+            return StandInServer.Reply.json(o);
+        }
+        if (rest.length == 1 && "comprobantes".equals(rest[0]) && "POST".equals(call.method)) {
+            return emitir(ruc, call.json());
+        }
+        if (rest.length >= 2 && "comprobantes".equals(rest[0])) {
+            JsonObject c = null;
+            for (JsonObject e : emitidos(ruc)) {
+                if (e.get("numCpe").getAsString().equals(rest[1])) c = e;
+            }
+            if (c == null) {
+                return StandInServer.Reply.error(404, 404, "No existe el recibo E001-" + rest[1]);
+            }
+            if (rest.length == 3 && "pdf".equals(rest[2]) && "POST".equals(call.method)) {
+                return new StandInServer.Reply(200, "application/pdf", pdf(lineasRecibo(c, call.json())));
+            }
+            return StandInServer.Reply.json(c);
+        }
+        return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
+    }
+
+    private static List<JsonObject> emitidos(String ruc) {
+        synchronized (EMITIDOS) {
+            return EMITIDOS.computeIfAbsent(ruc, k -> new ArrayList<>());
+        }
+    }
+
+    private static StandInServer.Reply error422(String msg) {
+        JsonObject err = new JsonObject();
+        err.addProperty("msg", msg);
+        JsonArray errors = new JsonArray();
+        errors.add(err);
+        JsonObject o = new JsonObject();
+        o.addProperty("cod", "422");
+        o.addProperty("msg", msg);
+        o.add("errors", errors);
+        return StandInServer.Reply.json(422, o);
+    }
+
+    /**
+     * Issues the receipt: the client must exist (DNI among the persons, RUC among the taxpayers);
+     * the income tax retention is 8% of totals above 1500; on credit the net amount is split among
+     * the instalments sent. The answer is the issued receipt with its number.
+     */
+    static StandInServer.Reply emitir(String ruc, JsonObject c) {
+        JsonObject datos = datosRhe();
+        JsonObject receptor = c.getAsJsonObject("receptor");
+        String tipoDoc = receptor.get("codTipoDoc").getAsString();
+        String numDoc = receptor.get("numDocIdentidad").getAsString();
+        JsonObject direccion = new JsonObject();
+        String nombre;
+        if ("6".equals(tipoDoc)) {
+            JsonElement cli = datos.getAsJsonObject("contribuyentes").get(numDoc);
+            if (cli == null) return error422("El RUC del cliente " + numDoc + " no existe");
+            nombre = cli.getAsJsonObject().get("desNomApe").getAsString();
+            direccion.addProperty("desDireccion", cli.getAsJsonObject().get("desDireccion").getAsString());
+            direccion.addProperty("codUbigeo", cli.getAsJsonObject().getAsJsonObject("ubigeo").get("codUbigeo").getAsString());
+        } else {
+            JsonElement per = datos.getAsJsonObject("personas").get(numDoc);
+            if (per == null) return error422("El documento del cliente " + numDoc + " no existe");
+            nombre = per.getAsString();
+            direccion.addProperty("desDireccion", "");
+        }
+        BigDecimal total = c.get("mtoTotalCpe").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
+        JsonObject ret = datos.getAsJsonObject("retencion");
+        BigDecimal tributo = total.compareTo(ret.get("montoMinimo").getAsBigDecimal()) > 0
+                ? total.multiply(ret.get("porcentaje").getAsBigDecimal()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP)
+                : BigDecimal.ZERO.setScale(2);
+        BigDecimal neto = total.subtract(tributo);
+
+        JsonObject emisorDatos = datos.getAsJsonObject("contribuyentes").getAsJsonObject(ruc);
+        if (emisorDatos == null) return error422("El RUC " + ruc + " no puede emitir recibos por honorarios");
+        JsonObject emisor = new JsonObject();
+        emisor.addProperty("desRazonSocial", emisorDatos.get("desNomApe").getAsString());
+        emisor.addProperty("desDireccion", emisorDatos.get("desDireccion").getAsString());
+        JsonObject ubigeo = emisorDatos.getAsJsonObject("ubigeo");
+        emisor.add("desDepartamento", ubigeo.get("desDepartamento"));
+        emisor.add("desProvincia", ubigeo.get("desProvincia"));
+        emisor.add("desDistrito", ubigeo.get("desDistrito"));
+        emisor.add("numTelefono", emisorDatos.getAsJsonObject("contacto").get("numTelefono1"));
+
+        JsonObject formaPago = c.getAsJsonObject("formaPago");
+        String codForma = formaPago.get("codFormaPago").getAsString();
+        for (JsonElement f : datos.getAsJsonObject("parametria").getAsJsonArray("formasPago")) {
+            if (f.getAsJsonObject().get("codFormaPago").getAsString().equals(codForma)) {
+                formaPago.add("desFormaPago", f.getAsJsonObject().get("desFormaPago"));
+            }
+        }
+        if ("2".equals(codForma)) {
+            JsonArray cuotas = formaPago.getAsJsonArray("programacionCuotas").get(0).getAsJsonObject().getAsJsonArray("cuota");
+            if (cuotas.size() == 0) return error422("Indica al menos una cuota");
+            BigDecimal parte = neto.divide(BigDecimal.valueOf(cuotas.size()), 2, RoundingMode.DOWN);
+            for (int i = 0; i < cuotas.size(); i++) {
+                BigDecimal monto = i == cuotas.size() - 1 ? neto.subtract(parte.multiply(BigDecimal.valueOf(cuotas.size() - 1))) : parte;
+                cuotas.get(i).getAsJsonObject().addProperty("mtoCuota", monto);
+            }
+            formaPago.addProperty("mtoNetoPendientePagoCredito", neto);
+        }
+        synchronized (EMITIDOS) {
+            List<JsonObject> lista = emitidos(ruc);
+            JsonObject r = new JsonObject();
+            r.addProperty("numRuc", ruc);
+            r.addProperty("numCpe", String.valueOf(emisorDatos.get("recibosEmitidos").getAsInt() + lista.size() + 1));
+            r.addProperty("fecEmision", LocalDate.now().toString());
+            r.addProperty("codMoneda", c.get("codMoneda").getAsString());
+            r.addProperty("codInciso", "A");
+            r.add("desServicio", c.get("desServicio"));
+            r.addProperty("mtoTotalCpe", total);
+            r.addProperty("mtoTributo", tributo);
+            r.addProperty("mtoNeto", neto);
+            receptor.addProperty("desRazonSocial", nombre);
+            receptor.add("direccion", direccion);
+            r.add("receptor", receptor);
+            r.add("emisor", emisor);
+            r.add("formaPago", formaPago);
+            lista.add(r);
+            return StandInServer.Reply.json(r);
+        }
+    }
+
+    /** The lines of the receipt's PDF, from the stored receipt and the descriptions the app sends. */
+    private static List<String> lineasRecibo(JsonObject r, JsonObject enviado) {
+        List<String> l = new ArrayList<>();
+        JsonObject em = enviado.has("emisor") && enviado.get("emisor").isJsonObject() ? enviado.getAsJsonObject("emisor") : r.getAsJsonObject("emisor");
+        JsonObject rec = r.getAsJsonObject("receptor");
+        l.add("RECIBO POR HONORARIOS ELECTRONICO E001-" + r.get("numCpe").getAsString());
+        l.add("RUC " + r.get("numRuc").getAsString() + "  " + texto(em, "desRazonSocial"));
+        l.add("Fecha de emision: " + r.get("fecEmision").getAsString());
+        l.add("Cliente: " + rec.get("codTipoDoc").getAsString() + " " + rec.get("numDocIdentidad").getAsString() + "  " + texto(rec, "desRazonSocial"));
+        l.add("Servicio: " + texto(r, "desServicio") + "  (" + texto(enviado, "desInciso") + ")");
+        l.add("Forma de pago: " + texto(r.getAsJsonObject("formaPago"), "desFormaPago"));
+        l.add("Total por honorarios: " + r.get("mtoTotalCpe").getAsString() + " " + texto(enviado, "desLargoMoneda"));
+        l.add("Retencion del impuesto a la renta: " + r.get("mtoTributo").getAsString());
+        l.add("Total neto recibido: " + r.get("mtoNeto").getAsString());
+        return l;
+    }
+
+    private static String texto(JsonObject o, String campo) {
+        return o != null && o.has(campo) && !o.get(campo).isJsonNull() ? o.get(campo).getAsString() : "";
     }
 }
