@@ -35,12 +35,7 @@ public final class GastosRoutes {
     private GastosRoutes() {
     }
 
-    static final String PREFIX = "/v1/contribuyente/gastosdeducibles/";
-
-    public static void register() {
-        StandInServer.route(PREFIX, GastosRoutes::gastos);
-        StandInServer.route(PREFIX_RHE, GastosRoutes::rhe);
-    }
+    static final String PREFIX = "/gastos/";
 
     /** The signed-in user's RUC, or null when the token is not one the login server issued. */
     static String rucSesion(StandInServer.Call call) {
@@ -48,34 +43,31 @@ public final class GastosRoutes {
         return u == null ? null : u.get("ruc").getAsString();
     }
 
-    /** {ruc}/documentos|excel|pdf|rentasextranjeras|afectaciones|cuentasinterbancarias|eliminar, for the session's own RUC. */
+    /** documentos|excel|pdf|rentasExtranjeras|afectaciones|cuentaInterbancaria|eliminar, for the session's own RUC (numRuc). */
     private static StandInServer.Reply gastos(StandInServer.Call call) {
         String[] rest = call.rest(PREFIX);
         String sesion = rucSesion(call);
         if (sesion == null) {
             return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
         }
-        if (rest.length != 2) {
-            return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
-        }
-        String ruc = rest[0];
+        Map<String, String> q = call.query;
+        String ruc = q.getOrDefault("numRuc", "");
         if (!ruc.equals(sesion)) {
             return StandInServer.Reply.error(401, 401, "El RUC no corresponde a la sesión");
         }
-        java.util.Map<String, String> q = call.query;
-        switch (rest[1]) {
+        switch (rest.length == 1 ? rest[0] : "") {
             case "documentos":
                 return StandInServer.Reply.json(documentos(ruc, q.getOrDefault("anio", ""), q.get("tipos"), q.get("meses"),
-                        Integer.parseInt(q.getOrDefault("pagina", "1")), Integer.parseInt(q.getOrDefault("tamanio", "10"))));
+                        Integer.parseInt(q.getOrDefault("page", "1")), Integer.parseInt(q.getOrDefault("size", "10"))));
             case "excel":
                 return StandInServer.Reply.json(excel(ruc, q.getOrDefault("anio", ""), q.get("tipos")));
             case "pdf":
                 return StandInServer.Reply.json(pdf(ruc, q.getOrDefault("anio", ""), q.get("tipos")));
-            case "rentasextranjeras":
-                return StandInServer.Reply.json(rentasExtranjeras(ruc, q.get("periodos"), q.get("formularios"), q.getOrDefault("casilla", "")));
+            case "rentasExtranjeras":
+                return StandInServer.Reply.json(rentasExtranjeras(ruc, q.get("periodos"), q.get("formularios"), q.getOrDefault("codigo", "")));
             case "afectaciones":
                 return StandInServer.Reply.json(afectaciones(ruc));
-            case "cuentasinterbancarias":
+            case "cuentaInterbancaria":
                 return StandInServer.Reply.json(cuentas(ruc));
             case "eliminar":
                 return "POST".equals(call.method) ? eliminar(ruc, call.json())
@@ -384,15 +376,15 @@ public final class GastosRoutes {
     }
     // ---- electronic fee receipts (RHE) ---------------------------------------------------
 
-    static final String PREFIX_RHE = "/v1/contribuyente/rhe/";
+    static final String PREFIX_RHE = "/renta/rhe/";
 
     private static JsonObject datosRhe() {
         return StandInServer.data("gastos-rhe.json").getAsJsonObject();
     }
 
     /**
-     * parametria; contribuyentes/{ruc}; contribuyentes/{ruc}/condiciones; POST comprobantes (issue);
-     * comprobantes/{numCpe}; POST comprobantes/{numCpe}/pdf. Receipts are the session RUC's own.
+     * parametria; contribuyente?numRuc; condiciones?numRuc; POST emitir; comprobante?numeroCpe;
+     * POST pdf?numero. Receipts are the session RUC's own.
      */
     private static StandInServer.Reply rhe(StandInServer.Call call) {
         String[] rest = call.rest(PREFIX_RHE);
@@ -400,37 +392,38 @@ public final class GastosRoutes {
         if (ruc == null) {
             return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
         }
-        if (rest.length == 1 && "parametria".equals(rest[0])) {
+        String accion = rest.length == 1 ? rest[0] : "";
+        if ("parametria".equals(accion)) {
             return StandInServer.Reply.json(datosRhe().get("parametria"));
         }
-        if (rest.length >= 2 && "contribuyentes".equals(rest[0])) {
-            JsonElement c = datosRhe().getAsJsonObject("contribuyentes").get(rest[1]);
+        if ("contribuyente".equals(accion) || "condiciones".equals(accion)) {
+            String numRuc = call.query.getOrDefault("numRuc", "");
+            JsonElement c = datosRhe().getAsJsonObject("contribuyentes").get(numRuc);
             if (c == null) {
-                return error422("El RUC " + rest[1] + " no existe o no está activo");
+                return error422("El RUC " + numRuc + " no existe o no está activo");
             }
             JsonObject o = new JsonObject();
-            if (rest.length == 3 && "condiciones".equals(rest[2])) {
-                o.addProperty("indEmisorElectronico", c.getAsJsonObject().get("recibosEmitidos").getAsInt() + emitidos(rest[1]).size() > 0);
+            if ("condiciones".equals(accion)) {
+                o.addProperty("indEmisorElectronico", c.getAsJsonObject().get("recibosEmitidos").getAsInt() + emitidos(numRuc).size() > 0);
             } else {
                 o.add("datosContribuyente", c);
             }
             return StandInServer.Reply.json(o);
         }
-        if (rest.length == 1 && "comprobantes".equals(rest[0]) && "POST".equals(call.method)) {
+        if ("emitir".equals(accion) && "POST".equals(call.method)) {
             return emitir(ruc, call.json());
         }
-        if (rest.length >= 2 && "comprobantes".equals(rest[0])) {
+        if ("comprobante".equals(accion) || ("pdf".equals(accion) && "POST".equals(call.method))) {
+            String numero = call.query.getOrDefault("comprobante".equals(accion) ? "numeroCpe" : "numero", "");
             JsonObject c = null;
             for (JsonObject e : emitidos(ruc)) {
-                if (e.get("numCpe").getAsString().equals(rest[1])) c = e;
+                if (e.get("numCpe").getAsString().equals(numero)) c = e;
             }
             if (c == null) {
-                return StandInServer.Reply.error(404, 404, "No existe el recibo E001-" + rest[1]);
+                return StandInServer.Reply.error(404, 404, "No existe el recibo E001-" + numero);
             }
-            if (rest.length == 3 && "pdf".equals(rest[2]) && "POST".equals(call.method)) {
-                return new StandInServer.Reply(200, "application/pdf", pdf(lineasRecibo(c, call.json())));
-            }
-            return StandInServer.Reply.json(c);
+            return "pdf".equals(accion) ? new StandInServer.Reply(200, "application/pdf", pdf(lineasRecibo(c, call.json())))
+                    : StandInServer.Reply.json(c);
         }
         return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
     }
