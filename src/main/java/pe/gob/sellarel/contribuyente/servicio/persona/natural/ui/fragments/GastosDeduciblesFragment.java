@@ -1177,9 +1177,9 @@ public class GastosDeduciblesFragment extends BaseFragment implements Injectable
 
                 GastosDeduciblesDetalle detalleItem = new GastosDeduciblesDetalle();
                 detalleItem.setAnnEjercicio(Integer.parseInt(Utilitario.obtenerAnioGastoDeducible(mesParametro, fechaServidorParametro)));
-                // A value of exactly 8 characters is replaced by "01-" followed by its length. Any
+                // A value of exactly 8 characters (a DNI) is sent as "01-" followed by it. Any
                 // other length is sent unchanged.
-                detalleItem.setNumDocEmisor(i.getNumRucEmisor().length() == 8 ? "01-" + i.getNumRucEmisor().length() : i.getNumRucEmisor());
+                detalleItem.setNumDocEmisor(i.getNumRucEmisor().length() == 8 ? "01-" + i.getNumRucEmisor() : i.getNumRucEmisor());
                 detalleItem.setCodTipComprob(obtenerCodigoTipoDocumento(i.getTipoDocumento()));
                 detalleItem.setNumSerie(i.getSerie());
                 detalleItem.setNumComprob(i.getDocumento());
@@ -1203,22 +1203,26 @@ public class GastosDeduciblesFragment extends BaseFragment implements Injectable
 
         }
         // One delete request is sent for each non-empty group, in the order 01, 03, 04, 05. All of
-        // them share the same map, and "detalle" is replaced before each call.
+        // them share the same map, and "detalle" and "indTipoGasto" are replaced before each call.
         if (detalle.size() != 0) {
             gastosRegistrar.put("detalle", detalle);
+            gastosRegistrar.put("indTipoGasto", "01");
             callGastosEliminar(gastosRegistrar, registrados);
         }
         if (detalleGE.size() != 0) {
             gastosRegistrar.put("detalle", detalleGE);
+            gastosRegistrar.put("indTipoGasto", "03");
             callGastosEliminar(gastosRegistrar, registrados);
         }
 
         if (detalleGT.size() != 0) {
             gastosRegistrar.put("detalle", detalleGT);
+            gastosRegistrar.put("indTipoGasto", "04");
             callGastosEliminar(gastosRegistrar, registrados);
         }
         if (detalleGS.size() != 0) {
             gastosRegistrar.put("detalle", detalleGS);
+            gastosRegistrar.put("indTipoGasto", "05");
             callGastosEliminar(gastosRegistrar, registrados);
         }
 
