@@ -48,12 +48,12 @@ public final class GastosRoutes {
         String[] rest = call.rest(PREFIX);
         String sesion = rucSesion(call);
         if (sesion == null) {
-            return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
+            return error(401, "La sesión expiró, ingresa nuevamente");
         }
         Map<String, String> q = call.query;
         String ruc = q.getOrDefault("numRuc", "");
         if (!ruc.equals(sesion)) {
-            return StandInServer.Reply.error(401, 401, "El RUC no corresponde a la sesión");
+            return error(401, "El RUC no corresponde a la sesión");
         }
         switch (rest.length == 1 ? rest[0] : "") {
             case "documentos":
@@ -71,9 +71,9 @@ public final class GastosRoutes {
                 return StandInServer.Reply.json(cuentas(ruc));
             case "eliminar":
                 return "POST".equals(call.method) ? eliminar(ruc, call.json())
-                        : StandInServer.Reply.error(405, 405, "Use POST");
+                        : error(405, "Use POST");
             default:
-                return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
+                return error(404, "No existe el recurso " + call.path);
         }
     }
 
@@ -390,7 +390,7 @@ public final class GastosRoutes {
         String[] rest = call.rest(PREFIX_RHE);
         String ruc = rucSesion(call);
         if (ruc == null) {
-            return StandInServer.Reply.error(401, 401, "La sesión expiró, ingresa nuevamente");
+            return error(401, "La sesión expiró, ingresa nuevamente");
         }
         String accion = rest.length == 1 ? rest[0] : "";
         if ("parametria".equals(accion)) {
@@ -400,7 +400,7 @@ public final class GastosRoutes {
             String numRuc = call.query.getOrDefault("numRuc", "");
             JsonElement c = datosRhe().getAsJsonObject("contribuyentes").get(numRuc);
             if (c == null) {
-                return error422("El RUC " + numRuc + " no existe o no está activo");
+                return error(422, "El RUC " + numRuc + " no existe o no está activo");
             }
             JsonObject o = new JsonObject();
             if ("condiciones".equals(accion)) {
@@ -420,12 +420,12 @@ public final class GastosRoutes {
                 if (e.get("numCpe").getAsString().equals(numero)) c = e;
             }
             if (c == null) {
-                return StandInServer.Reply.error(404, 404, "No existe el recibo E001-" + numero);
+                return error(404, "No existe el recibo E001-" + numero);
             }
             return "pdf".equals(accion) ? new StandInServer.Reply(200, "application/pdf", pdf(lineasRecibo(c, call.json())))
                     : StandInServer.Reply.json(c);
         }
-        return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);
+        return error(404, "No existe el recurso " + call.path);
     }
 
     private static List<JsonObject> emitidos(String ruc) {
@@ -434,16 +434,17 @@ public final class GastosRoutes {
         }
     }
 
-    private static StandInServer.Reply error422(String msg) {
+    /** The ErrorGeneral body with one entry in "errors", which the screens show. */
+    private static StandInServer.Reply error(int status, String msg) {
         JsonObject err = new JsonObject();
         err.addProperty("msg", msg);
         JsonArray errors = new JsonArray();
         errors.add(err);
         JsonObject o = new JsonObject();
-        o.addProperty("cod", "422");
+        o.addProperty("cod", String.valueOf(status));
         o.addProperty("msg", msg);
         o.add("errors", errors);
-        return StandInServer.Reply.json(422, o);
+        return StandInServer.Reply.json(status, o);
     }
 
     /**
@@ -460,13 +461,13 @@ public final class GastosRoutes {
         String nombre;
         if ("6".equals(tipoDoc)) {
             JsonElement cli = datos.getAsJsonObject("contribuyentes").get(numDoc);
-            if (cli == null) return error422("El RUC del cliente " + numDoc + " no existe");
+            if (cli == null) return error(422, "El RUC del cliente " + numDoc + " no existe");
             nombre = cli.getAsJsonObject().get("desNomApe").getAsString();
             direccion.addProperty("desDireccion", cli.getAsJsonObject().get("desDireccion").getAsString());
             direccion.addProperty("codUbigeo", cli.getAsJsonObject().getAsJsonObject("ubigeo").get("codUbigeo").getAsString());
         } else {
             JsonElement per = datos.getAsJsonObject("personas").get(numDoc);
-            if (per == null) return error422("El documento del cliente " + numDoc + " no existe");
+            if (per == null) return error(422, "El documento del cliente " + numDoc + " no existe");
             nombre = per.getAsString();
             direccion.addProperty("desDireccion", "");
         }
@@ -478,7 +479,7 @@ public final class GastosRoutes {
         BigDecimal neto = total.subtract(tributo);
 
         JsonObject emisorDatos = datos.getAsJsonObject("contribuyentes").getAsJsonObject(ruc);
-        if (emisorDatos == null) return error422("El RUC " + ruc + " no puede emitir recibos por honorarios");
+        if (emisorDatos == null) return error(422, "El RUC " + ruc + " no puede emitir recibos por honorarios");
         JsonObject emisor = new JsonObject();
         emisor.addProperty("desRazonSocial", emisorDatos.get("desNomApe").getAsString());
         emisor.addProperty("desDireccion", emisorDatos.get("desDireccion").getAsString());
@@ -497,7 +498,7 @@ public final class GastosRoutes {
         }
         if ("2".equals(codForma)) {
             JsonArray cuotas = formaPago.getAsJsonArray("programacionCuotas").get(0).getAsJsonObject().getAsJsonArray("cuota");
-            if (cuotas.size() == 0) return error422("Indica al menos una cuota");
+            if (cuotas.size() == 0) return error(422, "Indica al menos una cuota");
             BigDecimal parte = neto.divide(BigDecimal.valueOf(cuotas.size()), 2, RoundingMode.DOWN);
             for (int i = 0; i < cuotas.size(); i++) {
                 BigDecimal monto = i == cuotas.size() - 1 ? neto.subtract(parte.multiply(BigDecimal.valueOf(cuotas.size() - 1))) : parte;
