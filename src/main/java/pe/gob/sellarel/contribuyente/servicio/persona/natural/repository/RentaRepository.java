@@ -75,6 +75,9 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.fraccion
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.renta2022.TrabajadoresHogar;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ComprobanteResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CondicionesEmisionResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ParametriaRheResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ValidarRucRheResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DocumentosResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ExcelResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.GastosResponse;
@@ -1573,6 +1576,27 @@ public class RentaRepository {
     public LiveData<GeneradorPdfRheResponse> getGenerarPdfRhe(String token, String ticket, String tipo, Comprobante comprobante, String serie, String numero) {
         return enviar(rentasApi.getGenerarPdfRhe("Bearer " + token, ticket, tipo, comprobante, serie, numero),
                 GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new);
+    }
+
+    // gastos: the receipt issuing form
+    public LiveData<ParametriaRheResponse> getParametriaRhe(String token, String ticket) {
+        return enviar(rentasApi.getParametriaRhe("Bearer " + token, ticket),
+                ParametriaRheResponse::new, ParametriaRheResponse::new, ParametriaRheResponse::new);
+    }
+
+    public LiveData<ValidarRucRheResponse> validarRuc(String token, String ticket, String numRuc) {
+        return enviar(rentasApi.validarRuc("Bearer " + token, ticket, numRuc),
+                ValidarRucRheResponse::new, ValidarRucRheResponse::new, ValidarRucRheResponse::new);
+    }
+
+    public LiveData<CondicionesEmisionResponse> getCondicionesEmision(String token, String ticket, String numRuc) {
+        return enviar(rentasApi.getCondicionesEmision("Bearer " + token, ticket, numRuc),
+                CondicionesEmisionResponse::new, CondicionesEmisionResponse::new, CondicionesEmisionResponse::new);
+    }
+
+    public LiveData<ComprobanteResponse> emitirComprobante(String token, String ticket, Comprobante comprobante) {
+        return enviar(rentasApi.emitirComprobante("Bearer " + token, ticket, comprobante),
+                ComprobanteResponse::new, ComprobanteResponse::new, ComprobanteResponse::new);
     }
 
     /**

@@ -7,6 +7,9 @@ import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Comprobante;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ComprobanteResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CondicionesEmisionResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ParametriaRheResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ValidarRucRheResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.GeneradorPdfRheResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
@@ -25,5 +28,22 @@ public class RHEViewModel extends ViewModel {
 
     public LiveData<GeneradorPdfRheResponse> getGenerarPdfRhe(String token, String ticket, String tipo, Comprobante comprobante, String serie, String numero) {
         return rentaRepository.getGenerarPdfRhe(token, ticket, tipo, comprobante, serie, numero);
+    }
+
+    // gastos: the receipt issuing form
+    public LiveData<ParametriaRheResponse> getParametriaRhe(String token, String ticket) {
+        return rentaRepository.getParametriaRhe(token, ticket);
+    }
+
+    public LiveData<ValidarRucRheResponse> validarRuc(String token, String ticket, String numRuc) {
+        return rentaRepository.validarRuc(token, ticket, numRuc);
+    }
+
+    public LiveData<CondicionesEmisionResponse> getCondicionesEmision(String token, String ticket, String numRuc) {
+        return rentaRepository.getCondicionesEmision(token, ticket, numRuc);
+    }
+
+    public LiveData<ComprobanteResponse> emitirComprobante(String token, String ticket, Comprobante comprobante) {
+        return rentaRepository.emitirComprobante(token, ticket, comprobante);
     }
 }

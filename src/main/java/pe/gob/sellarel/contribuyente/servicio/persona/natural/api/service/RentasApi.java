@@ -6,6 +6,9 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.CepBoleta;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Comprobante;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.CondicionesEmision;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ParametriaRhe;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.ValidarRucRhe;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ConstanciaR;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DatosPrincipales;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DatosPrincipalesActeco;
@@ -173,4 +176,17 @@ public interface RentasApi {
 
     @POST("renta/rhe/pdf")
     Call<ResponseBody> getGenerarPdfRhe(@Header("Authorization") String authHeader, @Header("ticket") String ticket, @Query("tipo") String tipo, @Body Comprobante comprobante, @Query("serie") String serie, @Query("numero") String numero);
+
+    // gastos: the receipt issuing form (parameters, taxpayer data, issuing conditions, issue)
+    @GET("renta/rhe/parametria")
+    Call<ParametriaRhe> getParametriaRhe(@Header("Authorization") String authHeader, @Header("ticket") String ticket);
+
+    @GET("renta/rhe/contribuyente")
+    Call<ValidarRucRhe> validarRuc(@Header("Authorization") String authHeader, @Header("ticket") String ticket, @Query("numRuc") String numRuc);
+
+    @GET("renta/rhe/condiciones")
+    Call<CondicionesEmision> getCondicionesEmision(@Header("Authorization") String authHeader, @Header("ticket") String ticket, @Query("numRuc") String numRuc);
+
+    @POST("renta/rhe/emitir")
+    Call<Comprobante> emitirComprobante(@Header("Authorization") String authHeader, @Header("ticket") String ticket, @Body Comprobante comprobante);
 }
