@@ -62,10 +62,10 @@ public class RentaViewModel extends ViewModel {
         });
     }
 
-    /** The kept table of the code ("R06": the RUCs of the annual return); no model when not loaded. */
+    /** The kept table of the code ("R06": the RUCs of the annual return); an empty table when not loaded. */
     public LiveData<ParametroResponse> getListaRucs(String codigo) {
         MutableLiveData<ParametroResponse> data = new MutableLiveData<>();
-        data.setValue(new ParametroResponse(parametrosLocales.get(codigo)));
+        data.setValue(new ParametroResponse(parametrosLocales.getOrDefault(codigo, new ParametroModel(null))));
         return data;
     }
 
