@@ -1,5 +1,5 @@
 /*
- * Stand-in for the deductible-expenses service (receipts per taxpayer, interbank account, foreign
+ * Stand-in for the deductible-expenses service (receipts per taxpayer, foreign
  * incomes, afectaciones, delete, Excel and PDF downloads) and for the electronic fee receipt (RHE)
  * service. Answers come from stubs/data/gastos-*.json and from what earlier calls stored (deleted
  * expenses, issued receipts).
@@ -37,13 +37,18 @@ public final class GastosRoutes {
 
     static final String PREFIX = "/gastos/";
 
+    public static void register() {
+        StandInServer.route(PREFIX, GastosRoutes::gastos);
+        StandInServer.route(PREFIX_RHE, GastosRoutes::rhe);
+    }
+
     /** The signed-in user's RUC, or null when the token is not one the login server issued. */
     static String rucSesion(StandInServer.Call call) {
         JsonObject u = LoginRoutes.usuario(call.bearer());
         return u == null ? null : u.get("ruc").getAsString();
     }
 
-    /** documentos|excel|pdf|rentasExtranjeras|afectaciones|cuentaInterbancaria|eliminar, for the session's own RUC (numRuc). */
+    /** documentos|excel|pdf|rentasExtranjeras|afectaciones|eliminar (the account is RentaRoutes'), for the session's own RUC (numRuc). */
     private static StandInServer.Reply gastos(StandInServer.Call call) {
         String[] rest = call.rest(PREFIX);
         String sesion = rucSesion(call);
@@ -67,8 +72,6 @@ public final class GastosRoutes {
                 return StandInServer.Reply.json(rentasExtranjeras(ruc, q.get("periodos"), q.get("formularios"), q.getOrDefault("codigo", "")));
             case "afectaciones":
                 return StandInServer.Reply.json(afectaciones(ruc));
-            case "cuentaInterbancaria":
-                return StandInServer.Reply.json(cuentas(ruc));
             case "eliminar":
                 return "POST".equals(call.method) ? eliminar(ruc, call.json())
                         : error(405, "Use POST");
@@ -370,10 +373,6 @@ public final class GastosRoutes {
         return o;
     }
 
-    static JsonArray cuentas(String ruc) {
-        JsonElement rows = datos().getAsJsonObject("cuentasInterbancarias").get(ruc);
-        return rows == null ? new JsonArray() : rows.getAsJsonArray();
-    }
     // ---- electronic fee receipts (RHE) ---------------------------------------------------
 
     static final String PREFIX_RHE = "/renta/rhe/";
