@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.services.FragmentService;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseActivity;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.EmitirReciboFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.GastosDeduciblesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.PersonaNaturalFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
@@ -70,12 +72,12 @@ public class MainActivity extends BaseActivity implements FragmentService {
 
     @Override
     public void goGastos(int opcion) {
-        informar(R.string.menu_gastos);
+        abrir(new GastosDeduciblesFragment());
     }
 
     @Override
     public void goGenera(int opcion) {
-        informar(R.string.menu_genera);
+        abrir(new EmitirReciboFragment());
     }
 
     @Override
