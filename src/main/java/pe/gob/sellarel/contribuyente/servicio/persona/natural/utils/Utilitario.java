@@ -487,4 +487,57 @@ public final class Utilitario {
             return false;
         }
     }
+
+    /* renta1: the annual-return 3-UIT screens */
+
+    /** The vouchers by date ("yyyy-MM-dd…"), newest first; a voucher without date goes last. */
+    public static List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> ordenarFecha(
+            List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> lista) {
+        List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> ordenada = new java.util.ArrayList<>(lista);
+        ordenada.sort((x, y) -> String.valueOf(y.getFecComprob() == null ? "" : y.getFecComprob())
+                .compareTo(x.getFecComprob() == null ? "" : x.getFecComprob()));
+        return ordenada;
+    }
+
+    /** Rewrites an amount field as it is typed: "1234567.891" → "1,234,567.89", at most maxEnteros integer digits. */
+    public static void convertMonedaEnterosConDecimal(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                                      android.text.TextWatcher watcher, CharSequence texto, int maxEnteros) {
+        String plano = texto.toString().replaceAll("[^0-9.]", "");
+        int punto = plano.indexOf('.');
+        String enteros = punto < 0 ? plano : plano.substring(0, punto);
+        if (enteros.length() > maxEnteros) {
+            enteros = enteros.substring(0, maxEnteros);
+            plano = punto < 0 ? enteros : enteros + plano.substring(punto);
+        }
+        String formato = NumberTextWatcher.format(plano, true);
+        if (!formato.equals(texto.toString())) {
+            TextInputEditText edit = campo.getTextInputEditText();
+            edit.removeTextChangedListener(watcher);
+            edit.setText(formato);
+            edit.setSelection(formato.length());
+            edit.addTextChangedListener(watcher);
+        }
+    }
+
+    /** Upper-cases what is typed in the field. */
+    public static void convertMayus(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                    android.text.TextWatcher watcher) {
+        TextInputEditText edit = campo.getTextInputEditText();
+        String texto = edit.getText().toString();
+        if (!texto.equals(texto.toUpperCase(Locale.ROOT))) {
+            edit.removeTextChangedListener(watcher);
+            edit.setText(texto.toUpperCase(Locale.ROOT));
+            edit.setSelection(texto.length());
+            edit.addTextChangedListener(watcher);
+        }
+    }
+
+    /** A month picker for a period field: the chosen month is written as "MM/yyyy". */
+    public static void getDatePickerMonthAndYear(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                                 View view, androidx.fragment.app.FragmentManager fragmentManager) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(view.getContext(), (picker, year, month, day) ->
+                campo.setText(String.format(Locale.US, "%02d/%04d", month + 1, year)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
+    }
 }

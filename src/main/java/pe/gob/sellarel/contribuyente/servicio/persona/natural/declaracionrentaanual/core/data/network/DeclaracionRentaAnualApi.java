@@ -6,6 +6,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ConsultaArtesano;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DetalleRenta;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.renta2022.Deduccion3Adicionales;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.excepcion.Excepcion;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.PreDeclaracion;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.request.PreDeclaracionPreliminarRequest;
@@ -67,4 +68,9 @@ public interface DeclaracionRentaAnualApi {
     @GET("declaracion/consultaArtesano")
     Call<ConsultaArtesano> getConsultaArtesano(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
                                                @Query("numTipdniReq") String numTipdniReq);
+
+    // renta1: the PDF of box 514 (3-UIT additional deductions)
+    @POST("declaracion/deduccion3AdicionalesPdf")
+    Call<ResponseBody> getDeduccion3AdicionalesPdf(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
+                                                   @Body Deduccion3Adicionales deduccion3Adicionales);
 }

@@ -47,7 +47,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DatosPri
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.rentinaimpornibleprimeracat.RegistroMuebleInmueblePrimeraCatFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.model.SpinnerModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.Injectable;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseActivity;
@@ -150,8 +149,8 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
     private View toastLayout;
     private TextView toastText;
 
-    public static RegistroMuebleInmueblePrimeraCatFragment newInstance() {
-        return new RegistroMuebleInmueblePrimeraCatFragment();
+    public static RegistroHotelesRestaurantesFragment newInstance() {
+        return new RegistroHotelesRestaurantesFragment();
     }
 
     @Override

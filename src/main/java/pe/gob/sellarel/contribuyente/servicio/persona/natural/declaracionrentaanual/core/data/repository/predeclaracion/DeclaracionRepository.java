@@ -188,6 +188,8 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import retrofit2.Call;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.renta2022.Deduccion3Adicionales;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.liscas514cabecera.LisCas514CabeceraResponse;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
@@ -3464,4 +3466,28 @@ public class DeclaracionRepository {
         }
     }
 
+
+    // renta1: the PDF of box 514 (3-UIT additional deductions)
+    public LiveData<LisCas514CabeceraResponse> getDeduccion3AdicionalesPdf(String authHeader, String ticket, Deduccion3Adicionales deduccion3Adicionales) {
+        final MutableLiveData<LisCas514CabeceraResponse> pdf = new MutableLiveData<>();
+        apiService.getDeduccion3AdicionalesPdf("Bearer " + authHeader, ticket, deduccion3Adicionales).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    pdf.postValue(new LisCas514CabeceraResponse(response.body()));
+                } else {
+                    ErrorGeneral errorGeneral = new ErrorGeneral();
+                    errorGeneral.setCod(response.code());
+                    errorGeneral.setMsg(response.message());
+                    pdf.postValue(new LisCas514CabeceraResponse(errorGeneral));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                pdf.postValue(new LisCas514CabeceraResponse(t));
+            }
+        });
+        return pdf;
+    }
 }

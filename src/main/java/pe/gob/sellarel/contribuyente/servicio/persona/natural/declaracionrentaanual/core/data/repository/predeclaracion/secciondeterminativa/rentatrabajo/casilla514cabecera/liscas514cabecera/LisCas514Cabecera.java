@@ -8,6 +8,16 @@ public class LisCas514Cabecera {
     public double mtoGasto;
     public Casilla514Detalle casilla514Detalle;
 
+    public LisCas514Cabecera() {
+    }
+
+    // renta1: the 3-UIT hub seeds headers with this
+    public LisCas514Cabecera(String indTipoGasto, Double mtoGasto, Casilla514Detalle casilla514Detalle) {
+        this.indTipoGasto = indTipoGasto;
+        this.mtoGasto = mtoGasto;
+        this.casilla514Detalle = casilla514Detalle;
+    }
+
     public String getIndTipoGasto() {
         return indTipoGasto;
     }

@@ -23,6 +23,10 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.liscas514cabecera.LisCas514CabeceraMapper;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.liscas514cabecera.LisCas514CabeceraResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajo;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajoResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ResumenTrabajoModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 
 public class LisCas514Repository {
@@ -581,4 +585,68 @@ public class LisCas514Repository {
     }
     /*End update limpiar montos alquileres Asynctask*/
 
+
+    // renta1: the box-514 headers and the work-income summary of the 3-UIT hub
+
+    public LiveData<LisCas514CabeceraResponse> getLocalLisCas514Cabecera() {
+        MutableLiveData<LisCas514CabeceraResponse> response = new MutableLiveData<>();
+        try {
+            response.postValue(new LisCas514CabeceraResponse(LisCas514CabeceraMapper.mapEntityList(new QueryCabeceraAsyncTask(lisCas514CabeceraDao).execute().get())));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+
+    public void registrarCab514(LisCas514CabeceraModel model) {
+        LisCas514CabeceraEntity entity = new LisCas514CabeceraEntity();
+        entity.indTipoGasto = model.indTipoGasto;
+        entity.mtoGasto = model.mtoGasto;
+        try {
+            new InsertCabeceraAsyncTask(lisCas514CabeceraDao).execute(entity).get();
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The summary of the loaded return: box 510 is its work income (boxes 107 + 108 + 111), box
+     * 511 the 7-UIT deduction of it, box 514 the stored 3-UIT deduction.
+     */
+    public LiveData<ResumenTrabajoResponse> getResumenTrabajo() {
+        MutableLiveData<ResumenTrabajoResponse> response = new MutableLiveData<>();
+        ResumenTrabajo resumen = Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo;
+        ResumenTrabajoModel model = new ResumenTrabajoModel();
+        if (resumen != null) {
+            model.mtoCas510 = resumen.mtoCas107 + resumen.mtoCas108 + resumen.mtoCas111;
+            model.mtoCas514 = resumen.mtoCas514;
+        }
+        model.mtoCas511 = Math.min(model.mtoCas510, Math.round(7 * Constantes.UIT));
+        response.postValue(new ResumenTrabajoResponse(model));
+        return response;
+    }
+
+    /** Stores box 514 locally and in the loaded return. */
+    public void updateMontoDeducciones3UIT(ResumenTrabajoModel model) {
+        updateLisCas514(model.mtoCas514);
+        ResumenTrabajo resumen = Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo;
+        if (resumen != null) {
+            resumen.mtoCas514 = model.mtoCas514;
+        }
+    }
+
+    private static class InsertCabeceraAsyncTask extends AsyncTask<LisCas514CabeceraEntity, Void, Void> {
+
+        private final LisCas514CabeceraDao dao;
+
+        InsertCabeceraAsyncTask(LisCas514CabeceraDao dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(LisCas514CabeceraEntity... params) {
+            dao.insertLisCas514Cabecera(java.util.Arrays.asList(params));
+            return null;
+        }
+    }
 }
