@@ -230,9 +230,10 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
 
         // The presence of arguments selects edit mode. Such arguments are expected to carry the
         // record under "hotelesRestaurantes".
-        if(getArguments()!=null)
+        if(getArguments()!=null) {
             formularioModificar();
-        else
+            setearDatos();
+        } else
             formularioRegistrar();
 
         txt_nom_emisor.setEditTextColor(ColorStateList.valueOf(Color.parseColor("#A3A3A3")));
@@ -956,6 +957,22 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
             customDialog.dismiss();
         });
 
+    }
+
+    /** Fills the form from the stored receipt ("hotelesRestaurantes") for its detail and modify. */
+    private void setearDatos() {
+        LisCas514Model modelo = (LisCas514Model) getArguments().getSerializable("hotelesRestaurantes");
+        sp_tipo_comp.setSelection(posTipoComp(String.valueOf(modelo.getCodTipComprob())));
+        sp_forma_pago.setSelection(posFormPago(modelo.getCodForPago()));
+        cet_tipo_comp_detalle.setText(codTipoCompDesc(posTipoComp(String.valueOf(modelo.getCodTipComprob()))));
+        cet_forma_pago_detalle.setText(codFormPagoDesc(posFormPago(modelo.getCodForPago())));
+        txt_ruc_emisor_comp.setText(modelo.getNumDocEmisor());
+        txt_nom_emisor.setText(modelo.getDesNomEmisor());
+        txt_serie_comp.setText(modelo.getNumSerie());
+        txt_num_comp.setText(modelo.getNumComprob());
+        txt_fecha_emision.setText(Utilitario.formatFechaToDDMMYYYY(modelo.getFecComprob()));
+        txt_monto_comp.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoComprob())));
+        txt_monto_deducir.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoDeduccion())));
     }
 
     private int posFormPago(String s) {

@@ -681,13 +681,14 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                 // The numbers offered are only those of workers whose document type matches the
                 // chosen description. Codes are resolved through tipoDocMapByDescrip, which
                 // getTrabajadoresHogar fills.
-                if (i >= 0 && trabajadoresHogarDetList.size() > 0 && cet_formulario.getSelectedItemPosition() == 2) {
+                if (i > 0 && trabajadoresHogarDetList.size() > 0 && cet_formulario.getSelectedItemPosition() == 2) {
 
-                    trabajadoresHogarDet = trabajadoresHogarDetList.get(i);
+                    trabajadoresHogarDet = null;
                     List<String> numDocuments = new ArrayList<>();
                     String codDocu = tipoDocMapByDescrip.get(csTipoDoc.getSelectedItem().toString());
                     for (TrabajadoresHogarDet det : trabajadoresHogarDetList) {
                         if (det.getCodDocTrabajador().equals(codDocu)) {
+                            if (trabajadoresHogarDet == null) trabajadoresHogarDet = det;
                             numDocuments.add(det.getNumDocTrabajador());
                         }
                     }
@@ -737,7 +738,7 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                     }
 
                     // Keeps the ceiling that the contribution focus check compares against.
-                    montoAportacion = Double.parseDouble(cet_aportacion.getText());
+                    montoAportacion = Utilitario.getDoubleValueFromString(cet_aportacion.getText().replaceAll("[S/ ,]", ""));
                     btnRegistrar.setEnabled(true);
                     btnRegistrar.setBackgroundColor(getResources().getColor(R.color.atr_gastos_F5A177));
                 }
@@ -1069,9 +1070,7 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
             lisCas514Model.indArchPers = "0";
         }
 
-        // This parse fails if the field still holds the "S/ " prefix or thousands separators,
-        // unlike the stripped parse used for mtoComprob above.
-        montoAportacion = Double.parseDouble(cet_aportacion.getText());
+        montoAportacion = Utilitario.getDoubleValueFromString(cet_aportacion.getText().replaceAll("[S/ ,]", ""));
         lisCas514Model.mtoInteres = montoAportacion;
 
         System.out.println("MOD - lisCas514Model -> " + lisCas514Model.getIndEstFormVirt());

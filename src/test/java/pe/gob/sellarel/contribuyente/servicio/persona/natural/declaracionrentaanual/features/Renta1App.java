@@ -1,0 +1,111 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
+import standin.DeclaracionRoutes;
+import standin.StandInServer;
+
+/** The app as a user drives it: a login at the stand-in, the home tile, the annual return. */
+final class Renta1App {
+
+    final MainActivity activity;
+
+    private Renta1App(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Logged in as PRUEBA01 (RUC 10456789012) for the 2024 return, on the annual return's screen. */
+    static Renta1App enLaDeclaracion() throws Exception {
+        StandInServer.start();
+        DeclaracionRoutes.reset();
+        Constantes.preDeclaracion = null;
+        Constantes.REDIRECT = "";
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit()
+                .putString("token", token("PRUEBA01", "clave123")).putString("expires_in", "3600").commit();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("NUM_EJERCICIO", "2024").commit();
+        Renta1App r = new Renta1App(Robolectric.buildActivity(MainActivity.class).setup().get());
+        r.click(R.id.constraint_declaracion);
+        r.click(R.id.btn_ir_declaracion);
+        r.until(() -> r.activity.findViewById(R.id.ll_secciones_declaracion) != null
+                && r.activity.findViewById(R.id.ll_secciones_declaracion).getVisibility() == View.VISIBLE);
+        drain();
+        return r;
+    }
+
+    void click(int id) {
+        idle();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    Fragment pantalla() {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done (Retrofit answers and LiveData posts arrive there). */
+    void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                android.widget.TextView estado = activity.findViewById(R.id.tv_estado_declaracion);
+                throw new AssertionError("timed out" + (estado == null ? "" : ": " + estado.getText()) + " " + pantalla());
+            }
+            idle();
+            Thread.yield();
+        }
+    }
+
+    /** Waits for the queued AsyncTask writes. */
+    static void drain() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(latch::countDown);
+        latch.await(10, TimeUnit.SECONDS);
+    }
+
+    /** A token of the login stand-in: the login form's code exchanged at the token endpoint. */
+    private static String token(String usuario, String clave) throws Exception {
+        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
+        String location = post(base + "login", "usuario=" + usuario + "&clave=" + clave).getHeaderField("Location");
+        HttpURLConnection token = post(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
+                + "&grant_type=authorization_code&code=" + location.substring(location.indexOf("code=") + 5));
+        String json = new String(token.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    private static HttpURLConnection post(String url, String form) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+        con.setInstanceFollowRedirects(false);
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        con.getResponseCode();
+        return con;
+    }
+}
