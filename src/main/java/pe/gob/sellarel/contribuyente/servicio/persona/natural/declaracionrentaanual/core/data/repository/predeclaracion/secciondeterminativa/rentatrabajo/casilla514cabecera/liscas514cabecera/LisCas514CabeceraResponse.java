@@ -1,12 +1,11 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.liscas514cabecera;
 
 import java.util.List;
-
 import okhttp3.ResponseBody;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 
-/** renta1: the stored box-514 headers, or the box-514 PDF, or the error of its request. */
+/** The answer of one call: the body, or the error, or the failure. */
 public class LisCas514CabeceraResponse {
 
     private List<LisCas514CabeceraModel> lisCas514Cabecera;
@@ -18,6 +17,7 @@ public class LisCas514CabeceraResponse {
         this.lisCas514Cabecera = lisCas514Cabecera;
     }
 
+    /** The PDF of the additional deductions. */
     public LisCas514CabeceraResponse(ResponseBody deduccion3AdiPdf) {
         this.deduccion3AdiPdf = deduccion3AdiPdf;
     }
