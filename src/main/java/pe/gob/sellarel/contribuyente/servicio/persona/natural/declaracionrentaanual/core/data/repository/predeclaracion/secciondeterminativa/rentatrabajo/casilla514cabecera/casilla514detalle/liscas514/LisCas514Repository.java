@@ -610,18 +610,21 @@ public class LisCas514Repository {
     }
 
     /**
-     * The summary of the loaded return: box 510 is its work income (boxes 107 + 108 + 111), box
-     * 511 the 7-UIT deduction of it, box 514 the stored 3-UIT deduction.
+     * The summary of the loaded return. Boxes 510 (work income) and 511 (its 7-UIT deduction) come
+     * from the return; when it has none they are worked out from boxes 107 + 108 + 111 and the UIT.
      */
     public LiveData<ResumenTrabajoResponse> getResumenTrabajo() {
         MutableLiveData<ResumenTrabajoResponse> response = new MutableLiveData<>();
         ResumenTrabajo resumen = Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo;
         ResumenTrabajoModel model = new ResumenTrabajoModel();
         if (resumen != null) {
-            model.mtoCas510 = resumen.mtoCas107 + resumen.mtoCas108 + resumen.mtoCas111;
+            model.mtoCas510 = resumen.mtoCas510 > 0 ? resumen.mtoCas510 : resumen.mtoCas107 + resumen.mtoCas108 + resumen.mtoCas111;
+            model.mtoCas511 = resumen.mtoCas511;
             model.mtoCas514 = resumen.mtoCas514;
         }
-        model.mtoCas511 = Math.min(model.mtoCas510, Math.round(7 * Constantes.UIT));
+        if (model.mtoCas511 <= 0) {
+            model.mtoCas511 = Math.min(model.mtoCas510, Math.round(7 * Constantes.UIT));
+        }
         response.postValue(new ResumenTrabajoResponse(model));
         return response;
     }
