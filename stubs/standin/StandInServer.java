@@ -43,6 +43,7 @@ public final class StandInServer {
         "standin.RentaRoutes",
         "standin.DeclaracionRoutes",
         "standin.BoletaRoutes",
+        "standin.GastosRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
