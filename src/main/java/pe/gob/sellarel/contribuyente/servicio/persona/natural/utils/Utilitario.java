@@ -42,10 +42,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Incisos;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Monedas;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.TiposDocumentos;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
-import android.text.TextWatcher;
-import android.view.KeyEvent;
-import androidx.fragment.app.FragmentManager;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 
 /** Static helpers the screens share: session, preferences, dialogs, amounts and dates. */
 public final class Utilitario {
@@ -492,49 +488,69 @@ public final class Utilitario {
         }
     }
 
-    // renta2
-    /** A month-and-year picker for a period field; the choice is written as "MM/yyyy". */
-    public static void getDatePickerMonthAndYear(CustomEditTextMessageIcon campo, View view, FragmentManager fragmentManager) {
-        Calendar calendar = Calendar.getInstance();
-        Date actual = ConvertToDate(campo.getText(), "MM/yyyy");
-        if (actual != null) {
-            calendar.setTime(actual);
-        }
-        new DatePickerDialog(view.getContext(), (picker, anio, mes, dia) ->
-                campo.setText(String.format(Locale.US, "%02d/%04d", mes + 1, anio)),
-                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
+    /* renta1: the annual-return 3-UIT screens */
+
+    /** The vouchers by date ("yyyy-MM-dd…"), newest first; a voucher without date goes last. */
+    public static List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> ordenarFecha(
+            List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> lista) {
+        List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> ordenada = new java.util.ArrayList<>(lista);
+        ordenada.sort((x, y) -> String.valueOf(y.getFecComprob() == null ? "" : y.getFecComprob())
+                .compareTo(x.getFecComprob() == null ? "" : x.getFecComprob()));
+        return ordenada;
     }
 
-    /**
-     * Rewrites an amount field as "S/ " plus the amount with thousands separators, keeping a minus sign,
-     * at most longitudEnteros integer digits and 2 decimals; the watcher is off while it writes.
-     */
-    public static void convertMonedaEnterosConDecimal(CustomEditTextMessageIcon campo, TextWatcher watcher, CharSequence texto, int longitudEnteros) {
-        String limpio = texto.toString().replaceAll("[^0-9.\\-]", "");
-        boolean negativo = limpio.startsWith("-");
-        limpio = limpio.replace("-", "");
-        int punto = limpio.indexOf('.');
-        String enteros = punto < 0 ? limpio : limpio.substring(0, punto);
-        String decimales = punto < 0 ? null : limpio.substring(punto + 1).replace(".", "");
-        if (enteros.length() > longitudEnteros) enteros = enteros.substring(0, longitudEnteros);
-        if (decimales != null && decimales.length() > 2) decimales = decimales.substring(0, 2);
-        String formateado = enteros.isEmpty() ? "" : format("#,##0").format(new BigDecimal(enteros));
-        String resultado = limpio.isEmpty() && !negativo ? "" : "S/ " + (negativo ? "-" : "") + formateado + (decimales == null ? "" : "." + decimales);
-        if (!resultado.equals(texto.toString())) {
+    /** Rewrites an amount field as it is typed: "1234567.891" → "1,234,567.89", at most maxEnteros integer digits. */
+    public static void convertMonedaEnterosConDecimal(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                                      android.text.TextWatcher watcher, CharSequence texto, int maxEnteros) {
+        String plano = texto.toString().replaceAll("[^0-9.]", "");
+        int punto = plano.indexOf('.');
+        String enteros = punto < 0 ? plano : plano.substring(0, punto);
+        if (enteros.length() > maxEnteros) {
+            enteros = enteros.substring(0, maxEnteros);
+            plano = punto < 0 ? enteros : enteros + plano.substring(punto);
+        }
+        String formato = NumberTextWatcher.format(plano, true);
+        if (!formato.equals(texto.toString())) {
             TextInputEditText edit = campo.getTextInputEditText();
             edit.removeTextChangedListener(watcher);
-            edit.setText(resultado);
-            edit.setSelection(resultado.length());
+            edit.setText(formato);
+            edit.setSelection(formato.length());
             edit.addTextChangedListener(watcher);
         }
     }
 
+    /** Upper-cases what is typed in the field. */
+    public static void convertMayus(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                    android.text.TextWatcher watcher) {
+        TextInputEditText edit = campo.getTextInputEditText();
+        String texto = edit.getText().toString();
+        if (!texto.equals(texto.toUpperCase(Locale.ROOT))) {
+            edit.removeTextChangedListener(watcher);
+            edit.setText(texto.toUpperCase(Locale.ROOT));
+            edit.setSelection(texto.length());
+            edit.addTextChangedListener(watcher);
+        }
+    }
+
+    /** A month picker for a period field: the chosen month is written as "MM/yyyy". */
+    public static void getDatePickerMonthAndYear(pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo,
+                                                 View view, androidx.fragment.app.FragmentManager fragmentManager) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(view.getContext(), (picker, year, month, day) ->
+                campo.setText(String.format(Locale.US, "%02d/%04d", month + 1, year)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
+    }
+
+    // renta2
     /** Lets through only the keys of a signed decimal amount (digits, point, minus, delete, navigation). */
-    public static View.OnKeyListener onKeyListernerEnterosDecimales(CustomEditTextMessageIcon campo) {
-        return (view, keyCode, event) -> !(keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9
-                || keyCode == KeyEvent.KEYCODE_PERIOD || keyCode == KeyEvent.KEYCODE_NUMPAD_DOT || keyCode == KeyEvent.KEYCODE_MINUS
-                || keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_FORWARD_DEL || keyCode == KeyEvent.KEYCODE_BACK
-                || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_TAB || KeyEvent.isModifierKey(keyCode)
-                || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT);
+    public static View.OnKeyListener onKeyListernerEnterosDecimales(
+            pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo) {
+        return (view, keyCode, event) -> !(keyCode >= android.view.KeyEvent.KEYCODE_0 && keyCode <= android.view.KeyEvent.KEYCODE_9
+                || keyCode == android.view.KeyEvent.KEYCODE_PERIOD || keyCode == android.view.KeyEvent.KEYCODE_NUMPAD_DOT
+                || keyCode == android.view.KeyEvent.KEYCODE_MINUS || keyCode == android.view.KeyEvent.KEYCODE_DEL
+                || keyCode == android.view.KeyEvent.KEYCODE_FORWARD_DEL || keyCode == android.view.KeyEvent.KEYCODE_BACK
+                || keyCode == android.view.KeyEvent.KEYCODE_ENTER || keyCode == android.view.KeyEvent.KEYCODE_TAB
+                || android.view.KeyEvent.isModifierKey(keyCode)
+                || keyCode == android.view.KeyEvent.KEYCODE_DPAD_LEFT || keyCode == android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
     }
 }

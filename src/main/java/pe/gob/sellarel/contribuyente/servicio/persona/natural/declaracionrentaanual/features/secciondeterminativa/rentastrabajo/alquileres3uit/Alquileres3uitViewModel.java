@@ -1,9 +1,10 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.alquileres3uit;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
-import androidx.lifecycle.LiveData;
+
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
@@ -14,7 +15,7 @@ public class Alquileres3uitViewModel extends ViewModel {
     public Alquileres3uitViewModel() {
     }
 
-    // renta2
+    // renta1
     @Inject
     LisCas514Repository lisCas514Repository;
 
@@ -22,11 +23,8 @@ public class Alquileres3uitViewModel extends ViewModel {
         return lisCas514Repository.getLocalLisCas514Detalles(indTipGasto);
     }
 
-    public void eliminar(int id) {
-        lisCas514Repository.eliminar(id);
+    public void updateMonto(LisCas514CabeceraModel lisCas514CabeceraModel) {
+        lisCas514Repository.actualizarCabecera514(lisCas514CabeceraModel);
     }
 
-    public void updateMonto(LisCas514CabeceraModel cabeceraModel) {
-        lisCas514Repository.actualizarCabecera514(cabeceraModel);
-    }
 }
