@@ -52,7 +52,9 @@ public final class RentaRoutes {
 
     /** 401 unless the bearer token is one the login stand-in issued. */
     private static Reply conUsuario(Call call, Handler handler) throws Exception {
-        JsonObject usuario = LoginRoutes.usuario(call.bearer());
+        // the instalment-plan calls send the token without "Bearer "
+        String token = call.bearer() != null ? call.bearer() : call.headers.get("authorization");
+        JsonObject usuario = LoginRoutes.usuario(token);
         if (usuario == null) {
             return Reply.error(401, 401, "Token no válido o vencido");
         }
@@ -101,7 +103,7 @@ public final class RentaRoutes {
                     return trabajadorHogar(q.get("numForm"), true);
                 case "obtenerAlquiler":
                 case "personalizado":
-                    return Reply.error(404, 404, "No se encontró información para " + q.get("numSec"));
+                    return alquiler(q.get("numSec"));
                 case "obtenerPagos":
                     return pagos(q.get("ruc"), q.get("ejercicio"));
                 case "pagoPrevio":
@@ -132,6 +134,12 @@ public final class RentaRoutes {
                     return fraccionamiento(u);
                 case "vencimiento":
                     return Reply.json(objeto("fecVencimiento", vencimiento(q.get("periodo"))));
+                case "pedido":
+                case "validarFraccionamiento":
+                case "validarFraccionamientoApp":
+                case "calculoMontoPago":
+                case "registrarFraccionamiento":
+                    return pasoFraccionamiento(c, u);
                 default:
                     return Reply.error(404, 404, "No existe el recurso " + c.path);
             }
@@ -431,6 +439,24 @@ public final class RentaRoutes {
         solicitud.addProperty("numSolicitud", String.valueOf(operaciones.incrementAndGet()));
         solicitud.addProperty("fecVencimiento", vencimiento(null));
         return Reply.json(solicitud);
+    }
+
+    /** One step of the instalment plan: the request as sent, numbered for the user's RUC. */
+    private static Reply pasoFraccionamiento(Call call, JsonObject usuario) {
+        JsonObject paso = call.body.length == 0 ? new JsonObject() : call.json();
+        paso.addProperty("numRuc", texto(usuario, "ruc"));
+        paso.addProperty("numOperacion", String.valueOf(operaciones.incrementAndGet()));
+        paso.addProperty("cod", "001");
+        return Reply.json(paso);
+    }
+
+    private static Reply alquiler(String numSec) {
+        for (JsonElement e : comprobantes().getAsJsonArray("alquileres")) {
+            if (texto(e.getAsJsonObject(), "numSec").equals(numSec)) {
+                return Reply.json(e);
+            }
+        }
+        return Reply.error(404, 404, "No se encontró información para " + numSec);
     }
 
     /** The due date of a period "yyyyMM" (or of last year's return): the 20th of the next month. */

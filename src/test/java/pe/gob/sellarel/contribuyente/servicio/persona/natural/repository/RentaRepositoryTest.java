@@ -27,6 +27,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DatosPri
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DocumentoRenta;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RecaudacionSolicitudP;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RentaGeneral;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.fraccionamiento.ReqRegistrarFraccionamiento;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesActecoResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
@@ -185,6 +186,8 @@ public class RentaRepositoryTest {
         SolicitudFraccionamientoResponse solicitud = esperar(repository.postSolicitudFraccionamiento(token, "PRUEBA01-7001"));
         assertNotNull(solicitud.getSolicitudFraccionamiento());
         assertNotNull(repository.getVencimiento(token, "PRUEBA01-7001", "10456789012", "202506", "0621").blockingFirst());
+        // these steps send the token without "Bearer "
+        assertNotNull(repository.postRegistrarFraccionamiento(token, "PRUEBA01-7001", new ReqRegistrarFraccionamiento()).blockingFirst());
     }
 
     @Test
