@@ -1122,7 +1122,7 @@ public class IdentySdk {
 
         // NIST record templates are rejected before any user or action state changes.
         if (template.equals(Template.NIST_ITL_1_2015_RECORD_9) || template.equals(Template.NIST_ITL_1_2015_RECORD_14)) {
-            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + fpts + " for this operation");
+            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + template + " for this operation");
         }
         action = Action.ENROLL_WITH_TEMPLATE;
         buildTransaction(action + "_" + template);
@@ -1199,7 +1199,7 @@ public class IdentySdk {
             invalid = template.equals(Template.NIST_ITL_1_2015_RECORD_14);
         }
         if (invalid) {
-            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + fpts + " for this operation");
+            throw new Exception(activity.getString(R.string.template_type_is_not_valid) + template + " for this operation");
         }
         action = Action.ENROLL_WITH_TEMPLATE;
         buildTransaction(action + "_" + template);
@@ -3724,7 +3724,7 @@ public class IdentySdk {
     protected void setKeepAlive(boolean keepAlive) {
         int i = stateCounter + 3;
         cursorSeed = i % 128;
-        keepAlive = keepAlive;
+        this.keepAlive = keepAlive;
         if (i % 2 != 0) {
             return;
         }
@@ -5107,6 +5107,14 @@ public class IdentySdk {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+    // A capture screen hands in what it captured of one detection mode (the attempts of its fingers).
+    protected boolean recordCapture(FingerDetectionMode detectionMode, HashMap captured, long detectionTime, long captureTime,
+                                    long processingTime, int attempts, byte[] image, long totalTime, Object options,
+                                    boolean allowHandChange, boolean resume) {
+        return submitAttempts(detectionMode, captured, detectionTime, captureTime, processingTime, attempts, image, attempts,
+                null, null, 0F);
+    }
 
     // The camera is opened by the capture screen itself, so verify has nothing to prepare here.
     private void initCamera() {
