@@ -22,6 +22,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ParametroDetalleModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ParametroModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ObtenerPagoResponse;
 
 public class RentaViewModel extends ViewModel {
 
@@ -87,5 +88,10 @@ public class RentaViewModel extends ViewModel {
 
     public void deleteAllRentaPrima() {
         rentaRepository.deleteAllRentaPrima();
+    }
+
+    // renta2
+    public LiveData<ObtenerPagoResponse> getObtenerPagos(String token, String usuario, String ejercicio, String formulario, String ruc, String numsec) {
+        return rentaRepository.getObtenerPagos(token, usuario, ejercicio, formulario, ruc, numsec);
     }
 }

@@ -14,4 +14,20 @@ public class ObtenerPago implements Serializable {
         this.codTri = codTri;
     }
 
+    // renta2
+    private String numOrden;
+    private String periodo;
+    private String monto;
+
+    public String getNumOrden() {
+        return numOrden;
+    }
+
+    public String getPeriodo() {
+        return periodo;
+    }
+
+    public String getMonto() {
+        return monto;
+    }
 }

@@ -49,4 +49,29 @@ public class PagosPreviosModel implements Serializable {
     public void setMtoPagado(Double mtoPagado) {
         this.mtoPagado = mtoPagado;
     }
+
+    // renta2
+    /** The filing date shown on the row; "1" in indSel marks a payment chosen for the return. */
+    public String fecPres;
+    public String indSel = "0";
+
+    public String getNumOrd() {
+        return numOrden;
+    }
+
+    public Double getMtoPag() {
+        return mtoPagado;
+    }
+
+    public String getFecPres() {
+        return fecPres;
+    }
+
+    public String getIndSel() {
+        return indSel;
+    }
+
+    public void setIndSel(String indSel) {
+        this.indSel = indSel;
+    }
 }

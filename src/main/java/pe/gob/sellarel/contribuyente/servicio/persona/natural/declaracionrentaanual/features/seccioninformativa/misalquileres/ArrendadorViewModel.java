@@ -10,6 +10,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DniRe
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquileresEntity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquilleresDao;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.AlquileresModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
 public class ArrendadorViewModel extends ViewModel {
 
@@ -18,6 +19,17 @@ public class ArrendadorViewModel extends ViewModel {
     }
 
     // renta2
+    @Inject
+    RentaRepository rentaRepository;
+
+    public LiveData<DatosPrincipalesResponse> getRuc(String token, String usuario, String ruc) {
+        return rentaRepository.getDatosPrincipales(token, usuario, ruc);
+    }
+
+    public LiveData<DniResponse> getDNI(String token, String usuario, String dniEncriptado, String dni) {
+        return rentaRepository.getDNI(token, usuario, dniEncriptado, dni);
+    }
+
     @Inject
     AlquilleresDao alquilleresDao;
 

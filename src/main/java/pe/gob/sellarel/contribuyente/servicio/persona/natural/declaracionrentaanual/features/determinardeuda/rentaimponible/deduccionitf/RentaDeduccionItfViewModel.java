@@ -16,6 +16,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.response.DatosRucResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas522Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ResumenTrabajoModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
 public class RentaDeduccionItfViewModel extends ViewModel {
 
@@ -24,6 +25,13 @@ public class RentaDeduccionItfViewModel extends ViewModel {
     }
 
     // renta2
+    @Inject
+    RentaRepository rentaRepository;
+
+    public LiveData<DatosRucResponse> validateNumRuc(String token, String usuario, String ruc) {
+        return rentaRepository.getRuc(token, usuario, ruc);
+    }
+
     @Inject
     LisCas522Dao lisCas522Dao;
     @Inject

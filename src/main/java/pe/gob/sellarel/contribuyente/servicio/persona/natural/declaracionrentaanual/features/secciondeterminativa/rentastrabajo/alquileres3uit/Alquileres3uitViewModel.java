@@ -27,4 +27,8 @@ public class Alquileres3uitViewModel extends ViewModel {
         lisCas514Repository.actualizarCabecera514(lisCas514CabeceraModel);
     }
 
+    // renta2
+    public void eliminar(int id) {
+        lisCas514Repository.eliminar(id);
+    }
 }

@@ -17,6 +17,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.Datos
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DniResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas519Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.RentaDeduccionItfViewModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
 public class DeduccionesDonacionesViewModel extends ViewModel {
 
@@ -25,6 +26,17 @@ public class DeduccionesDonacionesViewModel extends ViewModel {
     }
 
     // renta2
+    @Inject
+    RentaRepository rentaRepository;
+
+    public LiveData<DniResponse> getDNI(String token, String usuario, String dniEncriptado, String dni) {
+        return rentaRepository.getDNI(token, usuario, dniEncriptado, dni);
+    }
+
+    public LiveData<DatosPrincipalesResponse> getRuc(String token, String usuario, String ruc) {
+        return rentaRepository.getDatosPrincipales(token, usuario, ruc);
+    }
+
     @Inject
     LisCas519Dao lisCas519Dao;
     @Inject

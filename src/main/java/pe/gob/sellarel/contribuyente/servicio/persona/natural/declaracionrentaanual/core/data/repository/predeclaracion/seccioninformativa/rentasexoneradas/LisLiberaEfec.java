@@ -6,7 +6,7 @@ public class LisLiberaEfec {
     public String numDocDonante;
     public String desNomDonante;
     public String fecRecib;
-    public Double impRecib;
+    public String impRecib;
 
     public String getCodDocDonante() {
         return codDocDonante;
@@ -40,11 +40,11 @@ public class LisLiberaEfec {
         this.fecRecib = fecRecib;
     }
 
-    public Double getImpRecib() {
+    public String getImpRecib() {
         return impRecib;
     }
 
-    public void setImpRecib(Double impRecib) {
+    public void setImpRecib(String impRecib) {
         this.impRecib = impRecib;
     }
 }
