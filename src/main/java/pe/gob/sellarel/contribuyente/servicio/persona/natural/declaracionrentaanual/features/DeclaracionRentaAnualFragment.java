@@ -27,6 +27,12 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.pagosprevios.PagosPreviosFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.DeduccionItfFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.Casilla350Fragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.deducciondonaciones.DeduccionesDonacionesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.MisAlquileresFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.MisOtrosIngresosFragment;
 
 /**
  * The annual return of the exercise: loads the pre-declaration of the user's RUC through
@@ -67,9 +73,15 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
     /** The sections whose screens are built, one line each. */
     private void secciones() {
         seccion(R.id.btn_deduccion_3uit, Deduccion3uiAdicionalesFragment::new);
-        // renta2's sections join here the same way: btn_mis_alquileres (MisAlquileresFragment),
-        // btn_mis_otros_ingresos (MisOtrosIngresosFragment), btn_casilla_350 (Casilla350Fragment),
-        // btn_deduccion_itf (DeduccionItfFragment), btn_donaciones (DeduccionesDonacionesFragment).
+        // renta2
+        seccion(R.id.btn_mis_alquileres, MisAlquileresFragment::new);
+        seccion(R.id.btn_mis_otros_ingresos, MisOtrosIngresosFragment::new);
+        seccion(R.id.btn_casilla_350, Casilla350Fragment::new);
+        seccion(R.id.btn_deduccion_itf, DeduccionItfFragment::new);
+        seccion(R.id.btn_donaciones, DeduccionesDonacionesFragment::new);
+        seccion(R.id.btn_pagos_previos_primera, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.PRIMERA_CATEGORIA));
+        seccion(R.id.btn_pagos_previos_segunda, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.SEGUNDA_CATEGORIA));
+        seccion(R.id.btn_pagos_previos_trabajo, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.RENTA_TRABAJO));
     }
 
     private void seccion(int boton, Supplier<Fragment> pantalla) {
