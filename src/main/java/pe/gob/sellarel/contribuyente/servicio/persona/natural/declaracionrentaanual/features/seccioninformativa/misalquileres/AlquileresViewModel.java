@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.listas.ConsultaLocal;
 import java.util.ArrayList;
 import java.util.List;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres.AlquileresEntity;
@@ -35,7 +35,7 @@ public class AlquileresViewModel extends ViewModel {
 
     /** The stored landlords, loaded with the pre-declaration or registered here. */
     public LiveData<AlquileresResponse> getAlquilleres() {
-        return Transformations.map(alquilleresDao.getAll(), entities -> {
+        return ConsultaLocal.consultar(alquilleresDao::getAll, entities -> {
             List<AlquileresModel> lista = new ArrayList<>();
             for (AlquileresEntity e : entities) {
                 lista.add(new AlquileresModel(e.id, e.codDocIdeDec, e.codSubTipBien, e.codTipBien, e.desBienAlq,

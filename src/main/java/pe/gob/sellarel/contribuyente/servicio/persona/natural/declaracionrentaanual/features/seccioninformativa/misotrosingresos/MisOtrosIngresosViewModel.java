@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.listas.ConsultaLocal;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.casillainformativa.CasillaInformativaDao;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.CasillaInformativaMapper;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.seccioninformativa.rentasexoneradas.CasillaInformativaResponse;
@@ -31,7 +31,7 @@ public class MisOtrosIngresosViewModel extends ViewModel {
     }
 
     public static LiveData<CasillaInformativaResponse> casillaInformativa(CasillaInformativaDao dao) {
-        return Transformations.map(dao.getCasillaInformativa(), entity -> {
+        return ConsultaLocal.consultar(dao::getCasillaInformativa, entity -> {
             if (entity == null) {
                 return new CasillaInformativaResponse((CasillaInformativaModel) null);
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.listas.ConsultaLocal;
 import java.util.ArrayList;
 import java.util.List;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.LisCas522Dao;
@@ -39,11 +39,11 @@ public class RentaDeduccionItfViewModel extends ViewModel {
 
     /** The stored deduction of this RUC, if any (the model inside is null otherwise). */
     public LiveData<DeduccionItfResponse> validateNumRucRegistered(String ruc) {
-        return Transformations.map(lisCas522Dao.getByNumDoc(ruc), e -> new DeduccionItfResponse(e == null ? null : toModel(e)));
+        return ConsultaLocal.consultar(() -> lisCas522Dao.getByNumDoc(ruc), e -> new DeduccionItfResponse(e == null ? null : toModel(e)));
     }
 
     public LiveData<List<LisCas522Model>> getLisCas522() {
-        return Transformations.map(lisCas522Dao.getAll(), entities -> {
+        return ConsultaLocal.consultar(lisCas522Dao::getAll, entities -> {
             List<LisCas522Model> lista = new ArrayList<>();
             for (LisCas522Entity e : entities) lista.add(toModel(e));
             return lista;
@@ -76,7 +76,7 @@ public class RentaDeduccionItfViewModel extends ViewModel {
     }
 
     public static LiveData<ResumenTrabajoResponse> resumenTrabajo(ResumenTrabajoDao dao) {
-        return Transformations.map(dao.getResumenTrabajo(), e -> {
+        return ConsultaLocal.consultar(dao::getResumenTrabajo, e -> {
             if (e == null) {
                 return new ResumenTrabajoResponse((ResumenTrabajoModel) null);
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.listas.ConsultaLocal;
 import java.util.ArrayList;
 import java.util.List;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350.Casilla350Dao;
@@ -23,7 +23,7 @@ public class Casilla350ViewModel extends ViewModel {
     Casilla350Dao casilla350Dao;
 
     public LiveData<List<Casilla350Model>> getCasilla350() {
-        return Transformations.map(casilla350Dao.getAll(), entities -> {
+        return ConsultaLocal.consultar(casilla350Dao::getAll, entities -> {
             List<Casilla350Model> lista = new ArrayList<>();
             for (Casilla350Entity e : entities) {
                 lista.add(new Casilla350Model(e.id, e.codTipCalpartic, e.codTipFteRta, e.codTipDoc, e.numDoc, e.desRazSoc, e.perRta,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.listas.ConsultaLocal;
 import java.util.ArrayList;
 import java.util.List;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla519.LisCas519Dao;
@@ -43,7 +43,7 @@ public class DeduccionesDonacionesViewModel extends ViewModel {
     ResumenTrabajoDao resumenTrabajoDao;
 
     public LiveData<LisCas519Response> getLocalLisCas519() {
-        return Transformations.map(lisCas519Dao.getAll(), entities -> {
+        return ConsultaLocal.consultar(lisCas519Dao::getAll, entities -> {
             List<LisCas519Model> lista = new ArrayList<>();
             for (LisCas519Entity e : entities) {
                 lista.add(new LisCas519Model(e.id, e.codTipDona, e.desTipDona, e.codModDona, e.desModDona, e.codTipDoc, e.numDoc,

@@ -1,7 +1,6 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.alquileres;
 
 import androidx.room.Update;
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -18,7 +17,7 @@ public interface AlquilleresDao {
 
     // renta2
     @Query("SELECT * FROM alquileres ORDER BY numCorrPredio, id")
-    LiveData<List<AlquileresEntity>> getAll();
+    List<AlquileresEntity> getAll();
 
     @Insert
     void insert(AlquileresEntity entity);

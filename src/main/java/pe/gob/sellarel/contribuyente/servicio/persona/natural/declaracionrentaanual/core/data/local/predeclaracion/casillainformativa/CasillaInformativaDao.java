@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.casillainformativa;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -19,7 +18,7 @@ public interface CasillaInformativaDao {
 
     // renta2
     @Query("SELECT * FROM casilla_informativa LIMIT 1")
-    LiveData<CasillaInformativaEntity> getCasillaInformativa();
+    CasillaInformativaEntity getCasillaInformativa();
 
     @Query("UPDATE casilla_informativa SET mtoCas518 = :mtoCas518 WHERE id = :id")
     void updateMtoCas518(int id, String mtoCas518);

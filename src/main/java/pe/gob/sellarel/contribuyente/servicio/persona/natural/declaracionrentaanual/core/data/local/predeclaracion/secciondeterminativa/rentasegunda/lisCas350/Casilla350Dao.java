@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentasegunda.lisCas350;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -17,7 +16,7 @@ public interface Casilla350Dao {
 
     // renta2
     @Query("SELECT * FROM casilla350 ORDER BY id")
-    LiveData<List<Casilla350Entity>> getAll();
+    List<Casilla350Entity> getAll();
 
     @Query("UPDATE casilla350 SET perRta = :perRta, mtoGanancia = :mtoGanancia WHERE id = :id")
     void updatePeriodoGanancia(int id, String perRta, Double mtoGanancia);

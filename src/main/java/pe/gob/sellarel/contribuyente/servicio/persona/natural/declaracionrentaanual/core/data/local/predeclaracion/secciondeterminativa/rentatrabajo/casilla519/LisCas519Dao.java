@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla519;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -17,7 +16,7 @@ public interface LisCas519Dao {
 
     // renta2
     @Query("SELECT * FROM lis_cas519 ORDER BY id")
-    LiveData<List<LisCas519Entity>> getAll();
+    List<LisCas519Entity> getAll();
 
     @Insert
     void insert(LisCas519Entity entity);

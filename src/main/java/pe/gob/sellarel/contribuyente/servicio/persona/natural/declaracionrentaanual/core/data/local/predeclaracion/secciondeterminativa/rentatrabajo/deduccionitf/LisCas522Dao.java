@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -17,10 +16,10 @@ public interface LisCas522Dao {
 
     // renta2
     @Query("SELECT * FROM lis_cas522 ORDER BY id")
-    LiveData<List<LisCas522Entity>> getAll();
+    List<LisCas522Entity> getAll();
 
     @Query("SELECT * FROM lis_cas522 WHERE numDoc = :numDoc LIMIT 1")
-    LiveData<LisCas522Entity> getByNumDoc(String numDoc);
+    LisCas522Entity getByNumDoc(String numDoc);
 
     @Insert
     void insert(LisCas522Entity entity);

@@ -1,6 +1,5 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -19,7 +18,7 @@ public interface ResumenTrabajoDao {
 
     // renta2
     @Query("SELECT * FROM resumen_trabajo LIMIT 1")
-    LiveData<ResumenTrabajoEntity> getResumenTrabajo();
+    ResumenTrabajoEntity getResumenTrabajo();
 
     @Query("UPDATE resumen_trabajo SET mtoCas513 = :mtoCas513")
     void updateMtoCas513(long mtoCas513);
