@@ -8,6 +8,10 @@ import android.widget.ListView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.App;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.AppDatabase;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.AlquileresModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.ArrendadorFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.AlquileresViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.DetalleAlquileresFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.MisAlquileresFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
 
 /** The landlords of the informative section, from the declaration's button (issue 8, jobs J12 and J13). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +52,40 @@ public class MisAlquileresTest {
         assertEquals("0", valor(app, store.getCasillaInformativa()).getCasillaInformativaModel().getMtoCas602());
     }
 
+    @Test
+    public void registeredLandlordIsStoredWithTheWholeAmountOnly() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        app.click(R.id.btn_mis_alquileres);
+        app.click(R.id.btn_renta2_agregar);
+        assertTrue(app.pantalla() instanceof ArrendadorFragment);
+        ((CustomSpinner) vista(app, R.id.spTipoDocumento)).setSelection(3);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNumDocumento)).setText("AB12345");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNombreRazon)).setText("PEREZ GOMEZ JUAN");
+        ((CustomSpinner) vista(app, R.id.spTipoBienAlquilado)).setSelection(2);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).setText("S/ 1,500.75");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("12");
+        app.click(R.id.btnRegistrar);
+        aceptar(app);
+        app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 3);
+        Renta1App.drain();
+
+        AlquileresModel registrado = null;
+        for (AlquileresModel model : valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList()) {
+            if ("AB12345".equals(model.getNumDocIdeDec())) registrado = model;
+        }
+        assertEquals(1500L, registrado.getMtoAlquiler());
+        assertEquals("4", registrado.getCodDocIdeDec());
+        assertEquals("01", registrado.getCodTipBien());
+        assertEquals(12, registrado.getNumMesesAlq());
+        assertEquals(3, registrado.getNumCorrPredio());
+    }
+
+    static android.view.View vista(Renta1App app, int id) {
+        return app.activity.findViewById(id);
+    }
+
     static ListView filas(Renta1App app) {
         return app.activity.findViewById(R.id.lv_renta2_filas);
     }
@@ -53,10 +96,31 @@ public class MisAlquileresTest {
         app.idle();
     }
 
+    /** Accepts the newest information dialog on screen (the progress dialog has no accept button). */
     static void aceptar(Renta1App app) {
         app.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        app.until(() -> informacion() != null);
+        informacion().findViewById(R.id.btnAccept).performClick();
         app.idle();
+    }
+
+    static android.app.Dialog informacion() {
+        java.util.List<android.app.Dialog> dialogos = ShadowDialog.getShownDialogs();
+        for (int i = dialogos.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = dialogos.get(i);
+            if (d.isShowing() && d.findViewById(R.id.btnAccept) != null) return d;
+        }
+        return null;
+    }
+
+    /** Writes into the app's database file, as the pre-declaration load would have. */
+    static void sql(String... sentencias) throws Exception {
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, AppDatabase.NAME).build();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (String s : sentencias) db.getOpenHelper().getWritableDatabase().execSQL(s);
+            return null;
+        }).get(10, TimeUnit.SECONDS);
+        db.close();
     }
 
     private static void eliminarPrimero(Renta1App app) {

@@ -1,0 +1,148 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.aceptar;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.filas;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.sql;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.tocarFila;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.valor;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.viewModel;
+import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.vista;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.Casilla350Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas522Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.pagosprevios.PagosPreviosFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.RegistroRentaDeduccionItfFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.RentaDeduccionItfViewModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.Casilla350ViewModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.DetalleRentaBrutaSegCatFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.deducciondonaciones.DetalleDeduccionesDonacionesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.AlquileresViewModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.MisOtrosIngresosFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.rentasexoneradas.RentasExoneradasFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
+
+/** Other income (box 518), box 350, the ITF and donation deductions and the prior payments (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class Renta2PantallasTest {
+
+    @Test
+    public void otherIncomeStoresTheTruncatedSumAsBox518() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("UPDATE casilla_informativa SET mtoCas200 = '1000.60', mtoCas201 = '500.60'");
+        app.click(R.id.btn_mis_otros_ingresos);
+        assertTrue(app.pantalla() instanceof MisOtrosIngresosFragment);
+        app.until(() -> "S/ 1,501".equals(texto(app, R.id.tvTotalIngresosEjercicio)));
+        assertEquals("S/ 1,000", texto(app, R.id.tvTotalRentasExoneradas));
+        Renta1App.drain();
+        assertEquals("1501", valor(app, viewModel(app, AlquileresViewModel.class).getCasillaInformativa()).getCasillaInformativaModel().mtoCas518);
+
+        app.click(R.id.ivMisRentasExoneradas);
+        assertTrue(app.pantalla() instanceof RentasExoneradasFragment);
+        app.until(() -> "S/ 1,000".equals(texto(app, R.id.tv_renta2_total)));
+    }
+
+    @Test
+    public void box350EntryIsModifiedThenDeleted() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("INSERT INTO casilla350 (codTipFteRta, codTipDoc, numDoc, desRazSoc, perRta, mtoGanancia, numRucEmi, desRazSocEmi)"
+                + " VALUES ('02', '80', '', '', '032024', 500.0, '20512345671', 'COMERCIAL ANDINA S.A.C.')");
+        app.click(R.id.btn_casilla_350);
+        app.until(() -> filas(app).getCount() == 1);
+        tocarFila(app, 0);
+        assertTrue(app.pantalla() instanceof DetalleRentaBrutaSegCatFragment);
+        app.click(R.id.editImageButton);
+        ((CustomEditTextMessageIcon) vista(app, R.id.txtedit_monto_gan)).getTextInputEditText().setText("800");
+        app.click(R.id.btn_modificar_det);
+        aceptar(app);
+        Renta1App.drain();
+        List<Casilla350Model> guardados = valor(app, viewModel(app, Casilla350ViewModel.class).getCasilla350());
+        assertEquals(800.0, guardados.get(0).getMtoGanancia(), 0.001);
+        assertEquals("032024", guardados.get(0).getPerRta());
+
+        app.until(() -> app.pantalla() instanceof pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.Casilla350Fragment);
+        tocarFila(app, 0);
+        app.click(R.id.deleteImageButton);
+        aceptar(app);
+        Renta1App.drain();
+        assertEquals(0, valor(app, viewModel(app, Casilla350ViewModel.class).getCasilla350()).size());
+    }
+
+    @Test
+    public void itfDeductionOverBox509RecomputesBox513() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("UPDATE resumen_trabajo SET mtoCas509 = 600, mtoCas512 = 1000, mtoCas519 = 50, mtoCas522 = 500, mtoCas513 = 0");
+        app.click(R.id.btn_deduccion_itf);
+        app.click(R.id.btn_renta2_agregar);
+        assertTrue(app.pantalla() instanceof RegistroRentaDeduccionItfFragment);
+        Renta1App.drain();
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetRuc)).setText("20512345671");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMonto)).setText("300");
+        app.click(R.id.btnGuardar);
+        aceptar(app);   // box 513 was recomputed
+        aceptar(app);   // register
+        Renta1App.drain();
+
+        RentaDeduccionItfViewModel store = viewModel(app, RentaDeduccionItfViewModel.class);
+        assertEquals(450, valor(app, store.getResumenTrabajo()).getResumenTrabajoModel().mtoCas513);
+        LisCas522Model itf = valor(app, store.getLisCas522()).get(0);
+        assertEquals("20512345671", itf.numDoc);
+        assertEquals(300.0, itf.mtoRetenido, 0.001);
+    }
+
+    @Test
+    public void donationOverTenPercentOfWorkIncomeIsRefused() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("UPDATE resumen_trabajo SET mtoCas512 = 50000, mtoCas116 = 10000");
+        app.click(R.id.btn_donaciones);
+        app.click(R.id.btn_renta2_agregar);
+        assertTrue(app.pantalla() instanceof DetalleDeduccionesDonacionesFragment);
+        ((CustomSpinner) vista(app, R.id.sp_tipo_donacion)).setSelection(1);
+        app.idle();
+        CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
+        monto.getTextInputEditText().setText("7000");
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
+        String limite = app.activity.getString(R.string.donaciones_excepcion_8);
+        app.until(() -> limite.equals(((TextView) monto.findViewById(R.id.textView)).getText().toString()));
+        assertTrue(!vista(app, R.id.btn_registrar).isEnabled());
+    }
+
+    @Test
+    public void priorPaymentsOfWorkIncomeComeFromThePaymentsService() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        Context contexto = RuntimeEnvironment.getApplication();
+        contexto.getSharedPreferences(contexto.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("NUM_EJERCICIO", "2025").commit();
+        app.click(R.id.btn_pagos_previos_trabajo);
+        assertTrue(app.pantalla() instanceof PagosPreviosFragment);
+        RecyclerView lista = (RecyclerView) vista(app, R.id.rv_renta2_filas);
+        app.until(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
+        lista.measure(0, 0);
+        lista.layout(0, 0, 1000, 1000);
+        app.idle();
+        assertEquals("1002", ((TextView) lista.getChildAt(0).findViewById(R.id.tv_num_orden)).getText().toString());
+        ((CheckBox) lista.getChildAt(0).findViewById(R.id.cb_view)).performClick();
+        assertEquals("S/ 80.00", texto(app, R.id.tv_renta2_total));
+    }
+
+    private static String texto(Renta1App app, int id) {
+        return ((TextView) vista(app, id)).getText().toString();
+    }
+}
