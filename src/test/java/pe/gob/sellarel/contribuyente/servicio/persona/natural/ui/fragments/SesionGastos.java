@@ -63,14 +63,18 @@ final class SesionGastos {
      */
     private static void servidorPropio() throws Exception {
         for (int i = 0; i < 120; i++) {
-            StandInServer.start();
-            HttpURLConnection con = (HttpURLConnection) new URL(BASE + "renta/rhe/parametria").openConnection();
-            if (con.getResponseCode() == 401) {
-                try (InputStream in = con.getErrorStream()) {
-                    if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("La sesión expiró")) {
-                        return;
+            try {
+                StandInServer.start();
+                HttpURLConnection con = (HttpURLConnection) new URL(BASE + "renta/rhe/parametria").openConnection();
+                if (con.getResponseCode() == 401) {
+                    try (InputStream in = con.getErrorStream()) {
+                        if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("La sesión expiró")) {
+                            return;
+                        }
                     }
                 }
+            } catch (java.io.IOException | IllegalStateException e) {
+                // the other run's server went away meanwhile: start ours on the next round
             }
             Thread.sleep(1000);
         }
