@@ -28,6 +28,7 @@ import java.util.List;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Item;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.adapters.GastosDeduciblesAdapter;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.dialogs.RentaAlertaDialog;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
@@ -36,11 +37,11 @@ public class GastosDeduciblesFragmentTest {
 
     private MainActivity activity;
 
-    /** Logs in, opens the list as the home tile does and waits for its first page. */
+    /** Logs in, opens the list from the home tile's goGastos and waits for its first page. */
     private RecyclerView abrirLista(String usuario, String clave) throws Exception {
         SesionGastos.iniciar(usuario, clave);
         activity = SesionGastos.host();
-        SesionGastos.abrir(activity, new GastosDeduciblesFragment());
+        activity.goGastos(1);
         return esperarLista();
     }
 
@@ -89,6 +90,9 @@ public class GastosDeduciblesFragmentTest {
         RecyclerView rv = abrirLista("10456789012PRUEBA01", "clave123");
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("00219300456789012345", ((TextView) activity.findViewById(R.id.txt_numCCI)).getText().toString());
+        // The 2024 foreign income of this taxpayer raises the alert.
+        SesionGastos.esperar(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof RentaAlertaDialog);
 
         rv.scrollBy(0, 200);
         rv.scrollBy(0, 200);
@@ -187,7 +191,8 @@ public class GastosDeduciblesFragmentTest {
         SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
         SesionGastos.guardarToken(Utilitario.getTokenUsuario(org.robolectric.RuntimeEnvironment.getApplication()) + "x");
         activity = SesionGastos.host();
-        SesionGastos.abrir(activity, new GastosDeduciblesFragment());
+        activity.goGastos(1);
+        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof GastosDeduciblesFragment);
         SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof PersonaNaturalFragment);
         assertTrue(SesionGastos.actual(activity) instanceof PersonaNaturalFragment);
     }

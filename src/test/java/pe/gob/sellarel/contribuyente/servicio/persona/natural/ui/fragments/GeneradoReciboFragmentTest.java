@@ -40,9 +40,9 @@ public class GeneradoReciboFragmentTest {
         Constantes.condicionesEmision = null;
         SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
         activity = SesionGastos.host();
-        formulario = new EmitirReciboFragment();
-        SesionGastos.abrir(activity, formulario);
-        SesionGastos.esperar(() -> Constantes.condicionesEmision != null);
+        activity.goGenera(1);
+        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof EmitirReciboFragment && Constantes.condicionesEmision != null);
+        formulario = (EmitirReciboFragment) SesionGastos.actual(activity);
     }
 
     /** Fills the form as the user does, issues and waits for the receipt screen. */

@@ -101,13 +101,6 @@ final class SesionGastos {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Opens a screen the way the app opens it: into content_frame, on the back stack. */
-    static void abrir(MainActivity activity, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-        esperar(() -> fragment.getView() != null);
-    }
-
     static Fragment actual(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
