@@ -30,7 +30,7 @@ public final class Constantes {
     public static final double MAX_VALUE_2 = 99999999999.99;
     public static final String SLASH_STRING = "/";
     public static final String TIPO_DOC_RUC = "6";
-    public static final boolean PAGO_MOMENTO_EMISION = true;
+    public static boolean PAGO_MOMENTO_EMISION = true; // gastos: the issuing form sets it (paid at issue unless on credit)
 
     /* core: shared state */
     public static double UIT = EMPTY_DOUBLE;

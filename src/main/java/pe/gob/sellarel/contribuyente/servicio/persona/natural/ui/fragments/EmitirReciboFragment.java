@@ -214,6 +214,8 @@ public class EmitirReciboFragment extends BaseFragment implements Injectable {
             EmitirComprobante emision = new EmitirComprobante();
             emision.setNumeroCpe(Long.valueOf(emitido.getNumCpe()));
             Constantes.emitirComprobanteResponse = emision;
+            // A cash receipt is paid when issued; on credit the user is reminded to register the payments.
+            Constantes.PAGO_MOMENTO_EMISION = !"2".equals(emitido.getFormaPago().getCodFormaPago());
             GeneradoReciboFragment generado = new GeneradoReciboFragment();
             Bundle args = new Bundle();
             args.putSerializable("model", emitido);

@@ -77,6 +77,7 @@ public class GeneradoReciboFragmentTest {
         assertEquals("COMERCIAL ANDINA S.A.C.", texto(recibo, R.id.tv_nomCli));
         assertEquals("3", texto(recibo, R.id.tvTotalCuotas));
         assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.llCreditData).getVisibility());
+        assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.ll_recuerde_registrar_pagos).getVisibility());
     }
 
     @Test
