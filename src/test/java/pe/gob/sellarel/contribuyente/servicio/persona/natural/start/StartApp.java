@@ -78,6 +78,7 @@ public class StartApp {
         } else {
             int id = top.getResources().getIdentifier(paso, "id", top.getPackageName());
             View v = dialogoOActividad().findViewById(id);
+            v = v != null ? v : top.findViewById(id);
             if (v == null) {
                 throw new IllegalArgumentException("no view " + paso + " on screen");
             }
