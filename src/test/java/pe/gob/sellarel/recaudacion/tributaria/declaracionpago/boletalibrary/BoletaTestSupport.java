@@ -33,27 +33,8 @@ final class BoletaTestSupport {
     private BoletaTestSupport() {
     }
 
-    /** The stand-in server of this JVM; another test run's server holding the port is waited out. */
-    private static void server() {
-        for (int i = 0; i < 180; i++) {
-            StandInServer.start();
-            try {
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                        new java.net.URL("http://127.0.0.1:" + StandInServer.PORT + "/boleta/v1/sesion").openConnection();
-                c.setRequestMethod("POST");
-                if (c.getResponseCode() == 200) {
-                    return;
-                }
-                Thread.sleep(1000);
-            } catch (Exception e) {
-                // not listening yet
-            }
-        }
-        fail("the stand-in server's port is held by another run");
-    }
-
     static BoletaHostActivity host() {
-        server();
+        StandInServer.start();
         BoletaRoutes.reset();
         BoletaHostActivity activity = Robolectric.buildActivity(BoletaHostActivity.class).setup().get();
         activity.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit()
