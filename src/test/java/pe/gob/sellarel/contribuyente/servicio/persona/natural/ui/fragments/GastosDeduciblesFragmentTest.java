@@ -187,6 +187,26 @@ public class GastosDeduciblesFragmentTest {
     }
 
     @Test
+    public void pdfDownloadFromTheFilterWritesThePdf() throws Exception {
+        abrirLista("10456789012PRUEBA01", "clave123");
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.ll_filtro).performClick();
+        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof GastosFiltroFragment && SesionGastos.actual(activity).getView() != null);
+        activity.findViewById(R.id.menu_download).performClick();
+        SesionGastos.esperar(() -> activity.getSupportFragmentManager().findFragmentByTag("descargasBottomSheetDialog") != null);
+        activity.getSupportFragmentManager().findFragmentByTag("descargasBottomSheetDialog").getView()
+                .findViewById(R.id.tv_descarga_pdf).performClick();
+        SesionGastos.esperar(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent ver = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", ver.getType());
+        File[] archivos = new File(Utilitario.getMainFolder(activity), "WorkBox").listFiles((d, n) -> n.endsWith(".pdf"));
+        assertEquals(1, archivos.length);
+        assertTrue(new String(Files.readAllBytes(archivos[0].toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
+    }
+
+    @Test
     public void unknownSessionGoesBackToTheHomeMenu() throws Exception {
         SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
         SesionGastos.guardarToken(Utilitario.getTokenUsuario(org.robolectric.RuntimeEnvironment.getApplication()) + "x");
