@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Comprobante;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Receptor;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.Cuota;
@@ -130,7 +131,7 @@ public class EmitirReciboFragment extends BaseFragment implements Injectable {
         });
     }
 
-    private void error(pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral errorGeneral, Throwable throwable) {
+    private void error(ErrorGeneral errorGeneral, Throwable throwable) {
         ((MainActivity) getActivity()).hideProgressDialog();
         if (errorGeneral != null && "401".equals(errorGeneral.getCod())) {
             ((MainActivity) getActivity()).goindice();
