@@ -45,6 +45,14 @@ public class MainActivity extends BaseActivity implements FragmentService {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, new PersonaNaturalFragment()).commit();
         }
+        // Back on the home menu: the payment slips' toolbar icons, which the menu does not know, go away.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                for (int id : new int[] {R.id.img_b, R.id.iconHelp, R.id.iv_shopping_car, R.id.sizeItemCart}) {
+                    findViewById(id).setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     @Override

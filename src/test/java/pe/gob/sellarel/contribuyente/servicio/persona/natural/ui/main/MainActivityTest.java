@@ -69,5 +69,7 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView titulo = ShadowDialog.getLatestDialog().findViewById(R.id.tvTitleDialog);
+        assertEquals(activity.getString(R.string.menu_modifica), titulo.getText().toString());
     }
 }
