@@ -17,6 +17,7 @@ import java.util.function.Supplier;
 import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Uit;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.DeclaracionResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.SeccionDeterminativaViewModel;
@@ -31,7 +32,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 /**
  * The annual return of the exercise: loads the pre-declaration of the user's RUC through
  * DeclaracionRepository (which keeps it in Constantes.preDeclaracion and the local tables) and the
- * UIT of the year, then offers one button per section. newInstance(true) is a return from a
+ * UIT of the year (Constantes.UIT, the cap of the 3-UIT deductions), then offers one button per section. newInstance(true) is a return from a
  * section: the loaded return is shown again without loading it anew, so local changes stay.
  */
 public class DeclaracionRentaAnualFragment extends BaseFragment implements Injectable {
@@ -113,6 +114,15 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
         String usuario = usuarioBean.getLogin() + "-" + usuarioBean.getTicket();
 
         ((MainActivity) getActivity()).showDialogProgress();
+        viewModel.getValorUIT(token, usuario).observe(getViewLifecycleOwner(), response -> {
+            if (response.getUit() != null) {
+                for (Uit uit : response.getUit()) {
+                    if (ejercicio.equals(uit.getAnio())) {
+                        Constantes.UIT = uit.getValor();
+                    }
+                }
+            }
+        });
         viewModel.getPreDeclaracion(token, usuario, usuarioBean.getNumRUC(), ejercicio + "13", FORMULARIO, "0", "1")
                 .observe(getViewLifecycleOwner(), this::cargada);
     }

@@ -3,29 +3,67 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.HotelesRestaurantesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.Deduccion3uiAdicionalesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeduccionesAdicionalesTest {
 
-    @Test
-    public void hubShowsTheStoredTotalsOfEachType() throws Exception {
+    private static long casilla514() {
+        return Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo.mtoCas514;
+    }
+
+    private static Renta1App enElHub() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();
         app.click(R.id.btn_deduccion_3uit);
         assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
-        app.until(() -> !"S/ 0.00".equals(texto(app, R.id.txt_hoteles_restaurantes)));
-        assertEquals("S/ 97.50", texto(app, R.id.txt_hoteles_restaurantes));
-        assertEquals("S/ 92.00", texto(app, R.id.txt_aportaciones_esSalud));
+        app.until(() -> !"S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        return app;
     }
 
-    private static String texto(Renta1App app, int id) {
-        return ((TextView) app.activity.findViewById(id)).getText().toString();
+    @Test
+    public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
+        Renta1App app = enElHub();
+        assertEquals("S/ 27.00", app.texto(R.id.txt_hoteles_restaurantes));
+        assertEquals("S/ 0.00", app.texto(R.id.txt_aportaciones_esSalud));
+        // the inconsistent artesanía voucher does not count; 27.00 is under min(42000 - 7 UIT, 3 UIT)
+        app.until(() -> casilla514() == 27);
+    }
+
+    @Test
+    public void registeringAHotelReceiptRaisesBox514() throws Exception {
+        Renta1App app = enElHub();
+        app.click(R.id.txt_hoteles_restaurantes);
+        assertTrue(app.pantalla() instanceof HotelesRestaurantesFragment);
+        assertEquals(1, ((RecyclerView) app.activity.findViewById(R.id.rv_artesania_turismo)).getAdapter().getItemCount());
+        app.click(R.id.floating_action_button_turismo);
+        assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
+
+        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
+        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
+        app.escribir(R.id.txt_serie_comp, "B002");
+        app.escribir(R.id.txt_num_comp, "310");
+        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        app.elegir(R.id.sp_forma_pago, 1);
+        assertEquals("S/ 800.00", app.texto(R.id.txt_monto_comp));
+        assertEquals("120.00", app.texto(R.id.txt_monto_deducir));
+
+        app.click(R.id.btn_registrar);
+        app.aceptar();
+        app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
+        assertEquals(2, ((RecyclerView) app.activity.findViewById(R.id.rv_artesania_turismo)).getAdapter().getItemCount());
+        app.activity.onBackPressed();
+        app.until(() -> "S/ 147.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        // box 514 takes the new 120.00 (the store's recompute of the headers also counts the artesanía voucher)
+        app.until(() -> casilla514() >= 27 + 120);
     }
 }

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextCalendar;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import standin.DeclaracionRoutes;
@@ -34,7 +38,7 @@ final class Renta1App {
         this.activity = activity;
     }
 
-    /** Logged in as PRUEBA01 (RUC 10456789012) for the 2024 return, on the annual return's screen. */
+    /** Logged in as PRUEBA01 (RUC 10456789012) for the 2025 return, on the annual return's screen. */
     static Renta1App enLaDeclaracion() throws Exception {
         StandInServer.start();
         DeclaracionRoutes.reset();
@@ -44,7 +48,7 @@ final class Renta1App {
         app.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit()
                 .putString("token", token("PRUEBA01", "clave123")).putString("expires_in", "3600").commit();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("NUM_EJERCICIO", "2024").commit();
+                .putString("NUM_EJERCICIO", "2025").commit();
         Renta1App r = new Renta1App(Robolectric.buildActivity(MainActivity.class).setup().get());
         r.click(R.id.constraint_declaracion);
         r.click(R.id.btn_ir_declaracion);
@@ -57,6 +61,34 @@ final class Renta1App {
     void click(int id) {
         idle();
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types into a field (a CustomEditTextMessageIcon) and leaves it, as its focus listener sees it. */
+    void escribir(int id, String texto) {
+        CustomEditTextCalendar campo = activity.findViewById(id);
+        campo.getTextInputEditText().setText(texto);
+        View.OnFocusChangeListener salir = campo.getTextInputEditText().getOnFocusChangeListener();
+        if (salir != null) {
+            salir.onFocusChange(campo.getTextInputEditText(), false);
+        }
+        idle();
+    }
+
+    String texto(int id) {
+        View v = activity.findViewById(id);
+        return v instanceof CustomEditTextCalendar ? ((CustomEditTextCalendar) v).getText() : ((TextView) v).getText().toString();
+    }
+
+    void elegir(int spinner, int posicion) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(posicion);
+        idle();
+    }
+
+    /** Accepts the app's information dialog that is showing. */
+    void aceptar() {
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
         idle();
     }
 

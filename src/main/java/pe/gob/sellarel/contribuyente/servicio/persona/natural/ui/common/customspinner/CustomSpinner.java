@@ -16,7 +16,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 /**
  * Spinner whose position 0 is a hint row: the adapter's items sit at positions 1..n, so
  * setSelection(1) picks the first item, getSelectedItemPosition() == 0 means nothing chosen and
- * getSelectedItem() is then null. An error text shows in red in the hint row.
+ * getSelectedItem() is then null (getAdapter() is the adapter with the hint row, whose item 0 is the
+ * hint). An error text shows in red in the hint row.
  */
 public class CustomSpinner extends AppCompatSpinner {
 
@@ -36,16 +37,15 @@ public class CustomSpinner extends AppCompatSpinner {
         super.setAdapter(hintAdapter);
     }
 
-    /** The adapter the screen set, without the hint row. */
-    @Override
-    public SpinnerAdapter getAdapter() {
-        return hintAdapter == null ? super.getAdapter() : hintAdapter.adapter;
-    }
-
-    /** By spinner position, so getSelectedItem() is null on the hint row. */
+    /** By spinner position: null on the hint row. */
     @Override
     public Object getItemAtPosition(int position) {
-        return hintAdapter == null || position < 0 ? null : hintAdapter.getItem(position);
+        return hintAdapter == null || position <= 0 ? null : hintAdapter.getItem(position);
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        return getItemAtPosition(getSelectedItemPosition());
     }
 
     public void setHint(CharSequence hint) {
@@ -103,7 +103,7 @@ public class CustomSpinner extends AppCompatSpinner {
 
         @Override
         public Object getItem(int position) {
-            return position == 0 ? null : adapter.getItem(position - 1);
+            return position == 0 ? hint : adapter.getItem(position - 1);
         }
 
         /** The id is the spinner position, as an ArrayAdapter's would be. */
