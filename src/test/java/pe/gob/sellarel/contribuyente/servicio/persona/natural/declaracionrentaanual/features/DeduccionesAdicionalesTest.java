@@ -3,8 +3,6 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +20,10 @@ public class DeduccionesAdicionalesTest {
         return Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo.mtoCas514;
     }
 
-    private static Renta1App enElHub() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
-        app.click(R.id.btn_deduccion_3uit);
-        assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
-        app.until(() -> !"S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
-        return app;
-    }
-
     @Test
     public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
-        Renta1App app = enElHub();
+        Renta1App app = Renta1App.enElHub();
+        assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
         assertEquals("S/ 27.00", app.texto(R.id.txt_hoteles_restaurantes));
         assertEquals("S/ 0.00", app.texto(R.id.txt_aportaciones_esSalud));
         // the inconsistent artesanía voucher does not count; 27.00 is under min(42000 - 7 UIT, 3 UIT)
@@ -41,10 +32,10 @@ public class DeduccionesAdicionalesTest {
 
     @Test
     public void registeringAHotelReceiptRaisesBox514() throws Exception {
-        Renta1App app = enElHub();
+        Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         assertTrue(app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(1, ((RecyclerView) app.activity.findViewById(R.id.rv_artesania_turismo)).getAdapter().getItemCount());
+        assertEquals(1, app.filas());
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
 
@@ -60,8 +51,8 @@ public class DeduccionesAdicionalesTest {
         app.click(R.id.btn_registrar);
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(2, ((RecyclerView) app.activity.findViewById(R.id.rv_artesania_turismo)).getAdapter().getItemCount());
-        app.activity.onBackPressed();
+        assertEquals(2, app.filas());
+        app.atras();
         app.until(() -> "S/ 147.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
         // box 514 takes the new 120.00 (the store's recompute of the headers also counts the artesanía voucher)
         app.until(() -> casilla514() >= 27 + 120);

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,35 @@ final class Renta1App {
                 && r.activity.findViewById(R.id.ll_secciones_declaracion).getVisibility() == View.VISIBLE);
         drain();
         return r;
+    }
+
+    /** On the "Deducciones 3 UIT adicionales" hub, its amounts loaded. */
+    static Renta1App enElHub() throws Exception {
+        Renta1App app = enLaDeclaracion();
+        app.click(R.id.btn_deduccion_3uit);
+        app.until(() -> !"S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        return app;
+    }
+
+    /** The rows of the list screen showing. */
+    int filas() {
+        idle();
+        RecyclerView rv = activity.findViewById(R.id.rv_artesania_turismo);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Taps the view button of a row of the list screen. */
+    void fila(int posicion) {
+        RecyclerView rv = activity.findViewById(R.id.rv_artesania_turismo);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(posicion).itemView.findViewById(R.id.btn_view).performClick();
+        idle();
+    }
+
+    void atras() {
+        activity.onBackPressed();
+        idle();
     }
 
     void click(int id) {

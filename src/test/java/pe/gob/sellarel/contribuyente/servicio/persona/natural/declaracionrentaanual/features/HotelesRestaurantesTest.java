@@ -1,0 +1,73 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.HotelesRestaurantesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelesRestaurantesTest {
+
+    /** The stored receipt of the 2025 return (B001-1520, S/ 180.00, 15% = 27.00) in its detail. */
+    private static Renta1App enElDetalle() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_hoteles_restaurantes);
+        app.fila(0);
+        assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
+        return app;
+    }
+
+    @Test
+    public void modifyShowsTheStoredReceiptAndSavesTheNewAmount() throws Exception {
+        Renta1App app = enElDetalle();
+        assertEquals("RESTAURANTE EL SABOR ANDINO S.A.C.", app.texto(R.id.txt_nom_emisor));
+        assertEquals("1520", app.texto(R.id.txt_num_comp));
+        assertEquals("S/ 180.00", app.texto(R.id.txt_monto_comp));
+
+        app.click(R.id.ivRefresh);
+        app.escribir(R.id.txt_monto_comp, "100.00");
+        app.elegir(R.id.sp_forma_pago, 1);
+        app.click(R.id.btn_registrar);
+        app.aceptar();
+        app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
+        app.atras();
+        app.until(() -> "S/ 15.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+    }
+
+    @Test
+    public void deleteTakesTheReceiptOutOfTheList() throws Exception {
+        Renta1App app = enElDetalle();
+        app.click(R.id.ivNewDoc);
+        app.aceptar();
+        app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
+        assertEquals(0, app.filas());
+        app.atras();
+        app.until(() -> "S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+    }
+
+    @Test
+    public void cashFromTheCapUpIsRefused() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_hoteles_restaurantes);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
+        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
+        app.escribir(R.id.txt_serie_comp, "B002");
+        app.escribir(R.id.txt_num_comp, "310");
+        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        // a March receipt: the cap is 3500 (2000 from April)
+        app.escribir(R.id.txt_monto_comp, "3500.00");
+        app.elegir(R.id.sp_forma_pago, 2);
+        CustomSpinner pago = app.activity.findViewById(R.id.sp_forma_pago);
+        assertEquals("Un monto de S/ 3500 o más no puede pagarse en efectivo.", String.valueOf(pago.getError()));
+        app.elegir(R.id.sp_forma_pago, 1);
+        assertEquals("null", String.valueOf(pago.getError()));
+    }
+}
