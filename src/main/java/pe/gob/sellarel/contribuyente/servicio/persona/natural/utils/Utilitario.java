@@ -540,4 +540,17 @@ public final class Utilitario {
                 campo.setText(String.format(Locale.US, "%02d/%04d", month + 1, year)),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
     }
+
+    // renta2
+    /** Lets through only the keys of a signed decimal amount (digits, point, minus, delete, navigation). */
+    public static View.OnKeyListener onKeyListernerEnterosDecimales(
+            pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo) {
+        return (view, keyCode, event) -> !(keyCode >= android.view.KeyEvent.KEYCODE_0 && keyCode <= android.view.KeyEvent.KEYCODE_9
+                || keyCode == android.view.KeyEvent.KEYCODE_PERIOD || keyCode == android.view.KeyEvent.KEYCODE_NUMPAD_DOT
+                || keyCode == android.view.KeyEvent.KEYCODE_MINUS || keyCode == android.view.KeyEvent.KEYCODE_DEL
+                || keyCode == android.view.KeyEvent.KEYCODE_FORWARD_DEL || keyCode == android.view.KeyEvent.KEYCODE_BACK
+                || keyCode == android.view.KeyEvent.KEYCODE_ENTER || keyCode == android.view.KeyEvent.KEYCODE_TAB
+                || android.view.KeyEvent.isModifierKey(keyCode)
+                || keyCode == android.view.KeyEvent.KEYCODE_DPAD_LEFT || keyCode == android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
+    }
 }

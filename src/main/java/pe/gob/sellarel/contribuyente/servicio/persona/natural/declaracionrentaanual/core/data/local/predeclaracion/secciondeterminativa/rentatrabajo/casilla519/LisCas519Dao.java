@@ -13,4 +13,17 @@ public interface LisCas519Dao {
 
     @Query("DELETE FROM lis_cas519")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM lis_cas519 ORDER BY id")
+    List<LisCas519Entity> getAll();
+
+    @Insert
+    void insert(LisCas519Entity entity);
+
+    @Query("UPDATE lis_cas519 SET fecDonacion = :fecDonacion, mtoDonacion = :mtoDonacion WHERE id = :id")
+    void updateFechaMonto(int id, String fecDonacion, float mtoDonacion);
+
+    @Query("DELETE FROM lis_cas519 WHERE id = :id")
+    void delete(int id);
 }
