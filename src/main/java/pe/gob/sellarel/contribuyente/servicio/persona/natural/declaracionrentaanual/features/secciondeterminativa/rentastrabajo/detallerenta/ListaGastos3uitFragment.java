@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,6 +123,21 @@ public abstract class ListaGastos3uitFragment extends BaseFragment implements In
         if (lisCas514CabeceraModel != null) {
             lisCas514CabeceraModel.setMtoGasto(monto);
             actualizarMonto(lisCas514CabeceraModel);
+        } else if (!lista.isEmpty()) {
+            // The return brought no header of this type: it is stored now, as the hub seeds the
+            // headers of a return that has none, so the hub and box 514 count these rows.
+            Deducciones3uitViewModel cabeceras = ViewModelProviders.of(this, viewModelFactory).get(Deducciones3uitViewModel.class);
+            LisCas514CabeceraModel nueva = new LisCas514CabeceraModel();
+            nueva.setIndTipoGasto(tipoGasto());
+            nueva.setMtoGasto(monto);
+            cabeceras.registrarCab514(nueva);
+            cabeceras.getLocalLisCas514Cabecera().observe(getViewLifecycleOwner(), response -> {
+                for (LisCas514CabeceraModel cabecera : response.getLisCas514Cabecera()) {
+                    if (tipoGasto().equals(cabecera.getIndTipoGasto())) {
+                        lisCas514CabeceraModel = cabecera;
+                    }
+                }
+            });
         }
     }
 

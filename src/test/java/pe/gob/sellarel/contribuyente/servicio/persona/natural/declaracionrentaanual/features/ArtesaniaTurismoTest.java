@@ -1,0 +1,68 @@
+package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.ArtesaniaTurismoFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.DetalleArtesaniaTurismoFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.RegistroArtesaniTurismoFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtesaniaTurismoTest {
+
+    /** The hub sends a redirect of type "08" (no voucher named) to the artesanía/turismo list. */
+    private static Renta1App enLaLista() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        Constantes.REDIRECT = "C51408-null-0-0-0";
+        app.click(R.id.btn_deduccion_3uit);
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 1);
+        return app;
+    }
+
+    private static void llenar(Renta1App app, String ruc, String serie, String numero) {
+        app.escribir(R.id.txt_ruc_emisor_comp_turismo, ruc);
+        app.until(() -> !app.texto(R.id.txt_nom_emisor_turismo).isEmpty());
+        app.escribir(R.id.txt_serie_comp_turismo, serie);
+        app.escribir(R.id.txt_num_comp_turismo, numero);
+        app.escribir(R.id.txt_fecha_emision_turismo, "15/06/2025");
+        app.escribir(R.id.txt_monto_comp_turismo, "200.00");
+        app.elegir(R.id.sp_forma_pago_turismo, 1);
+    }
+
+    @Test
+    public void registerThenDeleteAVoucher() throws Exception {
+        Renta1App app = enLaLista();
+        app.click(R.id.floating_action_button_turismo);
+        assertTrue(app.pantalla() instanceof RegistroArtesaniTurismoFragment);
+        llenar(app, "20600055566", "B010", "5");
+        assertEquals("30.00", app.texto(R.id.txt_monto_deducir_turismo));
+        app.click(R.id.btn_registrar_turismo);
+        app.aceptar();
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 2);
+
+        app.fila(1);
+        assertTrue(app.pantalla() instanceof DetalleArtesaniaTurismoFragment);
+        assertEquals("B010", app.texto(R.id.txt_serie_comp_turismo));
+        app.click(R.id.ivNewDoc);
+        app.aceptar();
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 1);
+    }
+
+    @Test
+    public void aVoucherAlreadyListedIsRefused() throws Exception {
+        Renta1App app = enLaLista();
+        app.click(R.id.floating_action_button_turismo);
+        llenar(app, "20600033344", "EB01", "88");
+        app.click(R.id.btn_registrar_turismo);
+        assertEquals("El comprobante ya está registrado.",
+                ((CustomEditTextMessageIcon) app.activity.findViewById(R.id.txt_num_comp_turismo)).getTextView().getText().toString());
+        assertTrue(app.pantalla() instanceof RegistroArtesaniTurismoFragment);
+    }
+}
