@@ -37,9 +37,13 @@ public class MisAlquileresTest {
     @Test
     public void deletingTheLastLandlordSetsBox602ToZeroAndReturnsToTheDeclaration() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();
+        sql("INSERT INTO alquileres (codDocIdeDec, numDocIdeDec, desRazSoc, codTipBien, codSubTipBien, desBienAlq, mtoAlquiler, numMesesAlq, numCorrPredio)"
+                + " VALUES ('1', '43210987', 'SALAZAR VEGA MARCO', '01', '01', 'JR. LAS ORQUIDEAS 245', 9600, 12, 1),"
+                + " ('6', '20556789015', 'BODEGA SAN JUAN S.A.C.', '02', '04', 'CAMIONETA', 14400, 12, 2)",
+                "UPDATE casilla_informativa SET mtoCas602 = '1'");
         app.click(R.id.btn_mis_alquileres);
         assertTrue(app.pantalla() instanceof MisAlquileresFragment);
-        assertEquals(2, filas(app).getCount());
+        app.until(() -> filas(app).getCount() == 2);
 
         eliminarPrimero(app);
         app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 1);
@@ -68,7 +72,7 @@ public class MisAlquileresTest {
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("12");
         app.click(R.id.btnRegistrar);
         aceptar(app);
-        app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 3);
+        app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 1);
         Renta1App.drain();
 
         AlquileresModel registrado = null;
@@ -79,7 +83,7 @@ public class MisAlquileresTest {
         assertEquals("4", registrado.getCodDocIdeDec());
         assertEquals("01", registrado.getCodTipBien());
         assertEquals(12, registrado.getNumMesesAlq());
-        assertEquals(3, registrado.getNumCorrPredio());
+        assertEquals(1, registrado.getNumCorrPredio());
     }
 
     static android.view.View vista(Renta1App app, int id) {
