@@ -25,12 +25,14 @@ import java.util.List;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.Casilla350Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas519Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas522Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.pagosprevios.PagosPreviosFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.RegistroRentaDeduccionItfFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.RentaDeduccionItfViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.Casilla350ViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.DetalleRentaBrutaSegCatFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.deducciondonaciones.DeduccionesDonacionesViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.deducciondonaciones.DetalleDeduccionesDonacionesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.AlquileresViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.MisOtrosIngresosFragment;
@@ -122,6 +124,34 @@ public class Renta2PantallasTest {
         String limite = app.activity.getString(R.string.donaciones_excepcion_8);
         app.until(() -> limite.equals(((TextView) monto.findViewById(R.id.textView)).getText().toString()));
         assertTrue(!vista(app, R.id.btn_registrar).isEnabled());
+    }
+
+    @Test
+    public void donationWithinTheLimitIsRegistered() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("UPDATE resumen_trabajo SET mtoCas512 = 50000, mtoCas116 = 10000");
+        app.click(R.id.btn_donaciones);
+        app.click(R.id.btn_renta2_agregar);
+        ((CustomSpinner) vista(app, R.id.sp_tipo_donacion)).setSelection(1);
+        app.idle();
+        ((CustomSpinner) vista(app, R.id.sp_modalidad_donacion)).setSelection(1);
+        ((CustomSpinner) vista(app, R.id.sp_tipo_doc_donatario)).setSelection(3);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cet_num_doc_donatario)).getTextInputEditText().setText("AB12345");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cet_nombre_donatario)).getTextInputEditText().setText("IGLESIA SAN PEDRO");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cet_fecha_donacion)).getTextInputEditText().setText("15/05/2025");
+        CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
+        monto.getTextInputEditText().setText("100");
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
+        app.idle();
+        app.click(R.id.btn_registrar);
+        aceptar(app);
+        Renta1App.drain();
+
+        LisCas519Model donacion = valor(app, viewModel(app, DeduccionesDonacionesViewModel.class).getLocalLisCas519()).getLisCas519ModelList().get(0);
+        assertEquals("A", donacion.getCodTipDona());
+        assertEquals("IGLESIA SAN PEDRO", donacion.getDesRazSoc());
+        assertEquals(100f, donacion.getMtoDonacion(), 0.001f);
     }
 
     @Test

@@ -15,14 +15,13 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.adapters.rentaanualprimeracat.PagosPreviosPrimeraCatAdapter;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.adapters.rentaanualsegcat.PagosPreviosSegCatAdapter;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.adapters.rentaanualtrabajo.PagosPreviosRentaTrabajoAdapter;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel.RentaViewModel;
 
 /**
  * renta2: the payments already made for one category of the return (first category, second
- * category, work income), as the payments service lists them for the user's RUC and exercise; a
- * ticked row counts in the total shown above the list.
+ * category, work income), as the payments service lists them for the user's RUC and exercise (by
+ * tax code, as RentaRepository splits them); a ticked row counts in the total shown above the list.
  */
 public class PagosPreviosFragment extends ListaFilasFragment implements PagosPreviosPrimeraCatAdapter.EventListener,
         PagosPreviosSegCatAdapter.EventListener, PagosPreviosRentaTrabajoAdapter.EventListener {
@@ -55,9 +54,12 @@ public class PagosPreviosFragment extends ListaFilasFragment implements PagosPre
                 usuario.getLogin() + "-" + usuario.getTicket(), Utilitario.getEjercicio(getContext()), "0709",
                 usuario.getNumRUC(), "1").observe(getViewLifecycleOwner(), response -> {
             List<PagosPreviosModel> pagos = new ArrayList<>();
+            // The category is read from the answer itself: the repository posts it before it
+            // fills Constantes.listarObtenerPagos*, so those lists can still be the old ones here.
+            String codTri = categoria == PRIMERA_CATEGORIA ? "030702" : categoria == SEGUNDA_CATEGORIA ? "030704" : "030703";
             if (response.getObtenerPagoResponse() != null) {
-                for (ObtenerPago pago : categoria == PRIMERA_CATEGORIA ? Constantes.listarObtenerPagosPrimeraCat
-                        : categoria == SEGUNDA_CATEGORIA ? Constantes.listarObtenerPagosSegundaCat : Constantes.listarObtenerPagosRentaTrabajo) {
+                for (ObtenerPago pago : response.getObtenerPagoResponse()) {
+                    if (!codTri.equals(pago.getCodTri())) continue;
                     PagosPreviosModel model = new PagosPreviosModel();
                     model.codTributo = pago.getCodTri();
                     model.numOrden = pago.getNumOrden();
