@@ -44,6 +44,7 @@ public final class StandInServer {
         "standin.DeclaracionRoutes",
         "standin.BoletaRoutes",
         "standin.GastosRoutes",
+        "standin.BioRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

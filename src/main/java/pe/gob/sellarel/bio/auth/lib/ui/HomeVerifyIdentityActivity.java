@@ -555,6 +555,7 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
                 break;
             default:
                 imgRightHand = null;
+                this.rightHand = 99;
         }
 
         _huellaDerechaText.setText(descripcionDerecha);
@@ -567,9 +568,8 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
 
             //elimina el color a los componentes izquierdos
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            // This throws a NullPointerException if the left hand has no image, which happens when
-            // the left code was not between 6 and 10.
-            imgI[1].setColorFilter(filter);
+            // The left hand has no image when its code was not between 6 and 10.
+            if (imgI[1] != null) imgI[1].setColorFilter(filter);
 
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
@@ -578,20 +578,19 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
 
             // Coloca el color a los componentes de la derecha
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            img2[1].clearColorFilter();
+            if (img2[1] != null) img2[1].clearColorFilter();
 
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, img2[1], null, null);
 
-            // rightHand and leftHand are fields. They keep the last assigned codes even when a
-            // later call falls to the default case.
+            // rightHand and leftHand are fields: 99 (none) when the last call fell to the default case.
             codigodedoSeleccionado = rightHand;
             descripcionDedoSeleccionado = descripcionDerecha;
             _SiguienteButton.setEnabled(true);
 
         });
-        // The description is reset on every refresh, but codigodedoSeleccionado is not, so a
-        // finger selected earlier stays selected.
+        // Every refresh clears the selection: a finger has to be tapped again.
         descripcionDedoSeleccionado = "";
+        codigodedoSeleccionado = 99;
 
         Drawable imgLeftHand;
         switch (dedoIzquierda) {
@@ -622,6 +621,7 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
                 break;
             default:
                 imgLeftHand = null;
+                this.leftHand = 99;
         }
         _huellaIzquierdaText.setText(descripcionIzquierda);
         _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgLeftHand, null, null);
@@ -630,14 +630,14 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
             Drawable[] imgI = _huellaDerechaText.getCompoundDrawables();
             //elimina el color a los componentes de la derecha
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            imgI[1].setColorFilter(filter);
+            if (imgI[1] != null) imgI[1].setColorFilter(filter);
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
             // Obtiene la imagen (drawable)colocada al componente izquierdo
             Drawable[] img2 = _huellaIzquierdaText.getCompoundDrawables();
             // Coloca el color a los componentes lado izquierdo
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            img2[1].clearColorFilter();
+            if (img2[1] != null) img2[1].clearColorFilter();
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, img2[1], null, null);
 
             codigodedoSeleccionado = leftHand;
@@ -666,9 +666,9 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only grantResults[0] is checked, which is the first permission asked for: the camera for
-        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM.
+        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM. An interrupted request gives none.
         if (requestCode == RC_CAMERA_PERM) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestCaptureFingers();
             }
             else if (EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {
@@ -676,7 +676,7 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
             }
         }
         else if (requestCode == RC_PHONE_PERM) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 setPhoneNumber(null);
             }
             else {
@@ -807,6 +807,8 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
         Toast.makeText(getApplicationContext(),
                 getString(R.string.mensaje_sin_captura),
                 Toast.LENGTH_SHORT).show();
+        // An error before any capture (a licence refused at init) times from here.
+        if (fingerCaptureTimer == null) fingerCaptureTimer = new Timer();
 
         switch (error) {
             case LICENSE_ERROR:
@@ -837,8 +839,8 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
      **/
     @Override
     public void onResponse(NecHands<NecFinger> response) {
-        // fingerCaptureTimer is set in requestCaptureFingers. onResponse and onError rely on a
-        // capture having been started before they are called.
+        // fingerCaptureTimer is set in requestCaptureFingers. onResponse relies on a capture
+        // having been started before it is called.
         NecManager.INSTANCE.log(NecEvent.FINGER_CAPTURE_SUCCESS, NecStatus.SUCCESSFUL, fingerCaptureTimer.stop(), "",null);
         necResult = response;
         // The SDK callback may not come on the UI thread, so the dialog is posted there.
