@@ -27,7 +27,7 @@ public final class BioRoutes {
     /** Access tokens issued by a successful validation, with their DNI. */
     private static final Map<String, String> accesos = new ConcurrentHashMap<>();
     /** The log lines the app sent, with their session id. */
-    public static final List<JsonObject> LOG = new CopyOnWriteArrayList<>();
+    private static final List<JsonObject> LOG = new CopyOnWriteArrayList<>();
 
     private BioRoutes() {
     }
@@ -75,6 +75,8 @@ public final class BioRoutes {
                 JsonObject linea = call.json();
                 linea.addProperty("idSesion", idSesion);
                 LOG.add(linea);
+                System.out.println("[biometria] " + linea.get("evento").getAsString() + " " + linea.get("estado").getAsString()
+                        + (linea.has("error") ? " " + linea.get("error").getAsString() : ""));
                 return StandInServer.Reply.json(new JsonObject());
             default:
                 return StandInServer.Reply.error(404, 404, "No existe el recurso " + call.path);

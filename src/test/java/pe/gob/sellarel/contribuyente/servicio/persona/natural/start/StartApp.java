@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.google.gson.JsonParser;
+
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import standin.StandInServer;
 
@@ -37,6 +42,9 @@ import standin.StandInServer;
  * The start: launches the app's launcher activity on the host (Robolectric) against the stand-in
  * server, follows the taps given in -Dpasos (view id names, "login=USER/PASSWORD" for the login
  * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
+ * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
+ * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
+ * the step "permitir" allows the permissions the screen asked for last.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,13 +56,19 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        top = main.get();
+        String actividad = System.getProperty("actividad", "");
+        ActivityController<MainActivity> main = null;
+        if (actividad.isEmpty()) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            top = main.get();
+        } else {
+            top = Robolectric.buildActivity(Class.forName(actividad).asSubclass(Activity.class), conExtras(actividad)).setup().get();
+        }
         esperar();
         String pasos = System.getProperty("pasos", "");
         for (String paso : pasos.split(",")) {
             if (!paso.trim().isEmpty()) {
-                dar(paso.trim(), main.get());
+                dar(paso.trim(), main == null ? null : main.get());
             }
         }
         View raiz = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -66,13 +80,61 @@ public class StartApp {
             System.out.println("== a dialog on top:");
             textos(dialogo.getWindow().getDecorView());
         }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== the last toast: " + ShadowToast.getTextOfLatestToast());
+        }
         foto(raiz, new File("target/screen.png"));
+    }
+
+    /** The intent that starts the named activity with the extras of -Dextras. */
+    private static Intent conExtras(String actividad) throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), actividad);
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            int igual = extra.indexOf('=');
+            if (igual > 0) {
+                String valor = extra.substring(igual + 1).trim();
+                if (valor.startsWith("@string/")) {
+                    Context app = RuntimeEnvironment.getApplication();
+                    valor = app.getString(app.getResources().getIdentifier(valor.substring(8), "string", app.getPackageName()));
+                } else if (valor.startsWith("login:")) {
+                    valor = token(valor.substring(6).split("/"));
+                }
+                intent.putExtra(extra.substring(0, igual).trim(), valor);
+            }
+        }
+        return intent;
+    }
+
+    /** A token that the stand-in login issues to the user: the login form's code, exchanged. */
+    private static String token(String[] credenciales) throws Exception {
+        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
+        String redirect = enviar(base + "login", "usuario=" + credenciales[0] + "&clave=" + credenciales[1]).getHeaderField("Location");
+        HttpURLConnection con = enviar(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
+                + "&grant_type=authorization_code&code=" + redirect.substring(redirect.indexOf("code=") + 5));
+        String json = new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    private static HttpURLConnection enviar(String url, String form) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+        con.setInstanceFollowRedirects(false);
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return con;
     }
 
     private void dar(String paso, MainActivity main) throws Exception {
         System.out.println("-- " + paso);
         if (paso.equals("back")) {
             top.onBackPressed();
+        } else if (paso.equals("permitir")) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest pedido = shadowOf(top).getLastRequestedPermission();
+            shadowOf(top.getApplication()).grantPermissions(pedido.requestedPermissions);
+            int[] concedidos = new int[pedido.requestedPermissions.length];
+            top.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, concedidos);
         } else if (paso.startsWith("login=")) {
             login(main, paso.substring(6).split("/"));
         } else {
