@@ -24,8 +24,6 @@ public final class BioRoutes {
     private static final Map<String, JsonObject> sesiones = new ConcurrentHashMap<>();
     /** Failed validations per DNI since the last success. */
     private static final Map<String, Integer> fallidos = new ConcurrentHashMap<>();
-    /** Access tokens issued by a successful validation, with their DNI. */
-    private static final Map<String, String> accesos = new ConcurrentHashMap<>();
     /** The log lines the app sent, with their session id. */
     private static final List<JsonObject> LOG = new CopyOnWriteArrayList<>();
 
@@ -115,9 +113,7 @@ public final class BioRoutes {
         JsonElement wsq = pedido.get("wsq");
         if (guardada != null && wsq != null && !wsq.isJsonNull() && guardada.getAsString().equals(wsq.getAsString())) {
             fallidos.remove(dni);
-            String token = UUID.randomUUID().toString();
-            accesos.put(token, dni);
-            body.addProperty("accessToken", token);
+            body.addProperty("accessToken", UUID.randomUUID().toString());
             return respuesta(body, "70006", "Identidad validada.");
         }
         fallidos.merge(dni, 1, Integer::sum);
