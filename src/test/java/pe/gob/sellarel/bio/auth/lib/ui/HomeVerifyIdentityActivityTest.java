@@ -110,16 +110,33 @@ public class HomeVerifyIdentityActivityTest {
         assertEquals("", shadowOf(a).getResultIntent().getStringExtra("stringDataKey"));
     }
 
+    @Test
+    public void sinRegistroDeIdentidadDevuelveElCodigoDeRespuesta() throws Exception {
+        Verificacion a = abrir("EMPRESA1", "clave789");
+        esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(a.isFinishing());
+        assertEquals("312", shadowOf(a).getResultIntent().getStringExtra("stringDataKey"));
+    }
+
     /** Starts the activity with the caller's four extras and waits for the suggested fingers. */
     private Verificacion iniciar(String usuario, String clave) throws Exception {
+        Verificacion a = abrir(usuario, clave);
+        esperar(() -> texto(a, R.id.lblHuellaDer).length() > 0);
+        return a;
+    }
+
+    private Verificacion abrir(String usuario, String clave) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Verificacion.class)
                 .putExtra("IDSUNAT_JWT", token(usuario, clave))
                 .putExtra("BASE_URL", RuntimeEnvironment.getApplication().getString(R.string.base_url))
                 .putExtra("APPLICATION_NAME", "persona-natural")
                 .putExtra("LICENSE", "licencia-de-la-app");
-        Verificacion a = Robolectric.buildActivity(Verificacion.class, intent).setup().get();
-        esperar(() -> texto(a, R.id.lblHuellaDer).length() > 0);
-        return a;
+        return Robolectric.buildActivity(Verificacion.class, intent).setup().get();
     }
 
     /** The user taps a finger and Validar with the camera allowed: the SDK is asked to capture. */
