@@ -17,6 +17,7 @@ import java.util.function.Supplier;
 import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Uit;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.DeclaracionResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.SeccionDeterminativaViewModel;
@@ -27,11 +28,17 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.pagosprevios.PagosPreviosFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.deduccionitf.DeduccionItfFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentasegunda.casilla350.Casilla350Fragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.deducciondonaciones.DeduccionesDonacionesFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.MisAlquileresFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.MisOtrosIngresosFragment;
 
 /**
  * The annual return of the exercise: loads the pre-declaration of the user's RUC through
  * DeclaracionRepository (which keeps it in Constantes.preDeclaracion and the local tables) and the
- * UIT of the year, then offers one button per section. newInstance(true) is a return from a
+ * UIT of the year (Constantes.UIT, the cap of the 3-UIT deductions), then offers one button per section. newInstance(true) is a return from a
  * section: the loaded return is shown again without loading it anew, so local changes stay.
  */
 public class DeclaracionRentaAnualFragment extends BaseFragment implements Injectable {
@@ -67,9 +74,15 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
     /** The sections whose screens are built, one line each. */
     private void secciones() {
         seccion(R.id.btn_deduccion_3uit, Deduccion3uiAdicionalesFragment::new);
-        // renta2's sections join here the same way: btn_mis_alquileres (MisAlquileresFragment),
-        // btn_mis_otros_ingresos (MisOtrosIngresosFragment), btn_casilla_350 (Casilla350Fragment),
-        // btn_deduccion_itf (DeduccionItfFragment), btn_donaciones (DeduccionesDonacionesFragment).
+        // renta2
+        seccion(R.id.btn_mis_alquileres, MisAlquileresFragment::new);
+        seccion(R.id.btn_mis_otros_ingresos, MisOtrosIngresosFragment::new);
+        seccion(R.id.btn_casilla_350, Casilla350Fragment::new);
+        seccion(R.id.btn_deduccion_itf, DeduccionItfFragment::new);
+        seccion(R.id.btn_donaciones, DeduccionesDonacionesFragment::new);
+        seccion(R.id.btn_pagos_previos_primera, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.PRIMERA_CATEGORIA));
+        seccion(R.id.btn_pagos_previos_segunda, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.SEGUNDA_CATEGORIA));
+        seccion(R.id.btn_pagos_previos_trabajo, () -> PagosPreviosFragment.newInstance(PagosPreviosFragment.RENTA_TRABAJO));
     }
 
     private void seccion(int boton, Supplier<Fragment> pantalla) {
@@ -113,6 +126,15 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
         String usuario = usuarioBean.getLogin() + "-" + usuarioBean.getTicket();
 
         ((MainActivity) getActivity()).showDialogProgress();
+        viewModel.getValorUIT(token, usuario).observe(getViewLifecycleOwner(), response -> {
+            if (response.getUit() != null) {
+                for (Uit uit : response.getUit()) {
+                    if (ejercicio.equals(uit.getAnio())) {
+                        Constantes.UIT = uit.getValor();
+                    }
+                }
+            }
+        });
         viewModel.getPreDeclaracion(token, usuario, usuarioBean.getNumRUC(), ejercicio + "13", FORMULARIO, "0", "1")
                 .observe(getViewLifecycleOwner(), this::cargada);
     }

@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Comprobante;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Receptor;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.UsuarioBean;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.Cuota;
@@ -130,7 +131,7 @@ public class EmitirReciboFragment extends BaseFragment implements Injectable {
         });
     }
 
-    private void error(pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral errorGeneral, Throwable throwable) {
+    private void error(ErrorGeneral errorGeneral, Throwable throwable) {
         ((MainActivity) getActivity()).hideProgressDialog();
         if (errorGeneral != null && "401".equals(errorGeneral.getCod())) {
             ((MainActivity) getActivity()).goindice();
@@ -214,6 +215,8 @@ public class EmitirReciboFragment extends BaseFragment implements Injectable {
             EmitirComprobante emision = new EmitirComprobante();
             emision.setNumeroCpe(Long.valueOf(emitido.getNumCpe()));
             Constantes.emitirComprobanteResponse = emision;
+            // A cash receipt is paid when issued; on credit the user is reminded to register the payments.
+            Constantes.PAGO_MOMENTO_EMISION = !"2".equals(emitido.getFormaPago().getCodFormaPago());
             GeneradoReciboFragment generado = new GeneradoReciboFragment();
             Bundle args = new Bundle();
             args.putSerializable("model", emitido);

@@ -63,14 +63,18 @@ final class SesionGastos {
      */
     private static void servidorPropio() throws Exception {
         for (int i = 0; i < 120; i++) {
-            StandInServer.start();
-            HttpURLConnection con = (HttpURLConnection) new URL(BASE + "renta/rhe/parametria").openConnection();
-            if (con.getResponseCode() == 401) {
-                try (InputStream in = con.getErrorStream()) {
-                    if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("La sesión expiró")) {
-                        return;
+            try {
+                StandInServer.start();
+                HttpURLConnection con = (HttpURLConnection) new URL(BASE + "renta/rhe/parametria").openConnection();
+                if (con.getResponseCode() == 401) {
+                    try (InputStream in = con.getErrorStream()) {
+                        if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("La sesión expiró")) {
+                            return;
+                        }
                     }
                 }
+            } catch (java.io.IOException | IllegalStateException e) {
+                // the other run's server went away meanwhile: start ours on the next round
             }
             Thread.sleep(1000);
         }
@@ -95,13 +99,6 @@ final class SesionGastos {
 
     static MainActivity host() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Opens a screen the way the app opens it: into content_frame, on the back stack. */
-    static void abrir(MainActivity activity, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-        esperar(() -> fragment.getView() != null);
     }
 
     static Fragment actual(MainActivity activity) {

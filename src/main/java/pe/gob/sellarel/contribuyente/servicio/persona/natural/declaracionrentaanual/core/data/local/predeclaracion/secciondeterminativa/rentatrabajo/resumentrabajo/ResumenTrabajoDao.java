@@ -15,4 +15,11 @@ public interface ResumenTrabajoDao {
 
     @Query("DELETE FROM resumen_trabajo")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM resumen_trabajo LIMIT 1")
+    ResumenTrabajoEntity getResumenTrabajo();
+
+    @Query("UPDATE resumen_trabajo SET mtoCas513 = :mtoCas513")
+    void updateMtoCas513(long mtoCas513);
 }
