@@ -49,6 +49,9 @@ public class CustomSpinner extends AppCompatSpinner {
     }
 
     public void setHint(CharSequence hint) {
+        if (String.valueOf(hint == null ? "" : hint).equals(String.valueOf(this.hint))) {
+            return;
+        }
         this.hint = hint == null ? "" : hint;
         refresh();
     }
@@ -57,7 +60,11 @@ public class CustomSpinner extends AppCompatSpinner {
         return hint;
     }
 
+    /** A new error redraws the hint row; the same one again changes nothing (no selection event). */
     public void setError(CharSequence error) {
+        if (String.valueOf(error).equals(String.valueOf(this.error))) {
+            return;
+        }
         this.error = error;
         refresh();
     }
