@@ -81,6 +81,16 @@ final class BoletaTestSupport {
 
     /** Picks the entry of the open list popup (payment type, infraction type) that reads text. */
     static void choosePopup(String text) {
+        for (int i = 0; i < 50; i++) {
+            if (pickPopup(text)) {
+                return;
+            }
+            settle();
+        }
+        fail("no popup entry " + text);
+    }
+
+    private static boolean pickPopup(String text) {
         List<View> views = windows();
         for (int w = views.size() - 1; w >= 0; w--) {
             ListView list = find(views.get(w), ListView.class);
@@ -89,12 +99,12 @@ final class BoletaTestSupport {
                     if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
                         list.performItemClick(null, i, i);
                         settle();
-                        return;
+                        return true;
                     }
                 }
             }
         }
-        fail("no popup entry " + text);
+        return false;
     }
 
     static <T extends View> T find(View root, Class<T> type) {
@@ -128,7 +138,7 @@ final class BoletaTestSupport {
         return null;
     }
 
-    static Dialog dialogOf(BoletaHostActivity activity, String tag) {
+    static Dialog dialogOf(androidx.fragment.app.FragmentActivity activity, String tag) {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }

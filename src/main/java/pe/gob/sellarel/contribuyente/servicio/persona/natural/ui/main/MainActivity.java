@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.services.FragmentService;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseActivity;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.EmitirReciboFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.GastosDeduciblesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments.PersonaNaturalFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
@@ -43,6 +45,14 @@ public class MainActivity extends BaseActivity implements FragmentService {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, new PersonaNaturalFragment()).commit();
         }
+        // Back on the home menu: the payment slips' toolbar icons, which the menu does not know, go away.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                for (int id : new int[] {R.id.img_b, R.id.iconHelp, R.id.iv_shopping_car, R.id.sizeItemCart}) {
+                    findViewById(id).setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     @Override
@@ -70,12 +80,12 @@ public class MainActivity extends BaseActivity implements FragmentService {
 
     @Override
     public void goGastos(int opcion) {
-        informar(R.string.menu_gastos);
+        abrir(new GastosDeduciblesFragment());
     }
 
     @Override
     public void goGenera(int opcion) {
-        informar(R.string.menu_genera);
+        abrir(new EmitirReciboFragment());
     }
 
     @Override

@@ -40,9 +40,9 @@ public class GeneradoReciboFragmentTest {
         Constantes.condicionesEmision = null;
         SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
         activity = SesionGastos.host();
-        formulario = new EmitirReciboFragment();
-        SesionGastos.abrir(activity, formulario);
-        SesionGastos.esperar(() -> Constantes.condicionesEmision != null);
+        activity.goGenera(1);
+        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof EmitirReciboFragment && Constantes.condicionesEmision != null);
+        formulario = (EmitirReciboFragment) SesionGastos.actual(activity);
     }
 
     /** Fills the form as the user does, issues and waits for the receipt screen. */
@@ -77,6 +77,7 @@ public class GeneradoReciboFragmentTest {
         assertEquals("COMERCIAL ANDINA S.A.C.", texto(recibo, R.id.tv_nomCli));
         assertEquals("3", texto(recibo, R.id.tvTotalCuotas));
         assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.llCreditData).getVisibility());
+        assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.ll_recuerde_registrar_pagos).getVisibility());
     }
 
     @Test

@@ -13,4 +13,14 @@ public interface Casilla350Dao {
 
     @Query("DELETE FROM casilla350")
     void deleteAll();
+
+    // renta2
+    @Query("SELECT * FROM casilla350 ORDER BY id")
+    List<Casilla350Entity> getAll();
+
+    @Query("UPDATE casilla350 SET perRta = :perRta, mtoGanancia = :mtoGanancia WHERE id = :id")
+    void updatePeriodoGanancia(int id, String perRta, Double mtoGanancia);
+
+    @Query("DELETE FROM casilla350 WHERE id = :id")
+    void delete(int id);
 }
