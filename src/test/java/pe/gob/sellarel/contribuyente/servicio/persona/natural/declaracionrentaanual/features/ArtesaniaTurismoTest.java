@@ -22,7 +22,8 @@ public class ArtesaniaTurismoTest {
         Renta1App app = Renta1App.enLaDeclaracion();
         Constantes.REDIRECT = "C51408-null-0-0-0";
         app.click(R.id.btn_deduccion_3uit);
-        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 1);
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment);
+        assertEquals(0, app.filas());
         return app;
     }
 
@@ -36,30 +37,36 @@ public class ArtesaniaTurismoTest {
         app.elegir(R.id.sp_forma_pago_turismo, 1);
     }
 
-    @Test
-    public void registerThenDeleteAVoucher() throws Exception {
-        Renta1App app = enLaLista();
+    /** Registers B010-5 of the hostal: S/ 200.00, 15% = 30.00. */
+    private static void registrar(Renta1App app) {
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroArtesaniTurismoFragment);
         llenar(app, "20600055566", "B010", "5");
         assertEquals("30.00", app.texto(R.id.txt_monto_deducir_turismo));
         app.click(R.id.btn_registrar_turismo);
         app.aceptar();
-        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 2);
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 1);
+    }
 
-        app.fila(1);
+    @Test
+    public void registerThenDeleteAVoucher() throws Exception {
+        Renta1App app = enLaLista();
+        registrar(app);
+
+        app.fila(0);
         assertTrue(app.pantalla() instanceof DetalleArtesaniaTurismoFragment);
         assertEquals("B010", app.texto(R.id.txt_serie_comp_turismo));
         app.click(R.id.ivNewDoc);
         app.aceptar();
-        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 1);
+        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment && app.filas() == 0);
     }
 
     @Test
     public void aVoucherAlreadyListedIsRefused() throws Exception {
         Renta1App app = enLaLista();
+        registrar(app);
         app.click(R.id.floating_action_button_turismo);
-        llenar(app, "20600033344", "EB01", "88");
+        llenar(app, "20600055566", "B010", "5");
         app.click(R.id.btn_registrar_turismo);
         assertEquals("El comprobante ya está registrado.",
                 ((CustomEditTextMessageIcon) app.activity.findViewById(R.id.txt_num_comp_turismo)).getTextView().getText().toString());

@@ -24,10 +24,10 @@ public class DeduccionesAdicionalesTest {
     public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
         Renta1App app = Renta1App.enElHub();
         assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
-        assertEquals("S/ 27.00", app.texto(R.id.txt_hoteles_restaurantes));
-        assertEquals("S/ 0.00", app.texto(R.id.txt_aportaciones_esSalud));
-        // the inconsistent artesanía voucher does not count; 27.00 is under min(42000 - 7 UIT, 3 UIT)
-        app.until(() -> casilla514() == 27);
+        assertEquals("S/ 97.50", app.texto(R.id.txt_hoteles_restaurantes));
+        assertEquals("S/ 92.00", app.texto(R.id.txt_aportaciones_esSalud));
+        // 189.50 is under min(54000 - 7 UIT, 3 UIT) of 2025's UIT 5350, rounded half up
+        app.until(() -> casilla514() == 190);
     }
 
     @Test
@@ -35,7 +35,7 @@ public class DeduccionesAdicionalesTest {
         Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         assertTrue(app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(1, app.filas());
+        assertEquals(2, app.filas());
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
 
@@ -51,10 +51,9 @@ public class DeduccionesAdicionalesTest {
         app.click(R.id.btn_registrar);
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(2, app.filas());
+        assertEquals(3, app.filas());
         app.atras();
-        app.until(() -> "S/ 147.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
-        // box 514 takes the new 120.00 (the store's recompute of the headers also counts the artesanía voucher)
-        app.until(() -> casilla514() >= 27 + 120);
+        app.until(() -> "S/ 217.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        app.until(() -> casilla514() == 190 + 120);
     }
 }

@@ -15,7 +15,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customsp
 @RunWith(RobolectricTestRunner.class)
 public class HotelesRestaurantesTest {
 
-    /** The stored receipt of the 2025 return (B001-1520, S/ 180.00, 15% = 27.00) in its detail. */
+    /** A stored receipt of the 2025 return (F001-000123, S/ 400.00, 15% = 60.00) in its detail. */
     private static Renta1App enElDetalle() throws Exception {
         Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
@@ -27,9 +27,9 @@ public class HotelesRestaurantesTest {
     @Test
     public void modifyShowsTheStoredReceiptAndSavesTheNewAmount() throws Exception {
         Renta1App app = enElDetalle();
-        assertEquals("RESTAURANTE EL SABOR ANDINO S.A.C.", app.texto(R.id.txt_nom_emisor));
-        assertEquals("1520", app.texto(R.id.txt_num_comp));
-        assertEquals("S/ 180.00", app.texto(R.id.txt_monto_comp));
+        assertEquals("RESTAURANTE EL MOLINO E.I.R.L.", app.texto(R.id.txt_nom_emisor));
+        assertEquals("000123", app.texto(R.id.txt_num_comp));
+        assertEquals("S/ 400.00", app.texto(R.id.txt_monto_comp));
 
         app.click(R.id.ivRefresh);
         app.escribir(R.id.txt_monto_comp, "100.00");
@@ -38,7 +38,7 @@ public class HotelesRestaurantesTest {
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
         app.atras();
-        app.until(() -> "S/ 15.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        app.until(() -> "S/ 52.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
     }
 
     @Test
@@ -47,9 +47,9 @@ public class HotelesRestaurantesTest {
         app.click(R.id.ivNewDoc);
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(0, app.filas());
+        assertEquals(1, app.filas());
         app.atras();
-        app.until(() -> "S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        app.until(() -> "S/ 37.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
     }
 
     @Test
