@@ -2,6 +2,13 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +19,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.Deduccion3uiAdicionalesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeduccionesAdicionalesTest {
@@ -28,6 +36,20 @@ public class DeduccionesAdicionalesTest {
         assertEquals("S/ 92.00", app.texto(R.id.txt_aportaciones_esSalud));
         // 189.50 is under min(54000 - 7 UIT, 3 UIT) of 2025's UIT 5350, rounded half up
         app.until(() -> casilla514() == 190);
+    }
+
+    @Test
+    public void theDownloadIconOpensTheBox514Pdf() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.menu_download);
+        app.until(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
+        Intent visor = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visor.getAction());
+        assertEquals("application/pdf", visor.getType());
+        File pdf = new File(Utilitario.getMainFolder(app.activity), "FV709_RUC_PERIODO_C514.pdf");
+        String texto = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(texto.startsWith("%PDF"));
+        assertTrue(texto.contains("RESTAURANTE EL MOLINO"));
     }
 
     @Test
