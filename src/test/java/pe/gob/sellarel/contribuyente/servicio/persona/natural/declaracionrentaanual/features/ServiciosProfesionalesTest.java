@@ -38,6 +38,24 @@ public class ServiciosProfesionalesTest {
     }
 
     @Test
+    public void aPaymentDateAfterJanuaryOfTheNextYearIsRefused() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_servicios_independientes);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.ruc_emisor_edit_text, "10401234567");
+        app.until(() -> "TORRES RAMOS JUAN CARLOS".equals(app.texto(R.id.nombre_edit_text)));
+        app.escribir(R.id.numero_comprobante_edit_text, "45");
+        app.until(() -> "02/04/2025".equals(app.texto(R.id.fecha_pago_edit_text)));
+        app.escribir(R.id.fecha_pago_edit_text, "01/02/2026");
+        app.elegir(R.id.sp_medio_pago, 1);
+        app.click(R.id.btn_registrar_servicio_profesional);
+        assertEquals("La fecha de pago debe estar entre el 01/01 del ejercicio y el 31/01 del año siguiente.",
+                ((pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon)
+                        app.activity.findViewById(R.id.fecha_pago_edit_text)).getTextView().getText().toString());
+        assertTrue(app.pantalla() instanceof ServiciosProfesionalesRegistrarFragment);
+    }
+
+    @Test
     public void theIssuersOwnRucIsRefused() throws Exception {
         Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_servicios_independientes);
