@@ -44,7 +44,7 @@ import standin.StandInServer;
  * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
- * the step "permitir" allows the permissions the screen asked for last.
+ * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,13 +138,18 @@ public class StartApp {
         } else if (paso.startsWith("login=")) {
             login(main, paso.substring(6).split("/"));
         } else {
-            int id = top.getResources().getIdentifier(paso, "id", top.getPackageName());
+            String[] vista = paso.split("=", 2);
+            int id = top.getResources().getIdentifier(vista[0], "id", top.getPackageName());
             View v = dialogoOActividad().findViewById(id);
             v = v != null ? v : top.findViewById(id);
             if (v == null) {
-                throw new IllegalArgumentException("no view " + paso + " on screen");
+                throw new IllegalArgumentException("no view " + vista[0] + " on screen");
             }
-            v.performClick();
+            if (vista.length == 2) {
+                ((TextView) v).setText(vista[1]);
+            } else {
+                v.performClick();
+            }
         }
         esperar();
     }
