@@ -45,6 +45,7 @@ public final class StandInServer {
         "standin.BoletaRoutes",
         "standin.GastosRoutes",
         "standin.Renta1Routes",
+        "standin.BioRoutes",
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

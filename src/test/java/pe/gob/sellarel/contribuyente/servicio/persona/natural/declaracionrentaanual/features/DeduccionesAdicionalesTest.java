@@ -2,6 +2,13 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +19,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.Deduccion3uiAdicionalesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeduccionesAdicionalesTest {
@@ -24,10 +32,24 @@ public class DeduccionesAdicionalesTest {
     public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
         Renta1App app = Renta1App.enElHub();
         assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
-        assertEquals("S/ 27.00", app.texto(R.id.txt_hoteles_restaurantes));
-        assertEquals("S/ 0.00", app.texto(R.id.txt_aportaciones_esSalud));
-        // the inconsistent artesanía voucher does not count; 27.00 is under min(42000 - 7 UIT, 3 UIT)
-        app.until(() -> casilla514() == 27);
+        assertEquals("S/ 97.50", app.texto(R.id.txt_hoteles_restaurantes));
+        assertEquals("S/ 92.00", app.texto(R.id.txt_aportaciones_esSalud));
+        // 189.50 is under min(54000 - 7 UIT, 3 UIT) of 2025's UIT 5350, rounded half up
+        app.until(() -> casilla514() == 190);
+    }
+
+    @Test
+    public void theDownloadIconOpensTheBox514Pdf() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.menu_download);
+        app.until(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
+        Intent visor = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visor.getAction());
+        assertEquals("application/pdf", visor.getType());
+        File pdf = new File(Utilitario.getMainFolder(app.activity), "FV709_RUC_PERIODO_C514.pdf");
+        String texto = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(texto.startsWith("%PDF"));
+        assertTrue(texto.contains("RESTAURANTE EL MOLINO"));
     }
 
     @Test
@@ -35,7 +57,7 @@ public class DeduccionesAdicionalesTest {
         Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         assertTrue(app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(1, app.filas());
+        assertEquals(2, app.filas());
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
 
@@ -51,10 +73,9 @@ public class DeduccionesAdicionalesTest {
         app.click(R.id.btn_registrar);
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
-        assertEquals(2, app.filas());
+        assertEquals(3, app.filas());
         app.atras();
-        app.until(() -> "S/ 147.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
-        // box 514 takes the new 120.00 (the store's recompute of the headers also counts the artesanía voucher)
-        app.until(() -> casilla514() >= 27 + 120);
+        app.until(() -> "S/ 217.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+        app.until(() -> casilla514() == 190 + 120);
     }
 }
