@@ -118,6 +118,8 @@ public class DeclaracionRepositoryTest {
 
         DeclaracionStore.await(store.repository.getPreDeclaracionCabecera(
                 DeclaracionStore.TOKEN, DeclaracionStore.TICKET, RUC, "202413", "0709", "0", "1"));
+        // The header is replaced on the network thread just after the answer is posted.
+        DeclaracionStore.until(() -> !"9".equals(Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria));
         assertEquals("0", Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria);
         assertEquals(5, Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo.mtoCas514);
     }
