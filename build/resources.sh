@@ -28,6 +28,8 @@ for aar in "$T"/aar/*.aar; do
 done
 ASSETS=()
 [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+# The tests' asset files (the licence file that the fingerprint SDK reads by name)
+[ -d "$ROOT/src/test/assets" ] && ASSETS+=(-A "$ROOT/src/test/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES[@]}" "${ASSETS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -1,11 +1,10 @@
 /*
  * Stand-in for the finger-liveness SDK (a vendor SDK no registry serves). It does its work with the
- * app's own fingerprint SDK (com.sysabex.IdentySdk, which com.mellano.VerxidSDK wraps): init() hands
- * the licence to that SDK, whose licence server decides; capture() runs that SDK's capture with the
- * detection modes, WSQ compression and output size set here. Answers come back through the handler:
- * a licence the server refuses reaches onError as LICENSE_ERROR, and so does every capture asked for
- * while no licence is in force. (VerxidSDK only loads a licence from an asset file by name and cannot
- * be built around a given SDK outside its package, so the SDK it wraps is called directly.)
+ * app's own fingerprint SDK through its facade com.mellano.VerxidSDK: init() hands it the licence,
+ * named as the app's asset file that holds it, and the SDK's licence server decides; capture() runs
+ * that SDK's capture with the detection modes, WSQ compression and output size set here. Answers come
+ * back through the handler: a missing licence file, or a licence the server refuses, reaches onError
+ * as LICENSE_ERROR, and so does every capture asked for while no licence is in force.
  */
 package ar.com.nec.liveness.finger.charlie;
 
@@ -13,13 +12,13 @@ import android.app.Activity;
 import android.util.Log;
 import android.util.Pair;
 
+import com.mellano.VerxidSDK;
 import com.sysabex.Attempt;
 import com.sysabex.FingerAS;
 import com.sysabex.FingerOutput;
 import com.sysabex.IdentyError;
 import com.sysabex.IdentyResponse;
 import com.sysabex.IdentyResponseListener;
-import com.sysabex.IdentySdk;
 import com.sysabex.InlineGuideOption;
 import com.sysabex.TemplateSize;
 import com.sysabex.WSQCompression;
@@ -28,7 +27,7 @@ import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.Hand;
 import com.sysabex.enums.Template;
 
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,7 +58,7 @@ public class NecFingerLiveness {
     private int captureTimeoutLimit = 30;
     private int captureAttempts = 5;
     /** The fingerprint SDK, once its licence server accepted the licence; null until then. */
-    private IdentySdk sdk;
+    private VerxidSDK sdk;
 
     public void setHandler(NecFingerLivenessHandler handler) {
         this.handler = handler;
@@ -93,11 +92,14 @@ public class NecFingerLiveness {
         this.captureAttempts = attempts;
     }
 
-    /** Hands the licence to the fingerprint SDK; its answer comes later, on the main thread. */
+    /** Hands the licence file to the fingerprint SDK; its answer comes later, on the main thread. */
     public void init(Activity activity) {
         try {
-            IdentySdk.newInstance(activity, license == null ? null : license.getBytes(StandardCharsets.UTF_8),
-                    licensed -> sdk = licensed, new Respuestas(), false, false);
+            VerxidSDK.newInstance(activity, license, licensed -> sdk = licensed, new Respuestas(), false);
+        } catch (IOException e) {
+            // No such licence file: nothing reaches the licence server.
+            Log.w("NecFingerLiveness", "init", e);
+            handler.onError(NecFingerLivenessError.LICENSE_ERROR);
         } catch (Exception e) {
             // The licence check has started by then; its answer still comes to Respuestas.
             Log.w("NecFingerLiveness", "init", e);

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,7 @@ public class HomeVerifyIdentityActivityTest {
     public void laLicenciaRechazadaLlegaComoErrorDeLicencia() throws Exception {
         Verificacion a = iniciar("PRUEBA01", "clave123");
         assertEquals(List.of(NecFingerLivenessError.LICENSE_ERROR), a.errores);
+        assertTrue("the licence file was read and reached the licence server", ShadowLog.getLogsForTag("NecFingerLiveness").isEmpty());
 
         capturar(a, R.id.lblHuellaDer);
 
@@ -135,7 +137,7 @@ public class HomeVerifyIdentityActivityTest {
                 .putExtra("IDSUNAT_JWT", token(usuario, clave))
                 .putExtra("BASE_URL", RuntimeEnvironment.getApplication().getString(R.string.base_url))
                 .putExtra("APPLICATION_NAME", "persona-natural")
-                .putExtra("LICENSE", "licencia-de-la-app");
+                .putExtra("LICENSE", "licencia-de-prueba.lic");
         return Robolectric.buildActivity(Verificacion.class, intent).setup().get();
     }
 
