@@ -1,35 +1,20 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesActecoResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
-public class HotelesRestaurantesViewModel extends ViewModel {
+public class HotelesRestaurantesViewModel extends ListaGastos3uitViewModel {
 
     @Inject
     public HotelesRestaurantesViewModel() {
-    }
-
-    // renta1
-    @Inject
-    LisCas514Repository lisCas514Repository;
-
-    public LiveData<LisCas514Response> getLocalLisCas514Detalles(String indTipGasto) {
-        return lisCas514Repository.getLocalLisCas514Detalles(indTipGasto);
-    }
-
-    public void updateMonto(LisCas514CabeceraModel lisCas514CabeceraModel) {
-        lisCas514Repository.actualizarCabecera514(lisCas514CabeceraModel);
     }
 
     public void registrar(LisCas514Model lisCas514Model) {
@@ -64,5 +49,4 @@ public class HotelesRestaurantesViewModel extends ViewModel {
     public LiveData<DatosPrincipalesActecoResponse> getDatosPrincipalesActecoFecha(String token, String ticket, String ruc, String indTipGasto, String fecha) {
         return rentaRepository.getDatosPrincipalesActecoFecha(token, ticket, ruc, fecha, indTipGasto);
     }
-
 }

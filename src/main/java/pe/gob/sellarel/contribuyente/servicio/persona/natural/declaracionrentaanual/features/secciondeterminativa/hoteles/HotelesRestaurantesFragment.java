@@ -3,12 +3,8 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel.HotelesRestaurantesViewModel;
@@ -23,10 +19,6 @@ public class HotelesRestaurantesFragment extends ListaGastos3uitFragment {
         return new HotelesRestaurantesFragment();
     }
 
-    private HotelesRestaurantesViewModel viewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(HotelesRestaurantesViewModel.class);
-    }
-
     @Override
     protected String tipoGasto() {
         return "05";
@@ -38,13 +30,8 @@ public class HotelesRestaurantesFragment extends ListaGastos3uitFragment {
     }
 
     @Override
-    protected LiveData<LisCas514Response> detalles() {
-        return viewModel().getLocalLisCas514Detalles(tipoGasto());
-    }
-
-    @Override
-    protected void actualizarMonto(LisCas514CabeceraModel cabecera) {
-        viewModel().updateMonto(cabecera);
+    protected Class<HotelesRestaurantesViewModel> viewModelClass() {
+        return HotelesRestaurantesViewModel.class;
     }
 
     @Override

@@ -1,12 +1,8 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.essalud;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitFragment;
 
@@ -15,10 +11,6 @@ public class EsSaludFragment extends ListaGastos3uitFragment {
 
     public static EsSaludFragment newInstance() {
         return new EsSaludFragment();
-    }
-
-    private EsSaludViewModel viewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(EsSaludViewModel.class);
     }
 
     @Override
@@ -32,13 +24,8 @@ public class EsSaludFragment extends ListaGastos3uitFragment {
     }
 
     @Override
-    protected LiveData<LisCas514Response> detalles() {
-        return viewModel().getLocalLisCas514Detalles(tipoGasto());
-    }
-
-    @Override
-    protected void actualizarMonto(LisCas514CabeceraModel cabecera) {
-        viewModel().updateMonto(cabecera);
+    protected Class<EsSaludViewModel> viewModelClass() {
+        return EsSaludViewModel.class;
     }
 
     @Override

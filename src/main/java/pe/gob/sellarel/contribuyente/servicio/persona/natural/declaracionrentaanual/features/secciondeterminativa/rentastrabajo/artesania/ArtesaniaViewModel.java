@@ -1,30 +1,12 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesania;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
-
 import javax.inject.Inject;
 
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitViewModel;
 
-public class ArtesaniaViewModel extends ViewModel {
+public class ArtesaniaViewModel extends ListaGastos3uitViewModel {
 
     @Inject
     public ArtesaniaViewModel() {
     }
-
-    // renta1
-    @Inject
-    LisCas514Repository lisCas514Repository;
-
-    public LiveData<LisCas514Response> getLocalLisCas514Detalles(String indTipGasto) {
-        return lisCas514Repository.getLocalLisCas514Detalles(indTipGasto);
-    }
-
-    public void updateMonto(LisCas514CabeceraModel lisCas514CabeceraModel) {
-        lisCas514Repository.actualizarCabecera514(lisCas514CabeceraModel);
-    }
-
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +24,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.adapter.ArtesaniTurismoAdapter;
@@ -57,9 +55,12 @@ public abstract class ListaGastos3uitFragment extends BaseFragment implements In
 
     protected abstract int titulo();
 
-    protected abstract LiveData<LisCas514Response> detalles();
+    /** The ViewModel of the type's screen, which reads the rows and keeps the header's amount. */
+    protected abstract Class<? extends ListaGastos3uitViewModel> viewModelClass();
 
-    protected abstract void actualizarMonto(LisCas514CabeceraModel cabecera);
+    private ListaGastos3uitViewModel viewModel() {
+        return ViewModelProviders.of(this, viewModelFactory).get(viewModelClass());
+    }
 
     /** The register screen, or null when the type has none. */
     protected abstract Fragment registro();
@@ -102,7 +103,7 @@ public abstract class ListaGastos3uitFragment extends BaseFragment implements In
     public void onResume() {
         super.onResume();
         ((MainActivity) getActivity()).showDialogProgress();
-        detalles().observe(getViewLifecycleOwner(), response -> {
+        viewModel().getLocalLisCas514Detalles(tipoGasto()).observe(getViewLifecycleOwner(), response -> {
             lista = response.getCas514List() == null ? new ArrayList<>() : Utilitario.ordenarFecha(response.getCas514List());
             boolean vacia = lista.isEmpty();
             llLista.setVisibility(vacia ? View.GONE : View.VISIBLE);
@@ -122,7 +123,7 @@ public abstract class ListaGastos3uitFragment extends BaseFragment implements In
         }
         if (lisCas514CabeceraModel != null) {
             lisCas514CabeceraModel.setMtoGasto(monto);
-            actualizarMonto(lisCas514CabeceraModel);
+            viewModel().updateMonto(lisCas514CabeceraModel);
         } else if (!lista.isEmpty()) {
             // The return brought no header of this type: it is stored now, as the hub seeds the
             // headers of a return that has none, so the hub and box 514 count these rows.

@@ -1,34 +1,19 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.serviciosprofesionales;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.ServiciosIndependientesResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
 
-public class ServicioProfesionalesViewModel extends ViewModel {
+public class ServicioProfesionalesViewModel extends ListaGastos3uitViewModel {
 
     @Inject
     public ServicioProfesionalesViewModel() {
-    }
-
-    // renta1
-    @Inject
-    LisCas514Repository lisCas514Repository;
-
-    public LiveData<LisCas514Response> getLocalLisCas514Detalles(String indTipGasto) {
-        return lisCas514Repository.getLocalLisCas514Detalles(indTipGasto);
-    }
-
-    public void updateMonto(LisCas514CabeceraModel lisCas514CabeceraModel) {
-        lisCas514Repository.actualizarCabecera514(lisCas514CabeceraModel);
     }
 
     public void createServiciosProfesionales(LisCas514Model lisCas514Model) {
@@ -50,5 +35,4 @@ public class ServicioProfesionalesViewModel extends ViewModel {
     public LiveData<ServiciosIndependientesResponse> getServicioProfesional(String token, String ticket, String ruc, String codTipoComp, String serie, String numComp, String ejercicio) {
         return rentaRepository.getServicioIndependiente(token, ticket, codTipoComp, serie + "-" + numComp, ruc, "RHE", ejercicio);
     }
-
 }

@@ -1,15 +1,11 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.serviciosprofesionales;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Response;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514CabeceraModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitFragment;
 
@@ -20,10 +16,6 @@ public class ServiciosProfesionalesListarFragment extends ListaGastos3uitFragmen
     private Fragment conLista(Fragment fragment) {
         fragment.getArguments().putSerializable("ListModels", (Serializable) new ArrayList<>(lista));
         return fragment;
-    }
-
-    private ServicioProfesionalesViewModel viewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(ServicioProfesionalesViewModel.class);
     }
 
     @Override
@@ -37,13 +29,8 @@ public class ServiciosProfesionalesListarFragment extends ListaGastos3uitFragmen
     }
 
     @Override
-    protected LiveData<LisCas514Response> detalles() {
-        return viewModel().getLocalLisCas514Detalles(tipoGasto());
-    }
-
-    @Override
-    protected void actualizarMonto(LisCas514CabeceraModel cabecera) {
-        viewModel().updateMonto(cabecera);
+    protected Class<ServicioProfesionalesViewModel> viewModelClass() {
+        return ServicioProfesionalesViewModel.class;
     }
 
     @Override
