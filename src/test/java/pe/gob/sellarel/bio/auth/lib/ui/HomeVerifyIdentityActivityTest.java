@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TokenDePrueba.token;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,10 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -178,25 +175,5 @@ public class HomeVerifyIdentityActivityTest {
         assertTrue("no answer in time", listo.getAsBoolean());
     }
 
-    /** A token of the stand-in login for the user: the login form's code, exchanged. */
-    private static String token(String usuario, String clave) throws Exception {
-        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
-        String redirect = enviar(base + "login", "usuario=" + usuario + "&clave=" + clave, "Location");
-        String code = redirect.substring(redirect.indexOf("code=") + 5);
-        String json = enviar(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
-                + "&grant_type=authorization_code&code=" + code, null);
-        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
-    }
 
-    private static String enviar(String url, String form, String cabecera) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        try (OutputStream out = con.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return cabecera != null ? con.getHeaderField(cabecera)
-                : new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 }

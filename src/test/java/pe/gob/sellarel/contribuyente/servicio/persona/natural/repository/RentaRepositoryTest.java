@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.TokenDePrueba.token;
 
 import androidx.lifecycle.LiveData;
 
@@ -14,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,29 +60,7 @@ public class RentaRepositoryTest {
         repository = app.getAppComponent().rentaRepository();
     }
 
-    /** A token of the login stand-in for the user: the login form's code exchanged at the token endpoint. */
-    private static String token(String usuario, String clave) throws Exception {
-        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
-        HttpURLConnection login = post(base + "login", "usuario=" + usuario + "&clave=" + clave);
-        String location = login.getHeaderField("Location");
-        String code = location.substring(location.indexOf("code=") + 5);
-        HttpURLConnection token = post(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
-                + "&grant_type=authorization_code&code=" + code);
-        String json = new String(token.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
-    }
 
-    private static HttpURLConnection post(String url, String form) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        try (OutputStream out = con.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        con.getResponseCode();
-        return con;
-    }
 
     /** The value the call posts, once the main looper has delivered it. */
     private static <T> T esperar(LiveData<T> data) throws InterruptedException {

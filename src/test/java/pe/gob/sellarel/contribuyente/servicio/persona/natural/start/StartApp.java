@@ -1,6 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.start;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TokenDePrueba.token;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,8 +33,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import com.google.gson.JsonParser;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import standin.StandInServer;
@@ -97,7 +96,8 @@ public class StartApp {
                     Context app = RuntimeEnvironment.getApplication();
                     valor = app.getString(app.getResources().getIdentifier(valor.substring(8), "string", app.getPackageName()));
                 } else if (valor.startsWith("login:")) {
-                    valor = token(valor.substring(6).split("/"));
+                    String[] credenciales = valor.substring(6).split("/");
+                    valor = token(credenciales[0], credenciales[1]);
                 }
                 intent.putExtra(extra.substring(0, igual).trim(), valor);
             }
@@ -105,26 +105,7 @@ public class StartApp {
         return intent;
     }
 
-    /** A token that the stand-in login issues to the user: the login form's code, exchanged. */
-    private static String token(String[] credenciales) throws Exception {
-        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
-        String redirect = enviar(base + "login", "usuario=" + credenciales[0] + "&clave=" + credenciales[1]).getHeaderField("Location");
-        HttpURLConnection con = enviar(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
-                + "&grant_type=authorization_code&code=" + redirect.substring(redirect.indexOf("code=") + 5));
-        String json = new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
-    }
 
-    private static HttpURLConnection enviar(String url, String form) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        try (OutputStream out = con.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return con;
-    }
 
     private void dar(String paso, MainActivity main) throws Exception {
         System.out.println("-- " + paso);

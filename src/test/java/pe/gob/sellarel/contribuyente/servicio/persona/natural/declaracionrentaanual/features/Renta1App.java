@@ -1,6 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TokenDePrueba.token;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -16,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -151,23 +149,5 @@ final class Renta1App {
         latch.await(10, TimeUnit.SECONDS);
     }
 
-    /** A token of the login stand-in: the login form's code exchanged at the token endpoint. */
-    private static String token(String usuario, String clave) throws Exception {
-        String base = "http://127.0.0.1:" + StandInServer.PORT + "/v1/clientessol/app-persona-natural/oauth2/";
-        String location = post(base + "login", "usuario=" + usuario + "&clave=" + clave).getHeaderField("Location");
-        HttpURLConnection token = post(base + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
-                + "&grant_type=authorization_code&code=" + location.substring(location.indexOf("code=") + 5));
-        String json = new String(token.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("access_token").getAsString();
-    }
 
-    private static HttpURLConnection post(String url, String form) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        con.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        con.getResponseCode();
-        return con;
-    }
 }

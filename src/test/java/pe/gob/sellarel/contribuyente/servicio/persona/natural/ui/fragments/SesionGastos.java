@@ -5,13 +5,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +20,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivi
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TokenDePrueba.token;
 
 /** Test support for the gastos screens: a login at the stand-in server, the host activity, waiting. */
 final class SesionGastos {
@@ -42,17 +40,7 @@ final class SesionGastos {
         // As on a device, the public Downloads folder lies inside the external storage.
         java.io.File descargas = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(descargas.getParentFile().toPath());
-        String oauth = BASE + "v1/clientessol/app-persona-natural/oauth2/";
-        HttpURLConnection login = enviar(oauth + "login", "usuario=" + usuario + "&clave=" + clave);
-        String location = login.getHeaderField("Location");
-        String code = location.substring(location.indexOf("code=") + 5);
-        HttpURLConnection token = enviar(oauth + "token", "client_id=app-persona-natural&client_secret=persona-natural-secreto"
-                + "&grant_type=authorization_code&code=" + code);
-        String accessToken;
-        try (InputStream in = token.getInputStream()) {
-            accessToken = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("access_token").getAsString();
-        }
+        String accessToken = token(usuario, clave);
         guardarToken(accessToken);
         return accessToken;
     }
@@ -83,18 +71,6 @@ final class SesionGastos {
     static void guardarToken(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE)
                 .edit().putString("token", token).putString("expires_in", "3600").commit();
-    }
-
-    static HttpURLConnection enviar(String url, String form) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setInstanceFollowRedirects(false);
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        try (OutputStream out = con.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        con.getResponseCode();
-        return con;
     }
 
     static MainActivity host() {
