@@ -5,15 +5,24 @@ import static standin.TokenDePrueba.token;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
+
+import com.dynatrace.android.sessionreplay.core.executor.services.MessengerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +30,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import standin.StandInServer;
@@ -44,17 +65,35 @@ import standin.StandInServer;
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
  * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field.
+ * After the steps it runs the work the app enqueued to the job scheduler (as the device's system does) and
+ * copies the app's data folder to target/app-data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h760dp-mdpi")
+@Config(qualifiers = "w400dp-h760dp-mdpi", shadows = StartApp.Planificador.class)
 public class StartApp {
+
+    /** Robolectric's job scheduler, keeping the work enqueued to a job as the device's scheduler does. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Planificador extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Object[]> TRABAJO = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            TRABAJO.add(new Object[]{job, work});
+            return super.enqueue(job, work);
+        }
+    }
 
     private Activity top;
 
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // As on a device, the public Downloads folder lies inside the external storage.
+        File descargas = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(descargas.getParentFile().toPath());
         String actividad = System.getProperty("actividad", "");
         ActivityController<MainActivity> main = null;
         if (actividad.isEmpty()) {
@@ -70,6 +109,7 @@ public class StartApp {
                 dar(paso.trim(), main == null ? null : main.get());
             }
         }
+        correrTrabajos();
         View raiz = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : top.getWindow().getDecorView();
         System.out.println("== " + top.getClass().getSimpleName() + ", the texts on screen:");
@@ -83,6 +123,45 @@ public class StartApp {
             System.out.println("== the last toast: " + ShadowToast.getTextOfLatestToast());
         }
         foto(raiz, new File("target/screen.png"));
+        copiar(top.getDataDir(), new File("target/app-data"));
+    }
+
+    /** What the device's system does with the work the app enqueued: starts each job's service and hands it the work. */
+    private void correrTrabajos() throws Exception {
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        // the job service binds the agent's MessengerService, which the system starts for it
+        shadowOf(top.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(top, MessengerService.class),
+                Robolectric.setupService(MessengerService.class).onBind(null));
+        while (!Planificador.TRABAJO.isEmpty()) {
+            Object[] trabajo = Planificador.TRABAJO.remove(0);
+            ServiceController<? extends Service> servicio = Robolectric.buildService(
+                    Class.forName(((JobInfo) trabajo[0]).getService().getClassName()).asSubclass(Service.class)).create();
+            onHandleWork.invoke(servicio.get(), ((JobWorkItem) trabajo[1]).getIntent());
+            servicio.destroy();
+        }
+        esperar();
+    }
+
+    /** Copies the app's data folder to target/app-data (Robolectric deletes it when the run ends) and names its files. */
+    private static void copiar(File desde, File hacia) throws Exception {
+        System.out.println("== the app's data folder, copied to " + hacia.getPath() + ":");
+        if (hacia.exists()) {
+            try (Stream<Path> viejos = Files.walk(hacia.toPath())) {
+                viejos.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        try (Stream<Path> rutas = Files.walk(desde.toPath())) {
+            for (Path ruta : (Iterable<Path>) rutas::iterator) {
+                Path destino = hacia.toPath().resolve(desde.toPath().relativize(ruta).toString());
+                if (Files.isDirectory(ruta)) {
+                    Files.createDirectories(destino);
+                } else {
+                    Files.copy(ruta, destino);
+                    System.out.println("   " + desde.toPath().relativize(ruta) + " (" + Files.size(ruta) + " bytes)");
+                }
+            }
+        }
     }
 
     /** The intent that starts the named activity with the extras of -Dextras. */
