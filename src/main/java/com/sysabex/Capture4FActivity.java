@@ -190,7 +190,7 @@ public class Capture4FActivity extends FingerActivity {
             int i1 = i % 2;
             try {
                 FingerActivity.dispatchCall(new Object[]{this}, -1427316646, 1427316652,
-                        ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
+                        ((Integer) Class.forName("").getMethod("", Object.class)
                         .invoke(null, this)).intValue());
                 return;
             } catch (Exception exception) {
