@@ -138,6 +138,7 @@ public final class DeclaracionRoutes {
         informativa.add("exoneradaInafectasList", lista("exoneradaInafectaList", arr(e, "exoneradas")));
         informativa.add("fuenteExtranjeraList", lista("fuenteExtranjeraList", arr(e, "fuenteExtranjera")));
         informativa.add("atribucionesGastos", lista("lisAtribGastos", arr(e, "atribuciones")));
+        informativa.add("liberalidadEfectivo", lista("lisLiberaEfec", arr(e, "liberalidades")));
 
         JsonObject rentaPrimera = new JsonObject();
         JsonObject resumenPrimera = new JsonObject();

@@ -93,17 +93,18 @@ internal sealed class LocalStorageImageDAO(private val screenshotPath: String) :
     override fun deleteAll(exceptions: Set<String>): Result<Long, FileError> {
         var totalRemoved = 0L
         if (exceptions.isEmpty()) {
-            // listFiles() can return null; then nothing is removed.
-            getDirectory().listFiles()?.forEach { file ->
+            // listFiles() can return null, and here that would throw NullPointerException instead
+            // of returning an Error.
+            getDirectory().listFiles().forEach { file ->
                 totalRemoved += file.length()
                 file.delete()
             }
         } else {
             getDirectory().listFiles()
-                ?.filterNot { file ->
+                .filterNot { file ->
                     exceptions.contains(file.name)
                 }
-                ?.forEach { file ->
+                .forEach { file ->
                     totalRemoved += file.length()
                     file.delete()
                 }

@@ -666,7 +666,8 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only grantResults[0] is checked, which is the first permission asked for: the camera for
-        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM. An interrupted request gives none.
+        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM. A camera request made while the
+        // phone request is still open gets none.
         if (requestCode == RC_CAMERA_PERM) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestCaptureFingers();
@@ -676,7 +677,7 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
             }
         }
         else if (requestCode == RC_PHONE_PERM) {
-            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 setPhoneNumber(null);
             }
             else {

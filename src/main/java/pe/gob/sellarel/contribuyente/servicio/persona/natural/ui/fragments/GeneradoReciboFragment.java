@@ -350,7 +350,7 @@ public class GeneradoReciboFragment extends BaseFragment implements Injectable, 
 
             String digitoVerificadorJes = "-";
             // An empty, trimmed phone number is shown as "-".
-            tv_tlfEmisor.setText(comprobanteBody.getEmisor().getNumTelefono() == null || comprobanteBody.getEmisor().getNumTelefono().trim().equals("") ? digitoVerificadorJes : comprobanteBody.getEmisor().getNumTelefono().trim());
+            tv_tlfEmisor.setText(comprobanteBody.getEmisor().getNumTelefono().trim().equals("") ? digitoVerificadorJes : comprobanteBody.getEmisor().getNumTelefono().trim());
         }
 
         UsuarioBean user = Utilitario.getUsuarioBean(getContext());
@@ -359,8 +359,7 @@ public class GeneradoReciboFragment extends BaseFragment implements Injectable, 
         tv_nomEmisor.setText(Constantes.validarRheRucEmisor.getDatosContribuyente().getDesNomApe());
         tv_direccionEmisor.setText(Constantes.validarRheRucEmisor.getDatosContribuyente().getDesDireccion());
         String digitoVerificadorJes = "-";
-        String telefono1 = Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1();
-        tv_tlfEmisor.setText(telefono1 != null && !telefono1.trim().equals("") ? telefono1.trim() : digitoVerificadorJes);
+        tv_tlfEmisor.setText(!Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim().equals("") ? Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim() : digitoVerificadorJes);
 
         String depEmisor="";
         String modEmisor="";

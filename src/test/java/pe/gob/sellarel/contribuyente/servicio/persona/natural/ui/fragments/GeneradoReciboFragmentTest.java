@@ -35,10 +35,15 @@ public class GeneradoReciboFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        abrir("10456789012PRUEBA01", "clave123");
+    }
+
+    /** Logs in as the user and opens the receipt form. */
+    private void abrir(String usuario, String clave) throws Exception {
         Constantes.consultarParametria = null;
         Constantes.validarRheRucEmisor = null;
         Constantes.condicionesEmision = null;
-        SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
+        SesionGastos.iniciar(usuario, clave);
         activity = SesionGastos.host();
         activity.goGenera(1);
         SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof EmitirReciboFragment && Constantes.condicionesEmision != null);
@@ -78,6 +83,12 @@ public class GeneradoReciboFragmentTest {
         assertEquals("3", texto(recibo, R.id.tvTotalCuotas));
         assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.llCreditData).getVisibility());
         assertEquals(View.VISIBLE, recibo.getView().findViewById(R.id.ll_recuerde_registrar_pagos).getVisibility());
+    }
+
+    @Test
+    public void anIssuerWithoutPhoneShowsADash() throws Exception {
+        abrir("10401234567PRUEBA02", "clave456");
+        assertEquals("-", texto(emitir("6", "20512345678", "2000", 0), R.id.tv_tlfEmisor));
     }
 
     @Test

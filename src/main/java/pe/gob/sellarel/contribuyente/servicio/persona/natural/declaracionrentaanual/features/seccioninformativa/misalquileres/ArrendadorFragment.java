@@ -1407,9 +1407,10 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
             String codSubTipBien = codBienAlquilado(spBienAlquilado.getSelectedItemPosition());
             String numDocIdeDec = cetNumDocumento.getText();
             // Only the integer part of the amount is stored. Example: "S/ 1,500.75" gives 1500. The
-            // blur formatting adds the symbol and separators, which are dropped first.
+            // blur formatting adds the symbol and separators, which are dropped first, and the dot.
+            // Without a dot, indexOf returns -1 and substring throws.
             String monto = cetMontoAlquiler.getText().replaceAll("[S/ ,]", "");
-            String montoDecimal = monto.contains(".") ? monto.substring(0, monto.indexOf(".")) : monto;
+            String montoDecimal = monto.substring(0, monto.indexOf("."));
             long mtoAlquiler = Long.parseLong(montoDecimal);
             int mesesAlquiler = cetMesAlquiler.getText() != null ? Integer.parseInt(cetMesAlquiler.getText()) : 0;
             String desBienAlq = cetDescripcionBien.getText();

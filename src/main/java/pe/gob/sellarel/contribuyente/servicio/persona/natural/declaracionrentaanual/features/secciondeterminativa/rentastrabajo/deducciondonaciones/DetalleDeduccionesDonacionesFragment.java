@@ -1197,10 +1197,10 @@ public class DetalleDeduccionesDonacionesFragment extends BaseFragment implement
     }
 
     /**
-     * Positions are 1-based; an unknown code (position 0) has no description.
+     * Positions are 1-based, so callers must pass at least 1. A value of 0 would request index -1.
      */
     private String getDescTipoDonacion(int tipDonacion) {
-        return tipDonacion > 0 ? spnTipoDona.get(tipDonacion - 1).getDescripcion() : "";
+        return spnTipoDona.get(tipDonacion - 1).getDescripcion();
     }
 
     private String getDescModalidadDonacion(int modDonacion) {
@@ -1210,7 +1210,7 @@ public class DetalleDeduccionesDonacionesFragment extends BaseFragment implement
     }
 
     private String getDescTipoDocDonacion(int tipDocDonacion) {
-        return tipDocDonacion > 0 ? spnTipoDoc.get(tipDocDonacion - 1).getDescripcion() : "";
+        return spnTipoDoc.get(tipDocDonacion - 1).getDescripcion();
     }
 
     public void registrar() {

@@ -558,7 +558,7 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
         lisCas514ModelSelect.codMedPago = spMedioPago.getSelectedItemPosition() == 1 ? "014" : "008";
         lisCas514ModelSelect.codTipComprob = "01";
         lisCas514ModelSelect.desNomEmisor = nombreEditText.getTextInputEditText().getText().toString();
-        lisCas514ModelSelect.fecPago = Utilitario.isEmpty(fechaPago) ? Utilitario.toDateString(fechaPagoEditText.getText()) : fechaPago;
+        lisCas514ModelSelect.fecPago = fechaPago;
         lisCas514ModelSelect.indArchPers = "0";
         lisCas514ModelSelect.indEstFormVirt = "1";
         lisCas514ModelSelect.indTipGasto = "03";
