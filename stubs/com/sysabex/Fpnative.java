@@ -45,7 +45,7 @@ public class Fpnative {
         return matchMultiple(handle, 0, enrolled, 0, CAPTURED, secLevel);
     }
 
-    /** Templates of the last capture, by finger position (the capture session stand-in fills it). */
+    /** Templates of the last capture, by finger position: always empty, as the camera stand-in gives no frames to capture. */
     public static final HashMap<Integer, byte[]> CAPTURED = new HashMap<>();
 
     /** Positions whose template repeats one met before (in position order). */

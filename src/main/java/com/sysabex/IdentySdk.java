@@ -696,7 +696,7 @@ public class IdentySdk {
                                 Integer indexesArray[] = (Integer[]) Fpnative.deduplication(lSdk, template.ordinal(), hash);
                                 DeduplicationIdentyResponse ir = new DeduplicationIdentyResponse(indexesArray);
                                 // The listener receives the result before the action is recorded,
-                                // so a failure in recordAction still returns true after delivery.
+                                // so a failure in buildTransaction still returns true after delivery.
                                 responseListener.onResponse(ir, getSelectedFingersSet());
                                 action = Action.DEDUP;
                                 try {
@@ -924,8 +924,7 @@ public class IdentySdk {
     }
 
     public boolean enrollWithCustomTemplates(Template template, HashMap<Hand, String> fpts) throws Exception {
-        // Unlike the other enroll methods, this one records the action through applyAction rather
-        // than recordAction.
+        // Like the other enroll methods, this one records the action through buildTransaction.
         branchStep = (branchSeed + 65) % 128;
 
         if (template == null) {
@@ -1087,8 +1086,8 @@ public class IdentySdk {
                 File outFile = resolveEntryFile(tempDir, fileName);
 
                 dispatchCall(new Object[]{this, inFile.getAbsolutePath(), outFile.getAbsolutePath()}, 2112751216, -2112751215, ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke((Object) null, this)).intValue());
-                // An FF_ISO_19794_4 entry goes to showFile and an FF_WSQ entry goes to
-                // previewFile. All other templates leave their extracted files unused.
+                // An FF_ISO_19794_4 entry goes to startIsoPreview and an FF_WSQ entry goes to
+                // startWsqPreview. All other templates leave their extracted files unused.
                 if ((!template.equals(Template.FF_ISO_19794_4))) {
                     if (template.equals(Template.FF_WSQ)) {
                         startWsqPreview(outFile.getAbsolutePath(), fingerFromName(finger), hand, user);
@@ -1141,9 +1140,9 @@ public class IdentySdk {
             Hand hand = (Hand) tag.first;
             Finger finger = (Finger) tag.second;
             String data = (String) pair.getValue();
-            // WSQ and ISO_19794_4 values are passed as strings to previewFile and showFile.
-            // ISO_19794_2 values go to processValue, and any other template goes to
-            // processTemplate.
+            // WSQ and ISO_19794_4 values are passed as strings to startWsqPreview and startIsoPreview.
+            // ISO_19794_2 values go to storeEncodedIsoTemplate, and any other template goes to
+            // storeEncodedTemplate.
             if (template.equals(Template.WSQ)) {
                 startWsqPreview(data, finger, hand, user);
             } else {
@@ -1226,7 +1225,7 @@ public class IdentySdk {
                 storeTemplate(decodeVal, finger, hand, user);
             } else if ((!template.equals(Template.ISO_19794_2))) {
                 if (!template.equals(Template.ISO_19794_4)) {
-                    // processTemplate receives the original Base64 string, not decodeVal.
+                    // storeEncodedTemplate receives the original Base64 string, not decodeVal.
                     storeEncodedTemplate(data, finger, hand, user, template);
                 } else {
                     branchSeed = (branchStep + 33) % 128;
@@ -4632,6 +4631,62 @@ public class IdentySdk {
             // Failures are ignored; the attempt still counts as handled.
         }
         return true;
+    }
+
+    public IdentySdk() {
+        // The capture order starts with the index finger and ends with the thumb.
+        this.fingers = new Finger[]{Finger.INDEX, Finger.MIDDLE, Finger.RING, Finger.LITTLE, Finger.THUMB};
+        this.inlineGuide = false;
+        this.displayMoveNextDialog = true;
+        this.transactionKeys = new HashSet<>();
+        this.startTime = Calendar.getInstance().getTimeInMillis();
+        this.customSdk = false;
+        this.matchMultiple = false;
+        this.matchSecLevel = FingerMatchSecLevel.MEDIUM;
+        this.allowedAttempts = 5;
+        this.allowedTimeLimit = 30;
+        this.captureMode = CaptureMode.H;
+        this.defaultGuide = false;
+        this.thumbGuide = false;
+        this.qualityMode = QualityMode.VERIFICATION;
+        this.qualityModeSet = false;
+        this.fingerPrintDrawable = 0;
+        this.disableOuterBox = false;
+        this.emptyFlag = false;
+        this.guideOption = new InlineGuideOption(300, 10);
+        this.pendingTransaction = null;
+        this.fingerAs = FingerAS.BALANCED_VERY_HIGH;
+        this.keepAlive = false;
+        this.previewReady = false;
+        this.summaries = new HashMap<>();
+        this.summaryEnabled = false;
+        this.listsEnabled = false;
+        this.paused = false;
+        // A count of -1 is what goes into a Summary until it is changed.
+        this.count = -1;
+        this.qcThresholds = new HashMap<>();
+        // By default only the L4F mode is captured.
+        this.detectionModes = new FingerDetectionMode[]{FingerDetectionMode.L4F};
+        this.requiredTemplates = new HashMap<>();
+        this.active = false;
+        // The SDK starts ready but not active or finished, so images are withheld until finished
+        // is set.
+        this.ready = true;
+        this.wsqCompression = WSQCompression.WSQ_10_1;
+        this.encryption = null;
+        this.encryptionKey = "";
+        this.base64EncodingFlag = 0;
+        this.useWsq = true;
+        // The environment defaults to "demo".
+        this.mode = "demo";
+        this.licenseValid = true;
+        this.currentUser = null;
+        this.allowHandChange = false;
+        this.captureBusy = false;
+        this.pendingList = new ArrayList<>();
+        this.displayTransactionAlerts = true;
+        this.finished = false;
+        this.allowTabletLandscape = false;
     }
 
     /**
