@@ -10,8 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -351,7 +349,7 @@ public final class DeclaracionRoutes {
             lineas.add("Enviado a: " + correos);
         }
         String nombre = "preliminar-" + str(cabecera, "numRuc", "") + ".pdf";
-        return new Reply(200, "application/pdf", pdf(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
+        return new Reply(200, "application/pdf", Pdf.lineas(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
     }
 
     private static Reply pdfDetalle(Call call) {
@@ -361,50 +359,7 @@ public final class DeclaracionRoutes {
         for (Map.Entry<String, JsonElement> e : req.entrySet()) {
             lineas.add(e.getKey() + ": " + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
         }
-        return new Reply(200, "application/pdf", pdf(lineas)).header("Content-Disposition", "attachment; filename=detalle-renta.pdf");
-    }
-
-    /** A one-page PDF 1.4 with the lines in Helvetica, offsets computed for the xref table. */
-    static byte[] pdf(List<String> lineas) {
-        StringBuilder texto = new StringBuilder("BT /F1 11 Tf 50 790 Td 14 TL\n");
-        for (String l : lineas) {
-            texto.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
-        }
-        texto.append("ET");
-        byte[] contenido = texto.toString().getBytes(StandardCharsets.ISO_8859_1);
-        String[] objetos = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            null,
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
-        };
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int[] offsets = new int[objetos.length];
-        escribir(out, "%PDF-1.4\n");
-        for (int i = 0; i < objetos.length; i++) {
-            offsets[i] = out.size();
-            if (objetos[i] == null) {
-                escribir(out, (i + 1) + " 0 obj\n<< /Length " + contenido.length + " >>\nstream\n");
-                out.write(contenido, 0, contenido.length);
-                escribir(out, "\nendstream\nendobj\n");
-            } else {
-                escribir(out, (i + 1) + " 0 obj\n" + objetos[i] + "\nendobj\n");
-            }
-        }
-        int xref = out.size();
-        StringBuilder x = new StringBuilder("xref\n0 " + (objetos.length + 1) + "\n0000000000 65535 f \n");
-        for (int o : offsets) {
-            x.append(String.format(Locale.US, "%010d 00000 n \n", o));
-        }
-        x.append("trailer\n<< /Size ").append(objetos.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        escribir(out, x.toString());
-        return out.toByteArray();
-    }
-
-    private static void escribir(ByteArrayOutputStream out, String s) {
-        byte[] b = s.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(b, 0, b.length);
+        return new Reply(200, "application/pdf", Pdf.lineas(lineas)).header("Content-Disposition", "attachment; filename=detalle-renta.pdf");
     }
 
     // ---- JSON helpers ---------------------------------------------------------------------------

@@ -257,7 +257,7 @@ public final class GastosRoutes {
         lineas.add("Gastos deducibles " + anio + " - RUC " + ruc);
         lineas.add(String.join(" | ", CABECERA));
         for (JsonObject r : filtrar(ruc, anio, tipos, "")) lineas.add(String.join(" | ", fila(r)));
-        return archivo(pdf(lineas));
+        return archivo(Pdf.lineas(lineas));
     }
 
     private static JsonObject archivo(byte[] bytes) {
@@ -297,45 +297,6 @@ public final class GastosRoutes {
         b.putShort((short) tipo).putShort((short) datos.length);
         out.write(b.array(), 0, 4);
         out.write(datos, 0, datos.length);
-    }
-
-    /** A PDF 1.4 with the lines in Helvetica, 50 lines a page. */
-    static byte[] pdf(List<String> lineas) {
-        List<String> objs = new ArrayList<>();
-        int paginas = Math.max(1, (lineas.size() + 49) / 50);
-        objs.add("<< /Type /Catalog /Pages 2 0 R >>");
-        StringBuilder kids = new StringBuilder();
-        for (int p = 0; p < paginas; p++) kids.append(4 + 2 * p).append(" 0 R ");
-        objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + paginas + " >>");
-        objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
-        for (int p = 0; p < paginas; p++) {
-            StringBuilder s = new StringBuilder("BT /F1 9 Tf 40 800 Td 12 TL\n");
-            for (String l : lineas.subList(p * 50, Math.min(lineas.size(), p * 50 + 50))) {
-                s.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
-            }
-            s.append("ET");
-            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
-                    + (5 + 2 * p) + " 0 R >>");
-            objs.add("<< /Length " + s.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + s + "\nendstream");
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        escribir(out, "%PDF-1.4\n");
-        int[] offs = new int[objs.size()];
-        for (int i = 0; i < objs.size(); i++) {
-            offs[i] = out.size();
-            escribir(out, (i + 1) + " 0 obj\n" + objs.get(i) + "\nendobj\n");
-        }
-        int xref = out.size();
-        StringBuilder x = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
-        for (int o : offs) x.append(String.format("%010d 00000 n \n", o));
-        x.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        escribir(out, x.toString());
-        return out.toByteArray();
-    }
-
-    private static void escribir(ByteArrayOutputStream out, String s) {
-        byte[] b = s.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(b, 0, b.length);
     }
 
     /** Foreign incomes of the periods, forms and box asked: cod "1" and a message when there are any. */
@@ -421,7 +382,7 @@ public final class GastosRoutes {
             if (c == null) {
                 return error(404, "No existe el recibo E001-" + numero);
             }
-            return "pdf".equals(accion) ? new StandInServer.Reply(200, "application/pdf", pdf(lineasRecibo(c, call.json())))
+            return "pdf".equals(accion) ? new StandInServer.Reply(200, "application/pdf", Pdf.lineas(lineasRecibo(c, call.json())))
                     : StandInServer.Reply.json(c);
         }
         return error(404, "No existe el recurso " + call.path);

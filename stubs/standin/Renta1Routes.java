@@ -50,7 +50,7 @@ public final class Renta1Routes {
             }
         }
         String nombre = "FV709_" + texto(cabecera, "numRuc") + "_" + texto(cabecera, "perDeclarado") + "_C514.pdf";
-        return new Reply(200, "application/pdf", DeclaracionRoutes.pdf(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
+        return new Reply(200, "application/pdf", Pdf.lineas(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
     }
 
     private static String texto(JsonObject o, String nombre) {

@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -470,14 +469,7 @@ public final class RentaRoutes {
 
     /** A one-page PDF naming its content, sent with its file name in Content-Disposition. */
     private static Reply pdf(Call call, String titulo, String nombre) {
-        String texto = "BT /F1 14 Tf 72 720 Td (" + titulo + ") Tj ET";
-        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R"
-                + "/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
-                + "4 0 obj<</Length " + texto.length() + ">>stream\n" + texto + "\nendstream endobj\n"
-                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
-        return new Reply(200, "application/pdf", pdf.getBytes(StandardCharsets.ISO_8859_1))
+        return new Reply(200, "application/pdf", Pdf.lineas(List.of(titulo)))
                 .header("Content-Disposition", "attachment; filename=" + nombre);
     }
 

@@ -14,12 +14,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 

@@ -27,7 +27,6 @@ public class CaptureSession {
     public static long matcherHandle = 1L;
 
     protected final Activity activity;
-    protected final CaptureCallback callback;
     protected final FingerDetectionMode mode;
     public ProgressDialog progressDialog;
     public CaptureStats stats = new CaptureStats();
@@ -38,26 +37,18 @@ public class CaptureSession {
     public Object options;
     public boolean allowHandChange;
     public boolean resume;
-    private boolean running;
 
     public CaptureSession(Activity activity, CaptureCallback callback, FingerDetectionMode mode) {
         this.activity = activity;
-        this.callback = callback;
         this.mode = mode;
     }
 
     /** Opens the camera; with no camera on the host no frame ever arrives. */
     public void start() {
-        running = true;
         detectionTime = System.currentTimeMillis();
     }
 
     public void stop() {
-        running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     /** The latest camera frame: none without a camera. */
@@ -72,7 +63,6 @@ public class CaptureSession {
 
     /** Ends the session. */
     public void complete() {
-        running = false;
         captureTime = System.currentTimeMillis() - detectionTime;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the monitoring agent's public API (not served by any registry): the app renames and
- * annotates the current user action; here that action is kept in memory and sent nowhere.
+ * annotates the current user action; here that action records nothing and is sent nowhere.
  */
 package com.dynatrace.android.agent;
 

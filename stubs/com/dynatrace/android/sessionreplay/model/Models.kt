@@ -88,7 +88,7 @@ data class DataJob(val id: String, val visitId: String, val protocolVersion: Int
 
 data class ScreenshotJob(val id: String, val visitId: String, val time: Long, val visitorId: String, val screenshotId: String)
 
-data class SelfMonitoringData(val id: Long, val visitId: String, val creationTime: Long, val type: Int, val serialization: String)
+data class SelfMonitoringData(val id: Long, val visitId: String, val type: Int, val serialization: String)
 
 /** One request body for the beacon server. */
 class Beacon(val visitId: String, val data: ByteArray)

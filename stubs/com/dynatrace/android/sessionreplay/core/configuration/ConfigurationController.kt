@@ -14,10 +14,8 @@ interface TenantConfiguration {
     val serverId: String?
 }
 
-interface NetworkConfiguration {
-    /** Where beacons go; null while no server is known, and then nothing is sent. */
-    val beaconUrl: String?
-}
+/** Where beacons go: no beacon server is known on the host, so nothing is sent. */
+interface NetworkConfiguration
 
 class ConfigurationController(context: Context) : AppConfiguration, TenantConfiguration, NetworkConfiguration {
     private val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -25,7 +23,6 @@ class ConfigurationController(context: Context) : AppConfiguration, TenantConfig
     override val sessionTimeoutMillis: Long get() = prefs.getLong(KEY_SESSION_TIMEOUT, 30 * 60 * 1000L)
     override val applicationId: String = context.packageName
     override val serverId: String? get() = prefs.getString(KEY_SERVER_ID, null)
-    override val beaconUrl: String? get() = prefs.getString(KEY_BEACON_URL, null)
 
     fun save(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
@@ -36,7 +33,6 @@ class ConfigurationController(context: Context) : AppConfiguration, TenantConfig
         const val KEY_SERVER_ID = "server_id"
         const val KEY_AGENT_CONFIG = "agent_config"
         const val KEY_SERVER_CONFIG = "server_config"
-        const val KEY_BEACON_URL = "beacon_url"
         const val KEY_TRANSMISSION_MODE = "transmission_mode"
         const val KEY_SESSION_TIMEOUT = "session_timeout"
     }

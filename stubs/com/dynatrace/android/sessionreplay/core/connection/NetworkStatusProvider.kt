@@ -1,18 +1,9 @@
-// Stand-in for the session-replay library's network status check (not served by any registry).
+// Stand-in for the session-replay library's network status check (not served by any registry): only the sync of stored
+// jobs would ask it, and with no beacon server known on the host nothing is synced.
 package com.dynatrace.android.sessionreplay.core.connection
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
-interface NetworkStatusProvider {
-    fun isConnected(): Boolean
-}
+interface NetworkStatusProvider
 
-class ConnectivityNetworkStatusProvider(private val context: Context) : NetworkStatusProvider {
-    override fun isConnected(): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
-}
+class ConnectivityNetworkStatusProvider(context: Context) : NetworkStatusProvider

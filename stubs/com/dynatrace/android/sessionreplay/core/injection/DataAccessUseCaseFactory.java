@@ -1,7 +1,8 @@
 /*
  * Stand-in for the session-replay library's DataAccessUseCaseFactory (not served by any registry): the use cases that
  * read and write the SQLite store (SessionReplayDbHelper), the screenshot folders (LocalStorageImageDAO), the saved
- * configuration, and the one that sends a beacon. Java, because callers read its getters both as properties and as calls.
+ * configuration, and the beacon sender (no beacon server is known on the host). Java, because callers read its getters
+ * both as properties and as calls.
  */
 package com.dynatrace.android.sessionreplay.core.injection;
 
@@ -41,9 +42,6 @@ import com.dynatrace.android.sessionreplay.model.VisitIdChange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,24 +202,8 @@ public class DataAccessUseCaseFactory {
         return d -> new Beacon(d.getVisitId(), d.getSerialization().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** POSTs to the configured beacon server; with none configured nothing is sent. */
-    public UseCase<Beacon, Boolean> getSendBeaconUseCase() {
-        return b -> {
-            String url = configuration.getBeaconUrl();
-            if (url == null) return false;
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(url + "?visitId=" + b.getVisitId()).openConnection();
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) { out.write(b.getData()); }
-                int status = c.getResponseCode();
-                c.disconnect();
-                return status / 100 == 2;
-            } catch (IOException e) {
-                return false;
-            }
-        };
-    }
+    /** No beacon server is known on the host: nothing is sent. */
+    public UseCase<Beacon, Boolean> getSendBeaconUseCase() { return b -> false; }
 
     private static List<Beacon> split(String visitId, byte[] data) {
         List<Beacon> beacons = new ArrayList<>();

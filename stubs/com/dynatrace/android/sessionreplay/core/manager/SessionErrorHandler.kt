@@ -19,7 +19,6 @@ class RetryManager(private val maxFailures: Int = 3) {
 }
 
 interface SessionErrorHandler {
-    fun onSendSuccess()
     /** Returns true while sending may be retried later. */
     fun onSendError(visitId: String): Boolean
     fun onSessionExpired(visitId: String)
@@ -30,8 +29,6 @@ internal class SessionErrorHandlerImpl(
     private val sessionStopHandler: SessionStopHandler,
     private val retryManager: RetryManager,
 ) : SessionErrorHandler {
-    override fun onSendSuccess() = retryManager.reset()
-
     override fun onSendError(visitId: String): Boolean {
         if (retryManager.registerFailure()) return true
         DTLogger.error("Sending failed too often, sync data of $visitId dropped and replay stopped")

@@ -3,7 +3,6 @@ package com.dynatrace.android.sessionreplay.tracking.interceptors
 
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.RadioGroup
 import com.dynatrace.android.sessionreplay.tracking.interceptors.impl.DialogInterceptor
 import com.dynatrace.android.sessionreplay.tracking.interceptors.impl.FragmentInterceptor
@@ -28,7 +27,6 @@ internal interface InterceptorFactory {
     fun getListViewScrollInterceptor(): ListViewScrollInterceptor
     fun getRadioGroupInterceptor(): ListenerInterceptor<RadioGroup, RadioGroup.OnCheckedChangeListener>
     fun getCompoundButtonInterceptor(): ListenerInterceptor<CompoundButton, CompoundButton.OnCheckedChangeListener>
-    fun getEditTextInterceptor(): ViewInterceptor<EditText>
 
     /** Intercepts each EditText under [root] that was not intercepted yet. */
     fun interceptViewTree(root: View)

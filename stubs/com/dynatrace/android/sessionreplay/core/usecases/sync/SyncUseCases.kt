@@ -1,5 +1,5 @@
-// Stand-in for the session-replay library's sync use cases (not served by any registry): they send stored jobs as
-// beacons and delete what was sent.
+// Stand-in for the session-replay library's sync use cases (not served by any registry): they would send stored jobs
+// as beacons, but no beacon server is known on the host, so the jobs stay stored.
 package com.dynatrace.android.sessionreplay.core.usecases.sync
 
 import com.dynatrace.android.sessionreplay.core.configuration.NetworkConfiguration
@@ -36,7 +36,10 @@ internal class DeleteAllSyncDataUseCase(
     }
 }
 
-/** Sends the current session's events right away; what cannot be sent is kept as data jobs. Params: the visit id. */
+/**
+ * Keeps the current session's events as data jobs and its screenshots as screenshot jobs: no beacon server is known on
+ * the host, so nothing is sent and each run counts as a failed send. Params: the visit id.
+ */
 @Suppress("LongParameterList")
 internal class SyncCurrentSessionUseCase(
     private val getSessionUseCase: GetSessionUseCase,
@@ -45,117 +48,70 @@ internal class SyncCurrentSessionUseCase(
     private val updateSessionPartiallySentUseCase: UseCase<String, Unit>,
     private val buildBeaconsFromJSONUseCase: UseCase<SessionChunk, List<Beacon>>,
     private val createSessionChunkUseCase: CreateSessionChunkUseCase,
-    private val sendBeaconUseCase: UseCase<Beacon, Boolean>,
+    sendBeaconUseCase: UseCase<Beacon, Boolean>,
     private val deleteEventsUseCase: DeleteEventsUseCase,
     private val storeScreenshotJobUseCase: StoreScreenshotJobUseCase,
     private val saveDataJobUseCase: UseCase<DataJob, Boolean>,
-    private val syncSessionScreenshotJobsUseCase: SyncSessionScreenshotJobsUseCase,
+    syncSessionScreenshotJobsUseCase: SyncSessionScreenshotJobsUseCase,
     private val sessionErrorHandler: SessionErrorHandler,
 ) : UseCase<String, Unit> {
     override fun start(params: String) {
         val session = (getSessionUseCase.start(params) as? Result.Success)?.data ?: return
         if (session.events.isEmpty() || !prepareCurrentSessionUseCase.start(session)) return
         updateSessionLastEventTimeUseCase.start(session.copy(lastEventTimestamp = session.events.maxOf { it.startTime.time }))
-        var sending = true
+        sessionErrorHandler.onSendError(params)
         for (beacon in buildBeaconsFromJSONUseCase.start(createSessionChunkUseCase.start(session))) {
-            if (sending && sendBeaconUseCase.start(beacon)) continue
-            if (sending) sessionErrorHandler.onSendError(params)
-            sending = false
             saveDataJobUseCase.start(DataJob(UUID.randomUUID().toString(), params, CreateSyncJobsUseCase.PROTOCOL_VERSION, beacon.data))
         }
-        if (sending) sessionErrorHandler.onSendSuccess()
         session.events.forEach { e ->
             e.screenshotId?.let { storeScreenshotJobUseCase.start(ScreenshotJob(UUID.randomUUID().toString(), params, e.startTime.time, params, it)) }
         }
         deleteEventsUseCase.start(ArrayList(session.events))
         updateSessionPartiallySentUseCase.start(params)
-        if (sending) syncSessionScreenshotJobsUseCase.start(params)
     }
 }
 
-/** Sends every session's stored jobs, when a beacon server is known and the network is up. */
+/** Would send every session's stored jobs to the beacon server; none is known on the host, so the jobs stay stored. */
 @Suppress("LongParameterList")
 internal class SyncJobsUseCase(
-    private val getAllSessionsUseCase: UseCase<Any?, List<Session>>,
-    private val syncSessionDataJobsUseCase: SyncSessionDataJobsUseCase,
-    private val syncSessionScreenshotJobsUseCase: SyncSessionScreenshotJobsUseCase,
-    private val syncSessionSelfMonitoringDataUseCase: SyncSessionSelfMonitoringDataUseCase,
-    private val updateSessionPartiallySentUseCase: UseCase<String, Unit>,
-    private val networkStatusProvider: NetworkStatusProvider,
-    private val networkConfiguration: NetworkConfiguration,
-    private val tenantConfiguration: TenantConfiguration,
+    getAllSessionsUseCase: UseCase<Any?, List<Session>>,
+    syncSessionDataJobsUseCase: SyncSessionDataJobsUseCase,
+    syncSessionScreenshotJobsUseCase: SyncSessionScreenshotJobsUseCase,
+    syncSessionSelfMonitoringDataUseCase: SyncSessionSelfMonitoringDataUseCase,
+    updateSessionPartiallySentUseCase: UseCase<String, Unit>,
+    networkStatusProvider: NetworkStatusProvider,
+    networkConfiguration: NetworkConfiguration,
+    tenantConfiguration: TenantConfiguration,
 ) : UseCase<Any?, Unit> {
     override fun start(params: Any?) {
-        if (networkConfiguration.beaconUrl == null || tenantConfiguration.applicationId.isEmpty() || !networkStatusProvider.isConnected()) return
-        for (session in getAllSessionsUseCase.start(null)) {
-            val sent = syncSessionDataJobsUseCase.start(session.visitId) && syncSessionScreenshotJobsUseCase.start(session.visitId) &&
-                syncSessionSelfMonitoringDataUseCase.start(session.visitId)
-            if (!sent) return
-            updateSessionPartiallySentUseCase.start(session.visitId)
-        }
     }
 }
 
+/** The senders of one session's stored jobs, which SyncJobsUseCase would run. */
 internal class SyncDataJobUseCase(
-    private val sendBeaconUseCase: UseCase<Beacon, Boolean>,
-    private val deleteDataJobUseCase: UseCase<String, Boolean>,
-    private val sessionErrorHandler: SessionErrorHandler,
-) : UseCase<DataJob, Boolean> {
-    override fun start(params: DataJob): Boolean {
-        if (!sendBeaconUseCase.start(Beacon(params.visitId, params.data))) {
-            sessionErrorHandler.onSendError(params.visitId)
-            return false
-        }
-        sessionErrorHandler.onSendSuccess()
-        deleteDataJobUseCase.start(params.id)
-        return true
-    }
-}
+    sendBeaconUseCase: UseCase<Beacon, Boolean>,
+    deleteDataJobUseCase: UseCase<String, Boolean>,
+    sessionErrorHandler: SessionErrorHandler,
+)
 
 internal class SyncSessionDataJobsUseCase(
-    private val getSessionDataJobsUseCase: UseCase<String, List<DataJob>>,
-    private val syncDataJobUseCase: SyncDataJobUseCase,
-) : UseCase<String, Boolean> {
-    override fun start(params: String): Boolean = getSessionDataJobsUseCase.start(params).all { syncDataJobUseCase.start(it) }
-}
+    getSessionDataJobsUseCase: UseCase<String, List<DataJob>>,
+    syncDataJobUseCase: SyncDataJobUseCase,
+)
 
 internal class SyncSessionScreenshotJobsUseCase(
-    private val getSessionScreenshotJobsUseCase: UseCase<String, List<ScreenshotJob>>,
-    private val getScreenshotUseCase: UseCase<String, Result<ByteArray, FileError>>,
-    private val buildBeaconsFromByteArrayUseCase: UseCase<Beacon, List<Beacon>>,
-    private val sendBeaconUseCase: UseCase<Beacon, Boolean>,
-    private val deleteScreenshotJobUseCase: UseCase<String, Boolean>,
-    private val sessionErrorHandler: SessionErrorHandler,
-) : UseCase<String, Boolean> {
-    override fun start(params: String): Boolean {
-        for (job in getSessionScreenshotJobsUseCase.start(params)) {
-            val bytes = getScreenshotUseCase.start(job.screenshotId)
-            if (bytes is Result.Success && !buildBeaconsFromByteArrayUseCase.start(Beacon(params, bytes.data)).all { sendBeaconUseCase.start(it) }) {
-                sessionErrorHandler.onSendError(params)
-                return false
-            }
-            // sent, or the file is gone: either way the job is done
-            deleteScreenshotJobUseCase.start(job.id)
-        }
-        return true
-    }
-}
+    getSessionScreenshotJobsUseCase: UseCase<String, List<ScreenshotJob>>,
+    getScreenshotUseCase: UseCase<String, Result<ByteArray, FileError>>,
+    buildBeaconsFromByteArrayUseCase: UseCase<Beacon, List<Beacon>>,
+    sendBeaconUseCase: UseCase<Beacon, Boolean>,
+    deleteScreenshotJobUseCase: UseCase<String, Boolean>,
+    sessionErrorHandler: SessionErrorHandler,
+)
 
 internal class SyncSessionSelfMonitoringDataUseCase(
-    private val getSessionSelfMonitoringDataUseCase: UseCase<String, List<SelfMonitoringData>>,
-    private val buildBeaconFromSelfMonitoringDataUseCase: UseCase<SelfMonitoringData, Beacon>,
-    private val deleteSelfMonitoringDataUseCase: UseCase<Long, Boolean>,
-    private val sendBeaconUseCase: UseCase<Beacon, Boolean>,
-    private val sessionErrorHandler: SessionErrorHandler,
-) : UseCase<String, Boolean> {
-    override fun start(params: String): Boolean {
-        for (data in getSessionSelfMonitoringDataUseCase.start(params)) {
-            if (!sendBeaconUseCase.start(buildBeaconFromSelfMonitoringDataUseCase.start(data))) {
-                sessionErrorHandler.onSendError(params)
-                return false
-            }
-            deleteSelfMonitoringDataUseCase.start(data.id)
-        }
-        return true
-    }
-}
+    getSessionSelfMonitoringDataUseCase: UseCase<String, List<SelfMonitoringData>>,
+    buildBeaconFromSelfMonitoringDataUseCase: UseCase<SelfMonitoringData, Beacon>,
+    deleteSelfMonitoringDataUseCase: UseCase<Long, Boolean>,
+    sendBeaconUseCase: UseCase<Beacon, Boolean>,
+    sessionErrorHandler: SessionErrorHandler,
+)

@@ -14,7 +14,7 @@ import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.ScreenshotJob
 import java.util.UUID
 
-data class SyncJobsCount(val dataJobCount: Int, val screenshotJobCount: Int)
+data class SyncJobsCount(val screenshotJobCount: Int)
 
 /** Stores a session's events as data jobs (beacons to send later) and a job for each screenshot not yet sent. */
 internal class CreateSyncJobsUseCase(
@@ -30,10 +30,10 @@ internal class CreateSyncJobsUseCase(
             is Result.Error -> return read
         }
         val beacons = buildBeaconsFromJSONUseCase.start(createSessionChunkUseCase.start(session))
-        val dataJobs = beacons.count { saveDataJobUseCase.start(DataJob(UUID.randomUUID().toString(), params, PROTOCOL_VERSION, it.data)) }
+        beacons.forEach { saveDataJobUseCase.start(DataJob(UUID.randomUUID().toString(), params, PROTOCOL_VERSION, it.data)) }
         val screenshotJobs = session.events.mapNotNull { e -> e.screenshotId?.let { ScreenshotJob(UUID.randomUUID().toString(), params, e.startTime.time, params, it) } }
             .count { storeScreenshotJobUseCase.start(it) }
-        return Result.Success(SyncJobsCount(dataJobs, screenshotJobs))
+        return Result.Success(SyncJobsCount(screenshotJobs))
     }
 
     companion object {

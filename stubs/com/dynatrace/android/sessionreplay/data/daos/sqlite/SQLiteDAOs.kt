@@ -223,7 +223,7 @@ internal class ReplayStore(private val helper: SessionReplayDbHelper) {
     }) >= 0
 
     fun getSelfMonitoring(visitId: String) = db.query(SelfMonitoringEntry.TABLE_NAME, null, "${SelfMonitoringEntry.COLUMN_VISIT_ID}=?", arrayOf(visitId), null, null, null)
-        .rows { SelfMonitoringData(it.long(SelfMonitoringEntry.COLUMN_ID), visitId, it.long(SelfMonitoringEntry.COLUMN_CREATION_TIME),
+        .rows { SelfMonitoringData(it.long(SelfMonitoringEntry.COLUMN_ID), visitId,
             it.int(SelfMonitoringEntry.COLUMN_TYPE), it.str(SelfMonitoringEntry.COLUMN_SERIALIZATION) ?: "") }
 
     fun deleteSelfMonitoring(id: Long) = db.delete(SelfMonitoringEntry.TABLE_NAME, "${SelfMonitoringEntry.COLUMN_ID}=?", arrayOf(id.toString())) > 0

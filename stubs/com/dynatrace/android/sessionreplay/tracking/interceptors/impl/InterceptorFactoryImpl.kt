@@ -23,7 +23,6 @@ import com.dynatrace.android.sessionreplay.model.WebViewLoadEvent
 import com.dynatrace.android.sessionreplay.tracking.Injection
 import com.dynatrace.android.sessionreplay.tracking.interceptors.InterceptorFactory
 import com.dynatrace.android.sessionreplay.tracking.interceptors.ListenerInterceptor
-import com.dynatrace.android.sessionreplay.tracking.interceptors.ViewInterceptor
 import com.dynatrace.android.sessionreplay.tracking.model.UIView
 import com.dynatrace.android.sessionreplay.tracking.trackers.TrackerFactory
 import com.dynatrace.android.sessionreplay.tracking.validator.Validation
@@ -64,8 +63,6 @@ internal class InterceptorFactoryImpl(
                 listener?.onCheckedChanged(button, checked)
             }
     }
-
-    override fun getEditTextInterceptor(): ViewInterceptor<EditText> = editTextInterceptor
 
     override fun interceptViewTree(root: View) {
         if (root is EditText && intercepted.add(root)) editTextInterceptor.interceptView(root)
