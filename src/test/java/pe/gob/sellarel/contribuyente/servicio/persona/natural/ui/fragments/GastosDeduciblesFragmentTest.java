@@ -115,7 +115,7 @@ public class GastosDeduciblesFragmentTest {
         assertFalse(filas.isEmpty());
         for (Item i : filas) {
             assertEquals("01", i.getTipoGasto());
-            assertTrue(i.getFecEmision(), i.getFecEmision().startsWith("") && i.getFecEmision().substring(3, 5).equals("12"));
+            assertEquals(i.getFecEmision(), "12", i.getFecEmision().substring(3, 5));
         }
     }
 
@@ -211,9 +211,10 @@ public class GastosDeduciblesFragmentTest {
         SesionGastos.iniciar("10456789012PRUEBA01", "clave123");
         SesionGastos.guardarToken(Utilitario.getTokenUsuario(org.robolectric.RuntimeEnvironment.getApplication()) + "x");
         activity = SesionGastos.host();
+        Fragment menu = SesionGastos.actual(activity);
         activity.goGastos(1);
-        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof GastosDeduciblesFragment);
-        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof PersonaNaturalFragment);
-        assertTrue(SesionGastos.actual(activity) instanceof PersonaNaturalFragment);
+        // goindice puts a new home menu in place of the list
+        SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof PersonaNaturalFragment && SesionGastos.actual(activity) != menu);
+        assertTrue(SesionGastos.actual(activity) instanceof PersonaNaturalFragment && SesionGastos.actual(activity) != menu);
     }
 }
