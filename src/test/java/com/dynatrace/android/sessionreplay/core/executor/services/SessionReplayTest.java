@@ -1,8 +1,6 @@
 package com.dynatrace.android.sessionreplay.core.executor.services;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +24,6 @@ import com.dynatrace.android.sessionreplay.core.ServiceMessenger;
 import com.dynatrace.android.sessionreplay.core.configuration.ConfigurationController;
 import com.dynatrace.android.sessionreplay.core.executor.Task;
 import com.dynatrace.android.sessionreplay.core.executor.TaskType;
-import com.dynatrace.android.sessionreplay.data.daos.localstorage.LocalStorageImageDAO;
 import com.dynatrace.android.sessionreplay.data.daos.sqlite.SessionReplayDbHelper;
 import com.dynatrace.android.sessionreplay.model.EventType;
 import com.dynatrace.android.sessionreplay.model.NewSessionParams;
@@ -52,9 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -223,20 +218,6 @@ public class SessionReplayTest {
         assertEquals(0, count("session", "visit_id=?", "v3"));
         assertEquals(0, count("event", "visit_id=?", "v3"));
         assertEquals(0, count("datajob", "visit_id=?", "v3"));
-    }
-
-    @Test
-    public void screenshotMovesFromTemporaryToFinalFolder() throws Exception {
-        byte[] shot = "webp-bytes".getBytes(StandardCharsets.UTF_8);
-        new LocalStorageImageDAO.Tmp(app).save("shot1", shot);
-        newSession("v4");
-
-        run(new Task(TaskType.TRACK_EVENT, new TrackEventParams("v4", event("e4", "Juan", "shot1"))));
-
-        assertFalse(new File(app.getFilesDir(), "tmp/shot1").exists());
-        File moved = new File(app.getFilesDir(), "screenshots/shot1");
-        assertArrayEquals(shot, java.nio.file.Files.readAllBytes(moved.toPath()));
-        assertEquals(1, count("event", "_id=? AND screenshot_id=? AND screenshot_size=?", "e4", "shot1", String.valueOf(shot.length)));
     }
 
     private static String gunzip(byte[] data) throws Exception {

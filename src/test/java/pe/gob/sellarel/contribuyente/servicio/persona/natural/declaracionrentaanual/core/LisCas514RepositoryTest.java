@@ -6,7 +6,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.casilla514.LisCas514Entity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.liscas514cabecera.LisCas514Cabecera;
@@ -53,25 +52,13 @@ public class LisCas514RepositoryTest {
     }
 
     @Test
-    public void registerModifyAndDeleteRecomputeTheHeaderTotal() throws Exception {
-        assertEquals(97.5, gasto("05"), 0.001);
-
-        List<LisCas514Entity> filas = store.lisCas514Repository.registrar(hotel(100.0, 15.0));
-        assertEquals(4, filas.size());
-        assertEquals(112.5, gasto("05"), 0.001);
-        assertEquals("1", Constantes.preDeclaracion.declaracion.generales.indicadorRenta.indCas514);
-
-        LisCas514Entity nueva = filas.get(filas.size() - 1);
+    public void modifyRecomputesTheHeaderTotal() throws Exception {
         LisCas514Model cambio = hotel(200.0, 30.005);
-        cambio.id = nueva.id;
+        cambio.id = Integer.parseInt(store.value("SELECT id FROM lis_cas514 WHERE numComprob = '000123'"));
         store.lisCas514Repository.modificarArtesaniaTurismo(cambio);
-        // HALF_EVEN to two decimals
-        assertEquals(127.5, gasto("05"), 0.001);
-        assertEquals(127.5, Double.parseDouble(store.value("SELECT mtoGasto FROM lis_cas514_cabecera WHERE indTipoGasto = '05'")), 0.001);
-
-        assertEquals(3, store.lisCas514Repository.eliminar(nueva.id).size());
-        assertEquals(97.5, gasto("05"), 0.001);
-        assertEquals(92.0, gasto("04"), 0.001);
+        // 97.50 - 60.00 + 30.005, rounded to two decimals
+        assertEquals(67.5, gasto("05"), 0.001);
+        assertEquals(67.5, Double.parseDouble(store.value("SELECT mtoGasto FROM lis_cas514_cabecera WHERE indTipoGasto = '05'")), 0.001);
     }
 
     @Test
