@@ -99,7 +99,6 @@ public class AuthenticatorSunatActivityTest {
                 Robolectric.buildActivity(AuthenticatorSunatActivity.class).setup();
         WebView web = controller.get().findViewById(R.id.wvsunat);
         String redirect = enviarFormulario(shadowOf(web).getLastLoadedUrl(), "10456789012PRUEBA01", "clave123");
-        // A code that the server did not issue, then the issued one used twice: both are refused.
         shadowOf(web).getWebViewClient().onPageFinished(web, redirect.replaceAll("code=[^&]+", "code=inventado"));
         esperar(controller, true);
         assertFalse(controller.get().isFinishing());
