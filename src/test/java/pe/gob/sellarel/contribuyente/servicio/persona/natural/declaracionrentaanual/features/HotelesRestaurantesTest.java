@@ -8,9 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.HotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel.HotelesRestaurantesViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotelesRestaurantesTest {
@@ -39,6 +41,34 @@ public class HotelesRestaurantesTest {
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
         app.atras();
         app.until(() -> "S/ 52.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
+    }
+
+    @Test
+    public void modifyOfARegisteredReceiptCanSaveAndStoresTheNewReceipt() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"
+                + " numDocEmisor, desNomEmisor, codTipComprob, numSerie, numComprob, fecComprob, mtoComprob, mtoDeduccion, codForPago,"
+                + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', '20600011122', 'POLLERIA EL CORRAL S.A.C.', '03', 'B001', '1520',"
+                + " '2025-05-10', 180.0, 27.0, '01', '1', '0')");
+        app.click(R.id.txt_hoteles_restaurantes);
+        app.fila(0);
+        app.click(R.id.ivRefresh);
+        app.elegir(R.id.sp_forma_pago, 2);
+        assertTrue(app.activity.findViewById(R.id.btn_registrar).isEnabled());
+
+        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
+        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
+        app.escribir(R.id.txt_serie_comp, "B002");
+        app.escribir(R.id.txt_num_comp, "310");
+        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        app.elegir(R.id.sp_forma_pago, 1);
+        app.click(R.id.btn_registrar);
+        app.aceptar();
+        Renta1App.drain();
+        LisCas514Model guardado = MisAlquileresTest.valor(app, MisAlquileresTest.viewModel(app, HotelesRestaurantesViewModel.class)
+                .getLocalLisCas514Detalles("05")).getCas514List().get(0);
+        assertEquals("20600055566 B002-310 2025-03-20 800.0", guardado.getNumDocEmisor() + " " + guardado.getNumSerie() + "-"
+                + guardado.getNumComprob() + " " + guardado.getFecComprob() + " " + guardado.getMtoComprob());
     }
 
     @Test

@@ -230,10 +230,9 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
 
         // The presence of arguments selects edit mode. Such arguments are expected to carry the
         // record under "hotelesRestaurantes".
-        if(getArguments()!=null) {
+        if(getArguments()!=null)
             formularioModificar();
-            setearDatos();
-        } else
+        else
             formularioRegistrar();
 
         txt_nom_emisor.setEditTextColor(ColorStateList.valueOf(Color.parseColor("#A3A3A3")));
@@ -249,6 +248,9 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
             txt_monto_deducir.setEditTextHint("Monto a deducir (25%)");
         }
 
+        // After the exercise's initial cap: the stored receipt's date sets its own cap.
+        if (getArguments() != null)
+            setearDatos();
 
 
     }
@@ -973,6 +975,11 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
         txt_fecha_emision.setText(Utilitario.formatFechaToDDMMYYYY(modelo.getFecComprob()));
         txt_monto_comp.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoComprob())));
         txt_monto_deducir.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoDeduccion())));
+        // The stored receipt was validated when registered: its series counts as checked, as the
+        // series field's focus-out would mark it, and its date gives the cash cap, as the date
+        // field's watcher would, so a modify of the other fields can save.
+        validarSerie = true;
+        validarFechaEmisionDeclaracionActual();
     }
 
     private int posFormPago(String s) {

@@ -44,9 +44,18 @@ public interface LisCas514Dao {
                          String mtoAtribuir, Double mtoDeduccion, String porAtribucion, String codMedPago,
                          String indInconsistencia, String desInconsistencia, String indEstFormVirt);
 
+    /**
+     * Every field that the hotel form's modify sets. Its RUC (numRuc) and date (fecPago) are the
+     * receipt's issuer and emission date, so they are also the row's numDocEmisor and fecComprob.
+     */
     @Query("UPDATE lis_cas514 SET mtoComprob = :mtoComprob, mtoDeduccion = :mtoDeduccion, codForPago = :codForPago, "
-            + "indEstFormVirt = :indEstFormVirt, indInconsistencia = :indInconsistencia, desInconsistencia = :desInconsistencia WHERE id = :id")
+            + "indEstFormVirt = :indEstFormVirt, codTipComprob = :codTipComprob, numRuc = :numRuc, numDocEmisor = :numRuc, "
+            + "desNomEmisor = :desNomEmisor, numSerie = :numSerie, numComprob = :numComprob, fecPago = :fecPago, "
+            + "fecComprob = :fecPago, numEjercicio = :numEjercicio, porDeduccion = :porDeduccion, "
+            + "indInconsistencia = :indInconsistencia, desInconsistencia = :desInconsistencia WHERE id = :id")
     void updateHoteles(int id, Double mtoComprob, Double mtoDeduccion, String codForPago, String indEstFormVirt,
+                       String codTipComprob, String numRuc, String desNomEmisor, String numSerie, String numComprob,
+                       String fecPago, String numEjercicio, Double porDeduccion,
                        String indInconsistencia, String desInconsistencia);
 
     @Query("UPDATE lis_cas514 SET mtoComprob = :mtoComprob, mtoDeduccion = :mtoDeduccion, indEstFormVirt = :indEstFormVirt WHERE id = :id")

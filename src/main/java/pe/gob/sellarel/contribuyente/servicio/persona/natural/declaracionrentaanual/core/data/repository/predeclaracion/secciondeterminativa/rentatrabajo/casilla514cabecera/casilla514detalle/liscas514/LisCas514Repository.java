@@ -452,10 +452,12 @@ public class LisCas514Repository {
 
         @Override
         protected Void doInBackground(final LisCas514Model... params) {
-            // Writes only the amounts, payment method, form state and inconsistency fields; the
-            // other columns keep their stored values.
+            // Writes every field that the hotel form's modify sets; the other columns keep their
+            // stored values.
             lisCas514DaoAsyncTask.updateHoteles(params[0].id, params[0].mtoComprob, params[0].mtoDeduccion,
                     params[0].codForPago, params[0].indEstFormVirt,
+                    params[0].codTipComprob, params[0].numRuc, params[0].desNomEmisor, params[0].numSerie,
+                    params[0].numComprob, params[0].fecPago, params[0].numEjercicio, params[0].porDeduccion,
                     params[0].indInconsistencia,
                     params[0].desInconsistencia
             );
