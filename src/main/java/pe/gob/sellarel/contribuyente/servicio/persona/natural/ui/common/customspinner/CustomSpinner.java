@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
  * Spinner whose position 0 is a hint row: the adapter's items sit at positions 1..n, so
  * setSelection(1) picks the first item, getSelectedItemPosition() == 0 means nothing chosen and
  * getSelectedItem() is then null (getAdapter() is the adapter with the hint row, whose item 0 is the
- * hint). An error text shows in red in the hint row.
+ * hint). An error text shows in red in the hint row, or below the chosen item.
  */
 public class CustomSpinner extends AppCompatSpinner {
 
@@ -60,7 +61,7 @@ public class CustomSpinner extends AppCompatSpinner {
         return hint;
     }
 
-    /** A new error redraws the hint row; the same one again changes nothing (no selection event). */
+    /** A new error redraws the spinner; the same one again changes nothing (no selection event). */
     public void setError(CharSequence error) {
         if (String.valueOf(error).equals(String.valueOf(this.error))) {
             return;
@@ -119,9 +120,20 @@ public class CustomSpinner extends AppCompatSpinner {
             return position;
         }
 
+        /** The chosen item shows the error in red below it, as the hint row does in its place. */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            return position == 0 ? hintView(parent) : adapter.getView(position - 1, null, parent);
+            if (position == 0) return hintView(parent);
+            View item = adapter.getView(position - 1, null, parent);
+            if (error == null || error.length() == 0) return item;
+            LinearLayout conError = new LinearLayout(parent.getContext());
+            conError.setOrientation(LinearLayout.VERTICAL);
+            conError.addView(item);
+            TextView tv = new TextView(parent.getContext());
+            tv.setText(error);
+            tv.setTextColor(Color.RED);
+            conError.addView(tv);
+            return conError;
         }
 
         @Override
