@@ -96,6 +96,9 @@ public final class Utilitario {
             return new UsuarioBean();
         }
         JsonElement userdata = claims.has("userdata") ? claims.get("userdata") : claims;
+        // The signed-in user's DNI, which the EsSalud forms compare with their payer's document.
+        JsonElement dni = userdata.isJsonObject() ? userdata.getAsJsonObject().get("nroDocumento") : null;
+        Constantes.ddsNrodoc = dni != null && dni.isJsonPrimitive() ? dni.getAsString() : "";
         return new Gson().fromJson(userdata, UsuarioBean.class);
     }
 
@@ -361,9 +364,9 @@ public final class Utilitario {
         return FormatoFechasGeneral(value, "dd/MM/yyyy", "yyyy-MM-dd");
     }
 
-    /** "yyyyMM" → "MM/yyyy". */
+    /** "yyyyMM" → "MMyyyy", the period text that the EsSalud form cuts back into "yyyyMM". */
     public static String getPeriodoFormat(String periodo) {
-        return periodo == null || periodo.length() < 6 ? periodo : periodo.substring(4, 6) + "/" + periodo.substring(0, 4);
+        return periodo == null || periodo.length() < 6 ? periodo : periodo.substring(4, 6) + periodo.substring(0, 4);
     }
 
     /** A stored date "yyyy-MM-dd…" as the lists show it, "dd/MM/yyyy". */

@@ -25,8 +25,36 @@ public class AporteEsSaludTest {
         app.escribir(R.id.cet_num_formulario, "1676-0001");
         app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
         assertEquals("71234567", app.texto(R.id.cet_numero_documento));
-        assertEquals("06/2025", app.texto(R.id.cet_Periodo));
+        assertEquals("062025", app.texto(R.id.cet_Periodo));
         assertEquals("S/ 100.00", app.texto(R.id.cet_aportacion));
         app.until(() -> "MARIA LUISA CONDORI APAZA".equals(app.texto(R.id.cet_nombre)));
+    }
+
+    /** The FV-1676 form 1676-0001 was paid with PRUEBA01's own DNI (45678901). */
+    private static Renta1App registrado() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_aportaciones_esSalud);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.cet_num_formulario, "1676-0001");
+        app.until(() -> "MARIA LUISA CONDORI APAZA".equals(app.texto(R.id.cet_nombre)));
+        app.click(R.id.btn_registrar);
+        MisAlquileresTest.aceptar(app);
+        Renta1App.drain();
+        app.until(() -> app.pantalla() instanceof EsSaludFragment);
+        return app;
+    }
+
+    @Test
+    public void aFormPaidWithTheUsersOwnDniIsRegistered() throws Exception {
+        Renta1App app = registrado();
+        assertEquals(2, app.filas());
+    }
+
+    @Test
+    public void aRegisteredFormReopensWithItsPeriod() throws Exception {
+        Renta1App app = registrado();
+        app.fila(1);
+        assertEquals("1676-0001", app.texto(R.id.cet_num_formulario));
+        assertEquals("062025", app.texto(R.id.cet_Periodo));
     }
 }
