@@ -89,7 +89,8 @@ public class Renta2PantallasTest {
     @Test
     public void itfDeductionOverBox509RecomputesBox513() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();
-        sql("UPDATE resumen_trabajo SET mtoCas509 = 600, mtoCas512 = 1000, mtoCas519 = 50, mtoCas522 = 500, mtoCas513 = 0");
+        sql("UPDATE resumen_trabajo SET mtoCas509 = 600, mtoCas512 = 1000, mtoCas519 = 50, mtoCas513 = 0",
+                "INSERT INTO lis_cas522 (codTipDoc, numDoc, desRazSoc, mtoRetenido) VALUES ('6', '20523456782', 'INVERSIONES DEL SUR S.A.', 500.0)");
         app.click(R.id.btn_deduccion_itf);
         app.click(R.id.btn_renta2_agregar);
         assertTrue(app.pantalla() instanceof RegistroRentaDeduccionItfFragment);
@@ -104,9 +105,21 @@ public class Renta2PantallasTest {
 
         RentaDeduccionItfViewModel store = viewModel(app, RentaDeduccionItfViewModel.class);
         assertEquals(450, valor(app, store.getResumenTrabajo()).getResumenTrabajoModel().mtoCas513);
-        LisCas522Model itf = valor(app, store.getLisCas522()).get(0);
+        LisCas522Model itf = valor(app, store.getLisCas522()).get(1);
         assertEquals("20512345671", itf.numDoc);
         assertEquals(300.0, itf.mtoRetenido, 0.001);
+    }
+
+    @Test
+    public void itfListShowsTheSumOfItsRowsAndStoresItAsBox522() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("INSERT INTO lis_cas522 (codTipDoc, numDoc, desRazSoc, mtoRetenido) VALUES ('6', '20512345671', 'COMERCIAL ANDINA S.A.C.', 120.5),"
+                + " ('6', '20523456782', 'INVERSIONES DEL SUR S.A.', 80.0)");
+        app.click(R.id.btn_deduccion_itf);
+        app.until(() -> filas(app).getCount() == 2);
+        assertEquals("S/ 200.50", texto(app, R.id.tv_renta2_total));
+        Renta1App.drain();
+        assertEquals(200, valor(app, viewModel(app, RentaDeduccionItfViewModel.class).getResumenTrabajo()).getResumenTrabajoModel().mtoCas522);
     }
 
     @Test

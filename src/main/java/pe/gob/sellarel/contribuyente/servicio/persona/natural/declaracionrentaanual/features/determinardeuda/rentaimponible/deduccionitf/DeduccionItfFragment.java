@@ -11,8 +11,9 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the stored ITF deductions (box 522); a tap opens RegistroRentaDeduccionItfFragment to
- * modify the row, the add button opens it with an empty model to register one.
+ * renta2: the stored ITF deductions (box 522), their sum shown and stored as box 522; a tap opens
+ * RegistroRentaDeduccionItfFragment to modify the row, the add button opens it with an empty model
+ * to register one.
  */
 public class DeduccionItfFragment extends ListaFilasFragment {
 
@@ -29,10 +30,14 @@ public class DeduccionItfFragment extends ListaFilasFragment {
         viewModel(RentaDeduccionItfViewModel.class).getLisCas522().observe(getViewLifecycleOwner(), lista -> {
             lisCas522ModelList = lista != null ? lista : new ArrayList<>();
             List<String> filas = new ArrayList<>();
+            double total = 0;
             for (LisCas522Model model : lisCas522ModelList) {
+                total += model.mtoRetenido == null ? 0 : model.mtoRetenido;
                 filas.add(model.numDoc + "  " + model.desRazSoc + "\n"
                         + Utilitario.convertMonedaDecimalString(String.valueOf(model.mtoRetenido)));
             }
+            tvTotal.setText(Utilitario.convertMonedaDecimalString(String.valueOf(total)));
+            viewModel(RentaDeduccionItfViewModel.class).updateLisCas522((long) total);
             mostrarFilas(filas);
         });
     }

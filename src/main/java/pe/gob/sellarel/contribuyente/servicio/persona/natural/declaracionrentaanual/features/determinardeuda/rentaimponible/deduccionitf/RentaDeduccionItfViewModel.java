@@ -12,11 +12,13 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.LisCas522Entity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajoDao;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.deduccionitf.DeduccionItfResponse;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajo;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.resumentrabajo.ResumenTrabajoResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.response.DatosRucResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas522Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.ResumenTrabajoModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.repository.RentaRepository;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 
 public class RentaDeduccionItfViewModel extends ViewModel {
 
@@ -69,6 +71,14 @@ public class RentaDeduccionItfViewModel extends ViewModel {
 
     public void updateLisCas513(long mtoCas513) {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> resumenTrabajoDao.updateMtoCas513(mtoCas513));
+    }
+
+    /** Box 522 (the ITF deductions' sum), stored locally for box 513 and in the loaded return. */
+    public void updateLisCas522(long mtoCas522) {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> resumenTrabajoDao.updateMtoCas522(mtoCas522));
+        ResumenTrabajo resumen = Constantes.preDeclaracion == null ? null
+                : Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo;
+        if (resumen != null) resumen.mtoCas522 = mtoCas522;
     }
 
     public LiveData<ResumenTrabajoResponse> getResumenTrabajo() {

@@ -22,4 +22,7 @@ public interface ResumenTrabajoDao {
 
     @Query("UPDATE resumen_trabajo SET mtoCas513 = :mtoCas513")
     void updateMtoCas513(long mtoCas513);
+
+    @Query("UPDATE resumen_trabajo SET mtoCas522 = :mtoCas522")
+    void updateMtoCas522(long mtoCas522);
 }
