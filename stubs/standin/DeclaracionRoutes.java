@@ -178,6 +178,13 @@ public final class DeclaracionRoutes {
         JsonObject determinativa = new JsonObject();
         determinativa.add("rentaPrimera", rentaPrimera);
         determinativa.add("rentaTrabajo", rentaTrabajo);
+        JsonArray cas350 = arr(e, "casilla350");
+        if (cas350.size() > 0) {
+            // second-category income: the box-350 rows
+            JsonObject rentaSegunda = new JsonObject();
+            rentaSegunda.add("casilla350", lista("cas350List", cas350));
+            determinativa.add("rentaSegunda", rentaSegunda);
+        }
 
         JsonObject ddTrabajo = new JsonObject();
         ddTrabajo.add("impRetenRentasQnta", lista("lisCas131", cas131));
