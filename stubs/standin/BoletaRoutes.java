@@ -3,8 +3,8 @@
  * rules (flows) of tributes and fines, period checks, fines and their codes, associated tributes,
  * instalment plans, values under collection and parameter 0170. Answers are computed from
  * stubs/data/boleta-catalogo.json, stubs/data/boleta-contribuyentes.json and the favourites stored by
- * earlier calls. The taxpayer is the user LoginRoutes issued the bearer token to (tests may send a RUC
- * of the data file as the token); a RUC the file lacks has no debts. A call without a valid token is refused.
+ * earlier calls. The taxpayer is the user LoginRoutes issued the bearer token to; a RUC the file lacks
+ * has no debts. A call without a valid token is refused.
  */
 package standin;
 
@@ -43,23 +43,16 @@ public final class BoletaRoutes {
     }
 
     private static StandInServer.Reply answer(StandInServer.Call call) {
-        String token = call.bearer();
-        if (token == null || token.isEmpty()) {
+        JsonObject login = LoginRoutes.usuario(call.bearer());
+        if (login == null) {
             return call.path.equals(PREFIX + "sesion") ? StandInServer.Reply.json(obj("success", false))
                     : StandInServer.Reply.error(401, 401, "La sesión no es válida, ingresa nuevamente.");
         }
         JsonObject personas = StandInServer.data("boleta-contribuyentes.json").getAsJsonObject().getAsJsonObject("contribuyentes");
-        JsonObject login = LoginRoutes.usuario(token);
-        String ruc = login != null ? login.get("ruc").getAsString() : personas.has(token) ? token : null;
-        if (ruc == null) {
-            return call.path.equals(PREFIX + "sesion") ? StandInServer.Reply.json(obj("success", false))
-                    : StandInServer.Reply.error(401, 401, "La sesión no es válida, ingresa nuevamente.");
-        }
+        String ruc = login.get("ruc").getAsString();
         JsonObject persona = personas.has(ruc) ? personas.getAsJsonObject(ruc) : sinDeudas();
-        if (login != null) {
-            persona.addProperty("usuarioSOL", login.get("usuario").getAsString());
-            persona.addProperty("nombreCompleto", login.get("nombreCompleto").getAsString());
-        }
+        persona.addProperty("usuarioSOL", login.get("usuario").getAsString());
+        persona.addProperty("nombreCompleto", login.get("nombreCompleto").getAsString());
         String[] p = call.rest(PREFIX);
         String form = call.query.getOrDefault("form", "");
         switch (p[0]) {

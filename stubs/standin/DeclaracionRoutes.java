@@ -40,7 +40,7 @@ public final class DeclaracionRoutes {
     }
 
     private static Reply handle(Call call) throws Exception {
-        if (call.bearer() == null || call.bearer().isEmpty()) {
+        if (LoginRoutes.usuario(call.bearer()) == null) {
             return Reply.error(401, 401, "Token no valido");
         }
         String op = call.rest(PREFIX)[0];

@@ -23,7 +23,7 @@ public final class Renta1Routes {
     }
 
     private static Reply pdf514(Call call) {
-        if (call.bearer() == null || call.bearer().isEmpty()) {
+        if (LoginRoutes.usuario(call.bearer()) == null) {
             return Reply.error(401, 401, "Token no valido");
         }
         JsonObject body = call.json();

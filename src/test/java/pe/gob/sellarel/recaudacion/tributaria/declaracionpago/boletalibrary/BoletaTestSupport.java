@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -22,28 +23,41 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
+import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
 import standin.BoletaRoutes;
-import standin.StandInServer;
+import standin.TokenDePrueba;
 
-/** Drives the payment-slip screens in a plain host: waits for the stand-in server, finds popups and dialogs. */
+/** Drives the payment-slip screens as the app opens them: waits for the stand-in server, finds popups and dialogs. */
 final class BoletaTestSupport {
 
     private BoletaTestSupport() {
     }
 
-    static BoletaHostActivity host() {
-        StandInServer.start();
+    /** Logged in as PRUEBA01 (RUC 10456789012) with the cart stored, the home menu's "Declaraciones y pagos": the create screen. */
+    static PaymentSlipsCreateFragment boletas(ShopItemCart cart) {
         BoletaRoutes.reset();
-        BoletaHostActivity activity = Robolectric.buildActivity(BoletaHostActivity.class).setup().get();
-        activity.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit()
-                .putString("token", "10456789012").commit();
-        return activity;
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("AuthenticatorSunatPreferences", Context.MODE_PRIVATE).edit().putString("expires_in", "3600")
+                .putString("token", TokenDePrueba.token("10456789012PRUEBA01", "clave123")).commit();
+        app.getSharedPreferences("sp_shop_data", Context.MODE_PRIVATE).edit()
+                .putString("paymentCartList", cart == null ? null : new Gson().toJson(cart)).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(activity.findViewById(R.id.constraint_statement_and_pay));
+        until(() -> shown(activity) instanceof PaymentSlipsCreateFragment);
+        return (PaymentSlipsCreateFragment) shown(activity);
     }
 
-    static void open(BoletaHostActivity activity, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitNow();
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** A tap: refused (the test fails) on a hidden or disabled view. */
+    static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
         settle();
     }
 
@@ -138,7 +152,16 @@ final class BoletaTestSupport {
         return null;
     }
 
-    static Dialog dialogOf(androidx.fragment.app.FragmentActivity activity, String tag) {
+    /** The view with id in the list row that shows text under root. */
+    static View inRow(View root, String text, int id) {
+        View row = withText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    static Dialog dialogOf(FragmentActivity activity, String tag) {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
@@ -154,13 +177,9 @@ final class BoletaTestSupport {
         settle();
     }
 
-    static ShopItemCart cart(Context context) {
-        String json = context.getSharedPreferences("sp_shop_data", Context.MODE_PRIVATE).getString("paymentCartList", null);
+    static ShopItemCart cart() {
+        String json = RuntimeEnvironment.getApplication().getSharedPreferences("sp_shop_data", Context.MODE_PRIVATE)
+                .getString("paymentCartList", null);
         return json == null ? null : new Gson().fromJson(json, ShopItemCart.class);
-    }
-
-    static void storeCart(Context context, ShopItemCart cart) {
-        context.getSharedPreferences("sp_shop_data", Context.MODE_PRIVATE).edit()
-                .putString("paymentCartList", new Gson().toJson(cart)).commit();
     }
 }

@@ -6,6 +6,8 @@ import static pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibra
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.math.BigInteger;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -28,30 +30,28 @@ public class PaymentCartCreateFragmentTest {
     /** A cart slip's edit icon opens it in the create screen; "ACTUALIZAR" replaces it with the new amount. */
     @Test
     public void editaBoletaDelCarrito() {
-        BoletaHostActivity activity = host();
         String periodo = YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("MM/yyyy"));
         TributoModel renta = new TributoModel("3031 RENTA - CUARTA CATEGORIA - CUENTA PROPIA", "3031", 1, "1", "0", "M", null, "2");
         List<PaymentCartCreateModel> list = new ArrayList<>();
         list.add(new PaymentCartCreateModel(7L, "TRIBUTOS", "3031", "", "", "", BigInteger.valueOf(1500), periodo,
                 "S/ 1,500", null, renta, null, null, null, null, null, periodo, true, "", "", null, null, "", 0));
-        storeCart(activity, new ShopItemCart(list, BigInteger.valueOf(1500), "S/ 1,500"));
-        open(activity, new PaymentCartCreateFragment());
+        FragmentActivity activity = boletas(new ShopItemCart(list, BigInteger.valueOf(1500), "S/ 1,500")).requireActivity();
+        tap(activity.findViewById(R.id.iv_shopping_car));
         until(() -> withText(activity.findViewById(R.id.content_frame), renta.getTitle()) != null);
 
-        activity.findViewById(R.id.ic_editItemPago).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentSlipsCreateFragment);
-        PaymentSlipsCreateFragment create =
-                (PaymentSlipsCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        tap(activity.findViewById(R.id.ic_editItemPago));
+        until(() -> shown(activity) instanceof PaymentSlipsCreateFragment);
+        PaymentSlipsCreateFragment create = (PaymentSlipsCreateFragment) shown(activity);
         until(() -> "S/ 1,500".equals(create.binding.etMonto.getText().toString()));
         assertEquals("ACTUALIZAR", create.binding.btnAddShop.getText().toString());
         assertTrue(create.binding.rbmensual.isChecked());
         assertEquals(renta.getTitle(), create.binding.tvTaxSelect.getText().toString());
 
         create.binding.etMontoFake.setText("2000");
-        create.binding.btnAddShop.performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentCartCreateFragment);
+        tap(create.binding.btnAddShop);
+        until(() -> shown(activity) instanceof PaymentCartCreateFragment);
 
-        ShopItemCart cart = cart(activity);
+        ShopItemCart cart = cart();
         assertEquals(1, cart.getList().size());
         assertEquals(BigInteger.valueOf(2000), cart.getList().get(0).getMontoPago());
         assertEquals(periodo, cart.getList().get(0).getDate());

@@ -3,9 +3,9 @@ package pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary;
 import static org.junit.Assert.assertEquals;
 import static pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.BoletaTestSupport.*;
 
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.math.BigInteger;
 
@@ -23,29 +23,21 @@ public class PaymentSlipsFraccionamientoFragment1Test {
     /** FRACCIONAMIENTO from the type popup: the plans are listed, a checked instalment goes to the cart. */
     @Test
     public void agregaCuotaDeFraccionamiento() {
-        BoletaHostActivity activity = host();
-        PaymentSlipsCreateFragment create = new PaymentSlipsCreateFragment();
-        open(activity, create);
+        PaymentSlipsCreateFragment create = boletas(null);
+        FragmentActivity activity = create.requireActivity();
         create.binding.tvTypePay.performClick();
         choosePopup("FRACCIONAMIENTO");
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                instanceof PaymentSlipsFraccionamientoFragment1);
-        PaymentSlipsFraccionamientoFragment1 fracc =
-                (PaymentSlipsFraccionamientoFragment1) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        until(() -> shown(activity) instanceof PaymentSlipsFraccionamientoFragment1);
+        PaymentSlipsFraccionamientoFragment1 fracc = (PaymentSlipsFraccionamientoFragment1) shown(activity);
         until(() -> withText(fracc.binding.getRoot(), "0230012345") != null);
         assertEquals(5, fracc.binding.rvPagoFraccionamiento.getAdapter().getItemCount());
 
-        View row = withText(fracc.binding.getRoot(), "0230012345");
-        while (row.getParent() != fracc.binding.rvPagoFraccionamiento) {
-            row = (View) row.getParent();
-        }
-        ((CheckBox) row.findViewById(R.id.cb_selectFrac)).performClick();
-        settle();
+        tap(inRow(fracc.binding.getRoot(), "0230012345", R.id.cb_selectFrac));
         assertEquals("S/ 350", fracc.binding.tvValueMontoAPagar.getText().toString());
         fracc.binding.btnAddShopFraccionamiento.performClick();
         settle();
 
-        ShopItemCart cart = cart(activity);
+        ShopItemCart cart = cart();
         assertEquals(1, cart.getList().size());
         assertEquals("FRACCIONAMIENTO", cart.getList().get(0).getTipoPago());
         assertEquals("0230012345", cart.getList().get(0).getFraccVigentesPerdidaModel().getNum_doc_rin());

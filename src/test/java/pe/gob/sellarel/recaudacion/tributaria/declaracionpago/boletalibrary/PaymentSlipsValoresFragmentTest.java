@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.BoletaTestSupport.*;
 
 import android.view.View;
-import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigInteger;
 
@@ -20,30 +22,29 @@ import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.f
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSlipsValoresFragmentTest {
-
-    /** VALORES from the type popup: a checked value goes to the cart, and "Ir al carrito" lists it. */
+    /** VALORES from the type popup: two checked values go to the cart, and deleting one there leaves the other. */
     @Test
-    public void agregaValorAlCarrito() {
-        BoletaHostActivity activity = host();
-        PaymentSlipsCreateFragment create = new PaymentSlipsCreateFragment();
-        open(activity, create);
+    public void agregaValoresYBorraUno() {
+        PaymentSlipsCreateFragment create = boletas(null);
+        FragmentActivity activity = create.requireActivity();
         create.binding.tvTypePay.performClick();
         choosePopup("VALORES");
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentSlipsValoresFragment);
+        until(() -> shown(activity) instanceof PaymentSlipsValoresFragment);
         View frame = activity.findViewById(R.id.content_frame);
         until(() -> withText(frame, "0230030001234") != null);
-
-        View row = withText(frame, "0230030001234");
-        while (row.findViewById(R.id.cb_selectValores) == null) {
-            row = (View) row.getParent();
-        }
-        ((CheckBox) row.findViewById(R.id.cb_selectValores)).performClick();
-        activity.findViewById(R.id.btnAddShopValores).performClick();
-        settle();
+        tap(inRow(frame, "0230030001234", R.id.cb_selectValores));
+        ((RecyclerView) activity.findViewById(R.id.rvPagoValores)).scrollToPosition(1);
+        until(() -> withText(frame, "0230030005678") != null);
+        tap(inRow(frame, "0230030005678", R.id.cb_selectValores));
+        tap(activity.findViewById(R.id.btnAddShopValores));
         clickRow(ShadowDialog.getLatestDialog(), "Ir al carrito");
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentCartCreateFragment);
+        until(() -> shown(activity) instanceof PaymentCartCreateFragment);
+        assertEquals(BigInteger.valueOf(2100), cart().getTotalAmountPay());
 
-        ShopItemCart cart = cart(activity);
+        until(() -> withText(frame, "S/ 1,240") != null);
+        tap(inRow(frame, "S/ 1,240", R.id.ic_deleteItemPago));
+        clickRow(ShadowDialog.getLatestDialog(), "Aceptar");
+        ShopItemCart cart = cart();
         assertEquals(1, cart.getList().size());
         assertEquals("VALORES", cart.getList().get(0).getTipoPago());
         assertEquals(BigInteger.valueOf(860), cart.getTotalAmountPay());

@@ -213,6 +213,7 @@ public class PaymentSlipsCreateFragmentBindingImpl extends PaymentSlipsCreateFra
         rbanual.setEnabled(is(vm.getYearPeriodEnabled()));
         rbmensual.setEnabled(is(vm.getMonthPeriodEnabled()));
         lnCalendar.setVisibility(visible(is(vm.getPeriodCheckBoxVisible()) && mensual != null));
+        lnCalendar.setEnabled(mensual != null);
         tvPeriodoMultas.setVisibility(lnCalendar.getVisibility());
         secondBox.setVisibility(visible(is(vm.getPeriodBoxVisible())));
         senconBox.setEnabled(is(vm.getSelectSemanaEnabled()));

@@ -14,6 +14,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
 import standin.DeclaracionRoutes;
 import standin.StandInServer;
+import standin.TokenDePrueba;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The real store, from the app's injection: its Room database, Retrofit on the stand-in server, both repositories. */
 final class DeclaracionStore {
 
-    static final String TOKEN = "token-prueba";
+    static final String TOKEN = TokenDePrueba.token("PRUEBA01", "clave123");
     static final String TICKET = "USUARIO01-TICKET01";
 
     final AppDatabase db;

@@ -90,9 +90,10 @@ class PaymentSlipsValoresFragment : BaseFragmentPayment() {
     private fun agregar() {
         val cart = cart()
         val list = cart.list.toMutableList()
-        elegidos.forEach { v ->
+        val id = System.currentTimeMillis()
+        elegidos.forEachIndexed { i, v ->
             val monto = BigInteger.valueOf(v.mto_saldo ?: 0)
-            list.add(0, PaymentCartCreateModel(System.currentTimeMillis(), "VALORES", v.cod_tri, "", v.num_val_doc, "",
+            list.add(0, PaymentCartCreateModel(id + i, "VALORES", v.cod_tri, "", v.num_val_doc, "",
                 monto, v.periodo, formato.format(monto), null, null, null, null, null, null, null, v.periodo, true,
                 "", "", null, null, ""))
         }

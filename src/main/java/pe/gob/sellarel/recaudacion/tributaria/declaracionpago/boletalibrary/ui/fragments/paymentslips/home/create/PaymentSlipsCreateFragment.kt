@@ -606,6 +606,15 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
         viewModel.showMontoBox()
     }
 
+    /**
+     * "Agregar al carrito" acts only on a form with an amount, no error on the amount or week field and,
+     * for MULTAS, a period the check accepted (the flag the amount's focus listener reads).
+     */
+    private fun habilitarAgregar() {
+        binding.btnAddShop.isEnabled = binding.tlMontoFake.error == null && binding.senconBox.error == null
+                && !viewModel.mountpay.value.isNullOrEmpty() && !(Constantes.IdTipoPago == "MULTAS" && Constantes.enableBtnPay == false)
+    }
+
     private fun observers() {
 
 
@@ -638,6 +647,7 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
             } else {
                 binding.tlMontoFake.error = null
             }
+            habilitarAgregar()
         })
 
 
@@ -676,7 +686,7 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
                     else null
                 }
             }
-
+            habilitarAgregar()
         })
 
 
