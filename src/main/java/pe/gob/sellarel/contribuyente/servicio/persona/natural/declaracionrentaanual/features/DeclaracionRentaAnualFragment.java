@@ -104,6 +104,10 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
         } else {
             cargar();
         }
+        if (getArguments() != null) {
+            // back into view from a section (its view made anew): the return stays as the sections left it
+            getArguments().putBoolean(DESDE_SECCION, true);
+        }
     }
 
     @Override

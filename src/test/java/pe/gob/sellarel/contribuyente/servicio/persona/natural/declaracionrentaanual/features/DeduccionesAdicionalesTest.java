@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.HotelesRestaurantesFragment;
@@ -30,12 +31,14 @@ public class DeduccionesAdicionalesTest {
 
     @Test
     public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        Renta1App app = Renta1App.enLaDeclaracion();
+        MisAlquileresTest.sql("UPDATE lis_cas514_cabecera SET mtoGasto = 20000 WHERE indTipoGasto = '04'");
+        app.click(R.id.btn_deduccion_3uit);
         assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
+        app.until(() -> "S/ 20,000.00".equals(app.texto(R.id.txt_aportaciones_esSalud)));
         assertEquals("S/ 97.50", app.texto(R.id.txt_hoteles_restaurantes));
-        assertEquals("S/ 92.00", app.texto(R.id.txt_aportaciones_esSalud));
-        // 189.50 is under min(54000 - 7 UIT, 3 UIT) of 2025's UIT 5350, rounded half up
-        app.until(() -> casilla514() == 190);
+        // 20,097.50 is over min(54000 - 7 UIT, 3 UIT) = 16050 of 2025's UIT 5350 (the return says 190)
+        app.until(() -> casilla514() == 16050);
     }
 
     @Test
@@ -77,5 +80,27 @@ public class DeduccionesAdicionalesTest {
         app.atras();
         app.until(() -> "S/ 217.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
         app.until(() -> casilla514() == 190 + 120);
+    }
+
+    /** Item 1 of issue 17: the declaration, back in view, shows the box 514 the hub computed. */
+    @Test
+    public void theDeclarationShowsTheHubsBox514() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_servicios_independientes);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.ruc_emisor_edit_text, "10401234567");
+        app.until(() -> "TORRES RAMOS JUAN CARLOS".equals(app.texto(R.id.nombre_edit_text)));
+        app.escribir(R.id.numero_comprobante_edit_text, "45");
+        app.until(() -> "750.00".equals(app.texto(R.id.monto_deducir_edit_text)));
+        app.elegir(R.id.sp_medio_pago, 1);
+        app.click(R.id.btn_registrar_servicio_profesional);
+        app.aceptar();
+        app.until(() -> app.filas() == 1);
+        app.atras();
+        app.until(() -> "S/ 750.00".equals(app.texto(R.id.txt_servicios_independientes)));
+        app.atras();
+        assertTrue(app.pantalla() instanceof DeclaracionRentaAnualFragment);
+        app.until(() -> !ShadowDialog.getLatestDialog().isShowing());   // a load of the return, if any, has answered
+        assertEquals("Ejercicio 2025 · Casilla 514: S/ 940", app.texto(R.id.tv_estado_declaracion));
     }
 }
