@@ -130,6 +130,8 @@ public final class DeclaracionRoutes {
         JsonObject casillaInformativa = new JsonObject();
         casillaInformativa.addProperty("mtoCas602", arr(e, "alquileres").size() > 0 ? "1" : "0");
         casillaInformativa.addProperty("mtoCas559", arr(e, "condominos").size() > 0 ? "1" : "0");
+        casilla(casillaInformativa, "mtoCas998", arr(e, "dividendos"), "mtoDividendo");
+        casilla(casillaInformativa, "mtoCas999", arr(e, "fuenteExtranjera"), "mtoRenta");
         JsonObject informativa = new JsonObject();
         informativa.add("casillaInformativa", casillaInformativa);
         informativa.add("alquileres", lista("lisAlquileres", arr(e, "alquileres")));
@@ -167,6 +169,13 @@ public final class DeclaracionRoutes {
         resumenTrabajo.addProperty("mtoCas107", Math.round(suma(quinta, "mtoRenta")));
         resumenTrabajo.addProperty("mtoCas108", 0);
         resumenTrabajo.addProperty("mtoCas111", 0);
+        // work income 510 = 107 + 108 + 111, less its 7-UIT deduction 511, is the net work income 512
+        long cas510 = Math.round(suma(quinta, "mtoRenta"));
+        long cas511 = Math.min(cas510, Math.round(7 * uit(periodo.substring(0, 4))));
+        resumenTrabajo.addProperty("mtoCas510", cas510);
+        resumenTrabajo.addProperty("mtoCas511", cas511);
+        resumenTrabajo.addProperty("mtoCas512", cas510 - cas511);
+        resumenTrabajo.addProperty("mtoCas116", Math.round(suma(arr(e, "fuenteExtranjera"), "mtoRenta")));
         resumenTrabajo.addProperty("mtoCas514", Math.round(suma(gastos, "mtoDeduccion")));
         resumenTrabajo.addProperty("mtoCas140", 0);
         resumenTrabajo.addProperty("mtoCas141", 0);
@@ -407,6 +416,23 @@ public final class DeclaracionRoutes {
     }
 
     // ---- JSON helpers ---------------------------------------------------------------------------
+
+    /** An informative box: the sum of its rows, sent only where it has rows. */
+    private static void casilla(JsonObject o, String nombre, JsonArray filas, String campo) {
+        if (filas.size() > 0) {
+            o.addProperty(nombre, String.format(Locale.US, "%.2f", suma(filas, campo)));
+        }
+    }
+
+    /** The UIT of a year, from the parameters the income-tax stand-in serves. */
+    private static double uit(String anio) {
+        for (JsonElement u : StandInServer.data("renta-parametros.json").getAsJsonObject().getAsJsonArray("uit")) {
+            if (anio.equals(str(u.getAsJsonObject(), "anio", null))) {
+                return num(u.getAsJsonObject(), "valor");
+            }
+        }
+        return 0;
+    }
 
     private static JsonObject lista(String nombre, JsonArray items) {
         JsonObject o = new JsonObject();

@@ -50,10 +50,12 @@ public class Renta2PantallasTest {
         sql("UPDATE casilla_informativa SET mtoCas200 = '1000.60', mtoCas201 = '500.60'");
         app.click(R.id.btn_mis_otros_ingresos);
         assertTrue(app.pantalla() instanceof MisOtrosIngresosFragment);
-        app.until(() -> "S/ 1,501".equals(texto(app, R.id.tvTotalIngresosEjercicio)));
+        // with the return's dividend (998) of 1,200 and foreign income (999) of 2,000
+        app.until(() -> "S/ 4,701".equals(texto(app, R.id.tvTotalIngresosEjercicio)));
         assertEquals("S/ 1,000", texto(app, R.id.tvTotalRentasExoneradas));
+        assertEquals("S/ 1,200", texto(app, R.id.tvTotalDividendosPercibidos));
         Renta1App.drain();
-        assertEquals("1501", valor(app, viewModel(app, AlquileresViewModel.class).getCasillaInformativa()).getCasillaInformativaModel().mtoCas518);
+        assertEquals("4701", valor(app, viewModel(app, AlquileresViewModel.class).getCasillaInformativa()).getCasillaInformativaModel().mtoCas518);
 
         app.click(R.id.ivMisRentasExoneradas);
         assertTrue(app.pantalla() instanceof RentasExoneradasFragment);
@@ -112,14 +114,14 @@ public class Renta2PantallasTest {
     @Test
     public void donationOverTenPercentOfWorkIncomeIsRefused() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();
-        sql("UPDATE resumen_trabajo SET mtoCas512 = 50000, mtoCas116 = 10000");
         app.click(R.id.btn_donaciones);
         app.click(R.id.btn_renta2_agregar);
         assertTrue(app.pantalla() instanceof DetalleDeduccionesDonacionesFragment);
         ((CustomSpinner) vista(app, R.id.sp_tipo_donacion)).setSelection(1);
         app.idle();
         CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
-        monto.getTextInputEditText().setText("7000");
+        // 10% of the return's net work income (54000 - 7 UIT = 16550) and foreign income (2000) is 1855
+        monto.getTextInputEditText().setText("1856");
         monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
         String limite = app.activity.getString(R.string.donaciones_excepcion_8);
         app.until(() -> limite.equals(((TextView) monto.findViewById(R.id.textView)).getText().toString()));
@@ -129,7 +131,6 @@ public class Renta2PantallasTest {
     @Test
     public void donationWithinTheLimitIsRegistered() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();
-        sql("UPDATE resumen_trabajo SET mtoCas512 = 50000, mtoCas116 = 10000");
         app.click(R.id.btn_donaciones);
         app.click(R.id.btn_renta2_agregar);
         ((CustomSpinner) vista(app, R.id.sp_tipo_donacion)).setSelection(1);
@@ -141,7 +142,7 @@ public class Renta2PantallasTest {
         ((CustomEditTextMessageIcon) vista(app, R.id.cet_nombre_donatario)).getTextInputEditText().setText("IGLESIA SAN PEDRO");
         ((CustomEditTextMessageIcon) vista(app, R.id.cet_fecha_donacion)).getTextInputEditText().setText("15/05/2025");
         CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
-        monto.getTextInputEditText().setText("100");
+        monto.getTextInputEditText().setText("1855");
         monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
         app.idle();
         app.click(R.id.btn_registrar);
@@ -151,7 +152,7 @@ public class Renta2PantallasTest {
         LisCas519Model donacion = valor(app, viewModel(app, DeduccionesDonacionesViewModel.class).getLocalLisCas519()).getLisCas519ModelList().get(0);
         assertEquals("A", donacion.getCodTipDona());
         assertEquals("IGLESIA SAN PEDRO", donacion.getDesRazSoc());
-        assertEquals(100f, donacion.getMtoDonacion(), 0.001f);
+        assertEquals(1855f, donacion.getMtoDonacion(), 0.001f);
     }
 
     @Test
