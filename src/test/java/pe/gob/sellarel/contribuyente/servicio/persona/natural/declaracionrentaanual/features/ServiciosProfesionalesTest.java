@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.serviciosprofesionales.ServiciosProfesionalesListarFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.serviciosprofesionales.ServiciosProfesionalesRegistrarFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiciosProfesionalesTest {
@@ -52,6 +53,20 @@ public class ServiciosProfesionalesTest {
         assertEquals("La fecha de pago debe estar entre el 01/01 del ejercicio y el 31/01 del año siguiente.",
                 ((pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon)
                         app.activity.findViewById(R.id.fecha_pago_edit_text)).getTextView().getText().toString());
+        assertTrue(app.pantalla() instanceof ServiciosProfesionalesRegistrarFragment);
+    }
+
+    @Test
+    public void registeringWithOnlyARucAsksForThePaymentDate() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_servicios_independientes);
+        app.click(R.id.floating_action_button_turismo);
+        CustomEditTextMessageIcon ruc = app.activity.findViewById(R.id.ruc_emisor_edit_text);
+        ruc.getTextInputEditText().setText("10401234567");   // typed, the field not left
+        assertTrue(app.activity.findViewById(R.id.btn_registrar_servicio_profesional).isEnabled());
+        app.click(R.id.btn_registrar_servicio_profesional);
+        assertEquals(app.activity.getString(R.string.CUS48_excepcion_fecha_factura),
+                ((CustomEditTextMessageIcon) app.activity.findViewById(R.id.fecha_pago_edit_text)).getTextView().getText().toString());
         assertTrue(app.pantalla() instanceof ServiciosProfesionalesRegistrarFragment);
     }
 

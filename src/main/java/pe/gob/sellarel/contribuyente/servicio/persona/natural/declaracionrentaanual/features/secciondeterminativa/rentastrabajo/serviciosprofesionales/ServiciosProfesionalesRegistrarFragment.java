@@ -1228,7 +1228,7 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
                 fecha2 = formato.parse(f2);
 
                 // An empty or malformed date makes parse throw, which leaves fecha3 null.
-                // validarDate then fails on f3.equals.
+                // validarDate then refuses it, so the date message shows.
                 fecha3 = formato.parse(fechaMio);
 
             }
@@ -1249,7 +1249,7 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
     private boolean validarDate(Date f1, Date f2, Date f3)
     {
         // Inclusive range check: equality with either end, or strictly between them.
-        return (f3.equals(f1) || f3.equals(f2) || (f3.after(f1) && f2.after(f3)));
+        return f3 != null && (f3.equals(f1) || f3.equals(f2) || (f3.after(f1) && f2.after(f3)));
     }
 
     /**
