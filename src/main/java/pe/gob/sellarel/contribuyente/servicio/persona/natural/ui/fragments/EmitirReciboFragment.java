@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -221,12 +222,23 @@ public class EmitirReciboFragment extends BaseFragment implements Injectable {
             Bundle args = new Bundle();
             args.putSerializable("model", emitido);
             args.putString("simbolo", Utilitario.findMonedaByCodMoneda(emitido.getCodMoneda()).getSimMoneda());
-            args.putSerializable("direccionTemp", direccion);
+            args.putSerializable("direccionTemp", sinNulos(direccion));
             generado.setArguments(args);
             generado.setTargetFragment(this, REQUEST_RECIBO_GENERADO);
             getActivity().getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, generado).addToBackStack(null).commit();
         });
+    }
+
+    /** The client's address as its look-up returned it, with empty text where the service gives none. */
+    private static DireccionRhe sinNulos(DireccionRhe direccion) {
+        DireccionRhe d = new DireccionRhe();
+        d.setDesDireccion(Objects.toString(direccion.getDesDireccion(), ""));
+        d.setCodUbigeo(Objects.toString(direccion.getCodUbigeo(), ""));
+        d.setDesDepartamento(Objects.toString(direccion.getDesDepartamento(), ""));
+        d.setDesProvincia(Objects.toString(direccion.getDesProvincia(), ""));
+        d.setDesDistrito(Objects.toString(direccion.getDesDistrito(), ""));
+        return d;
     }
 
     /** The receipt screen's answer: a new issue clears the form, "my receipts" opens the receipts menu. */
