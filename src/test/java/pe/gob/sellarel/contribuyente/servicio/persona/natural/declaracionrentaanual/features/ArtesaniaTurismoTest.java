@@ -12,17 +12,15 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.DetalleArtesaniaTurismoFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.artesaniaturismo.RegistroArtesaniTurismoFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtesaniaTurismoTest {
 
-    /** The hub sends a redirect of type "08" (no voucher named) to the artesanía/turismo list. */
+    /** The hub's artesanía/turismo row opens its list. */
     private static Renta1App enLaLista() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
-        Constantes.REDIRECT = "C51408-null-0-0-0";
-        app.click(R.id.btn_deduccion_3uit);
-        app.until(() -> app.pantalla() instanceof ArtesaniaTurismoFragment);
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_artesania_turismo);
+        assertTrue(app.pantalla() instanceof ArtesaniaTurismoFragment);
         assertEquals(0, app.filas());
         return app;
     }

@@ -89,6 +89,7 @@ public class Deduccion3uiAdicionalesFragment extends BaseFragment implements Inj
     @BindView(R.id.txt_servicios_independientes) TextView txtServiciosIndependientes;
     @BindView(R.id.txt_aportaciones_esSalud) TextView txtAportacionesEsSalud;
     @BindView(R.id.txt_hoteles_restaurantes) TextView txtHotelesRestaurantes;
+    @BindView(R.id.txt_artesania_turismo) TextView txtArtesaniaTurismo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class Deduccion3uiAdicionalesFragment extends BaseFragment implements Inj
         txtServiciosIndependientes.setOnClickListener(v -> goToServiciosIndependientes());
         txtAportacionesEsSalud.setOnClickListener(v -> goToAportacionesEssalud());
         txtHotelesRestaurantes.setOnClickListener(v -> goToHotelesRestaurantes());
+        txtArtesaniaTurismo.setOnClickListener(v -> goToArtesaniaTurismo());
 
 
         menu_download.setOnClickListener(view -> downloadPdf());
@@ -407,10 +409,6 @@ public class Deduccion3uiAdicionalesFragment extends BaseFragment implements Inj
             }
             case "05": {
                 goToHotelesRestaurantes();
-                break;
-            }
-            case "08": {
-                goToArtesaniaTurismo();
                 break;
             }
             default:

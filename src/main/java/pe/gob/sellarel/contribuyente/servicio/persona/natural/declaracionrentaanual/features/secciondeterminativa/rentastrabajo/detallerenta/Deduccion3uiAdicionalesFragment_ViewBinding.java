@@ -21,6 +21,7 @@ public class Deduccion3uiAdicionalesFragment_ViewBinding implements Unbinder {
     target.txtServiciosIndependientes = Utils.findRequiredViewAsType(source, R.id.txt_servicios_independientes, "field 'txtServiciosIndependientes'", TextView.class);
     target.txtAportacionesEsSalud = Utils.findRequiredViewAsType(source, R.id.txt_aportaciones_esSalud, "field 'txtAportacionesEsSalud'", TextView.class);
     target.txtHotelesRestaurantes = Utils.findRequiredViewAsType(source, R.id.txt_hoteles_restaurantes, "field 'txtHotelesRestaurantes'", TextView.class);
+    target.txtArtesaniaTurismo = Utils.findRequiredViewAsType(source, R.id.txt_artesania_turismo, "field 'txtArtesaniaTurismo'", TextView.class);
   }
 
   @Override
@@ -33,5 +34,6 @@ public class Deduccion3uiAdicionalesFragment_ViewBinding implements Unbinder {
     target.txtServiciosIndependientes = null;
     target.txtAportacionesEsSalud = null;
     target.txtHotelesRestaurantes = null;
+    target.txtArtesaniaTurismo = null;
   }
 }
