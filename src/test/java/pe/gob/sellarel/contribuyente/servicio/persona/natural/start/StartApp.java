@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -43,7 +45,8 @@ import standin.StandInServer;
  * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
- * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field.
+ * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field
+ * (moving the focus to it), "id=N" picks item N of a list or spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,12 +130,30 @@ public class StartApp {
                 throw new IllegalArgumentException("no view " + vista[0] + " on screen");
             }
             if (vista.length == 2) {
-                ((TextView) v).setText(vista[1]);
+                // moving the focus to the field leaves the previous one; a custom field types into its text box
+                View campo = v instanceof TextView || v instanceof AdapterView ? v : campo(v);
+                campo.requestFocus();
+                if (campo instanceof AdapterView) {
+                    ((AdapterView<?>) campo).setSelection(Integer.parseInt(vista[1]));
+                } else {
+                    ((TextView) campo).setText(vista[1]);
+                }
             } else {
                 v.performClick();
             }
         }
         esperar();
+    }
+
+    private static EditText campo(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hijo = ((ViewGroup) v).getChildAt(i);
+            EditText e = hijo instanceof EditText ? (EditText) hijo : campo(hijo);
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
     }
 
     private View dialogoOActividad() {
