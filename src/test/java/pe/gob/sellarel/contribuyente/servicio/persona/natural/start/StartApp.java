@@ -18,6 +18,8 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -64,7 +66,8 @@ import standin.StandInServer;
  * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
- * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field.
+ * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field
+ * (moving the focus to it), "id=N" picks item N of a list or spinner.
  * After the steps it runs the work the app enqueued to the job scheduler (as the device's system does) and
  * copies the app's data folder to target/app-data.
  */
@@ -206,12 +209,30 @@ public class StartApp {
                 throw new IllegalArgumentException("no view " + vista[0] + " on screen");
             }
             if (vista.length == 2) {
-                ((TextView) v).setText(vista[1]);
+                // moving the focus to the field leaves the previous one; a custom field types into its text box
+                View campo = v instanceof TextView || v instanceof AdapterView ? v : campo(v);
+                campo.requestFocus();
+                if (campo instanceof AdapterView) {
+                    ((AdapterView<?>) campo).setSelection(Integer.parseInt(vista[1]));
+                } else {
+                    ((TextView) campo).setText(vista[1]);
+                }
             } else {
                 v.performClick();
             }
         }
         esperar();
+    }
+
+    private static EditText campo(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hijo = ((ViewGroup) v).getChildAt(i);
+            EditText e = hijo instanceof EditText ? (EditText) hijo : campo(hijo);
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
     }
 
     private View dialogoOActividad() {
