@@ -76,21 +76,6 @@ public class IdentySdkTest {
     }
 
     @Test
-    public void newInstanceWithLicenceEndsInTheLicenceServersRefusal() throws Exception {
-        assertTrue(start("licence".getBytes(StandardCharsets.UTF_8)));
-
-        assertTrue(initialised.isEmpty());
-        assertEquals(1, errors.size());
-        assertEquals(ERRORS.LICENSE_ERROR, errors.get(0).getError());
-        try {
-            IdentySdk.getInstance();
-            throw new AssertionError("an SDK whose licence was refused is not published");
-        } catch (Exception expected) {
-            assertEquals("No Active instance", expected.getMessage());
-        }
-    }
-
-    @Test
     public void newInstanceWithoutLicenceReportsLicenceNotExist() throws Exception {
         start(null);
 

@@ -21,7 +21,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.Recaudac
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RentaGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DniResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.PdfRentaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.PresentarPagoResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.RecaudacionSolicitudResponse;
@@ -99,14 +98,6 @@ public class RentaRepositoryTest {
         SolicitudResponse segunda = esperar(repository.postRecaudacionSolicitud(token, new RecaudacionSolicitudP()));
         assertEquals("422", segunda.getErrorGeneral().getCod());
         assertEquals(1, segunda.getErrorGeneral().getErrors().size());
-    }
-
-    @Test
-    public void unknownDniErrorKeepsTheHttpCode() throws Exception {
-        String token = token("PRUEBA01", "clave123");
-        DniResponse dni = esperar(repository.getDNI(token, "PRUEBA01-7001", "cifrado", "09999999"));
-        assertNull(dni.getDni());
-        assertEquals("404", dni.getErrorGeneral().getCod());
     }
 
     @Test

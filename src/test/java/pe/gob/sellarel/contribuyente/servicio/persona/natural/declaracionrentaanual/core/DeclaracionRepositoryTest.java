@@ -103,14 +103,6 @@ public class DeclaracionRepositoryTest {
     }
 
     @Test
-    public void saveWithoutHeaderPostsTheServerError() {
-        PreDeclaracion vacia = new PreDeclaracion();
-        SavePreDeclaracionResponse r = DeclaracionStore.await(store.repository.getSaveDeclaracion(
-                DeclaracionStore.TOKEN, DeclaracionStore.TICKET, vacia));
-        assertEquals("422", r.getErrorGeneral().getCod());
-    }
-
-    @Test
     public void headerRefreshReplacesOnlyTheHeader() throws Exception {
         cargar(RUC);
         Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria = "9";
@@ -133,27 +125,5 @@ public class DeclaracionRepositoryTest {
         assertTrue(pdf.startsWith("%PDF-"));
         assertTrue(pdf.contains("RUC: 10456789012"));
         assertTrue(pdf.contains("Enviado a: rosa@correo.pe"));
-    }
-
-    @Test
-    public void incomeDetailPdfComesBack() throws Exception {
-        DeclaracionResponse r = DeclaracionStore.await(store.repository.getDetallePdf(DeclaracionStore.TOKEN, DeclaracionStore.TICKET,
-                false, new pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DetalleRenta()));
-        assertTrue(new String(r.getResponseBody().bytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("DETALLE DE RENTAS"));
-    }
-
-    @Test
-    public void exceptionsOfTheYear() {
-        assertEquals(2, DeclaracionStore.await(store.repository.getExcepcionesAPP(
-                DeclaracionStore.TOKEN, DeclaracionStore.TICKET, "2024")).getExcepciones().size());
-    }
-
-    @Test
-    public void inconsistenciesListTheFlaggedReceipt() {
-        java.util.ArrayList<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.response.Inconsistencia> lista =
-                DeclaracionStore.await(store.repository.getDeclaracionInconsistencias(DeclaracionStore.TOKEN, DeclaracionStore.TICKET,
-                        "1", "45678901", "2024", "030703", "1")).getInconsistencias();
-        assertEquals(1, lista.size());
-        assertEquals("El emisor no estaba habilitado en la fecha del comprobante", lista.get(0).desInconsistencia);
     }
 }

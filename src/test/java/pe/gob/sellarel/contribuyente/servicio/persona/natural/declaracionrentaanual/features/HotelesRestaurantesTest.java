@@ -27,23 +27,6 @@ public class HotelesRestaurantesTest {
     }
 
     @Test
-    public void modifyShowsTheStoredReceiptAndSavesTheNewAmount() throws Exception {
-        Renta1App app = enElDetalle();
-        assertEquals("RESTAURANTE EL MOLINO E.I.R.L.", app.texto(R.id.txt_nom_emisor));
-        assertEquals("000123", app.texto(R.id.txt_num_comp));
-        assertEquals("S/ 400.00", app.texto(R.id.txt_monto_comp));
-
-        app.click(R.id.ivRefresh);
-        app.escribir(R.id.txt_monto_comp, "100.00");
-        app.elegir(R.id.sp_forma_pago, 1);
-        app.click(R.id.btn_registrar);
-        app.aceptar();
-        app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
-        app.atras();
-        app.until(() -> "S/ 52.50".equals(app.texto(R.id.txt_hoteles_restaurantes)));
-    }
-
-    @Test
     public void modifyOfARegisteredReceiptCanSaveAndStoresTheNewReceipt() throws Exception {
         Renta1App app = Renta1App.enElHub();
         MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"

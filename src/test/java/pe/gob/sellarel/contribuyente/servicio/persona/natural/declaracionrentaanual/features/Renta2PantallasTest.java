@@ -51,15 +51,15 @@ public class Renta2PantallasTest {
         app.click(R.id.btn_mis_otros_ingresos);
         assertTrue(app.pantalla() instanceof MisOtrosIngresosFragment);
         // with the return's dividend (998) of 1,200 and foreign income (999) of 2,000
-        app.until(() -> "S/ 4,701".equals(texto(app, R.id.tvTotalIngresosEjercicio)));
-        assertEquals("S/ 1,000", texto(app, R.id.tvTotalRentasExoneradas));
-        assertEquals("S/ 1,200", texto(app, R.id.tvTotalDividendosPercibidos));
+        app.until(() -> "S/ 4,701".equals(app.texto(R.id.tvTotalIngresosEjercicio)));
+        assertEquals("S/ 1,000", app.texto(R.id.tvTotalRentasExoneradas));
+        assertEquals("S/ 1,200", app.texto(R.id.tvTotalDividendosPercibidos));
         Renta1App.drain();
         assertEquals("4701", valor(app, viewModel(app, AlquileresViewModel.class).getCasillaInformativa()).getCasillaInformativaModel().mtoCas518);
 
         app.click(R.id.ivMisRentasExoneradas);
         assertTrue(app.pantalla() instanceof RentasExoneradasFragment);
-        app.until(() -> "S/ 1,000".equals(texto(app, R.id.tv_renta2_total)));
+        app.until(() -> "S/ 1,000".equals(app.texto(R.id.tv_renta2_total)));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class Renta2PantallasTest {
                 + " ('6', '20523456782', 'INVERSIONES DEL SUR S.A.', 80.0)");
         app.click(R.id.btn_deduccion_itf);
         app.until(() -> filas(app).getCount() == 2);
-        assertEquals("S/ 200.50", texto(app, R.id.tv_renta2_total));
+        assertEquals("S/ 200.50", app.texto(R.id.tv_renta2_total));
         Renta1App.drain();
         assertEquals(200, valor(app, viewModel(app, RentaDeduccionItfViewModel.class).getResumenTrabajo()).getResumenTrabajoModel().mtoCas522);
     }
@@ -183,10 +183,6 @@ public class Renta2PantallasTest {
         app.idle();
         assertEquals("1002", ((TextView) lista.getChildAt(0).findViewById(R.id.tv_num_orden)).getText().toString());
         ((CheckBox) lista.getChildAt(0).findViewById(R.id.cb_view)).performClick();
-        assertEquals("S/ 80.00", texto(app, R.id.tv_renta2_total));
-    }
-
-    private static String texto(Renta1App app, int id) {
-        return ((TextView) vista(app, id)).getText().toString();
+        assertEquals("S/ 80.00", app.texto(R.id.tv_renta2_total));
     }
 }

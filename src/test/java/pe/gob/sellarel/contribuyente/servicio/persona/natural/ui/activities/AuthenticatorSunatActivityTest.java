@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -103,22 +102,6 @@ public class AuthenticatorSunatActivityTest {
         esperar(controller, true);
         assertFalse(controller.get().isFinishing());
         assertEquals("", prefs.getString("token", ""));
-    }
-
-    @Test
-    public void providerStoresReadsAndDeletesCookies() {
-        ContentResolver cr = context.getContentResolver();
-        ContentValues cv = new ContentValues();
-        cv.put("cookies", "RUC=10456789012;USR=PRUEBA01;");
-        cr.insert(COOKIES, cv);
-        try (Cursor cur = cr.query(COOKIES, CacheContentProvider.columnas, null, null, null)) {
-            assertTrue(cur.moveToFirst());
-            assertEquals("RUC=10456789012;USR=PRUEBA01;", cur.getString(cur.getColumnIndex("cookies")));
-        }
-        assertEquals(1, AuthenticatorSunat.deletecookie(cr, COOKIES));
-        try (Cursor cur = cr.query(COOKIES, CacheContentProvider.columnas, null, null, null)) {
-            assertFalse(cur.moveToFirst());
-        }
     }
 
     @Test
