@@ -165,11 +165,11 @@ public final class DeclaracionRoutes {
             cas131.add(t);
         }
         JsonObject resumenTrabajo = new JsonObject();
-        resumenTrabajo.addProperty("mtoCas107", Math.round(suma(quinta, "mtoRenta")));
+        long cas510 = Math.round(suma(quinta, "mtoRenta"));
+        resumenTrabajo.addProperty("mtoCas107", cas510);
         resumenTrabajo.addProperty("mtoCas108", 0);
         resumenTrabajo.addProperty("mtoCas111", 0);
         // work income 510 = 107 + 108 + 111, less its 7-UIT deduction 511, is the net work income 512
-        long cas510 = Math.round(suma(quinta, "mtoRenta"));
         long cas511 = Math.min(cas510, Math.round(7 * uit(periodo.substring(0, 4))));
         resumenTrabajo.addProperty("mtoCas510", cas510);
         resumenTrabajo.addProperty("mtoCas511", cas511);

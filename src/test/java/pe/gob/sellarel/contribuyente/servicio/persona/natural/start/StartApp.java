@@ -113,8 +113,7 @@ public class StartApp {
             }
         }
         correrTrabajos();
-        View raiz = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : top.getWindow().getDecorView();
+        View raiz = dialogoOActividad();
         System.out.println("== " + top.getClass().getSimpleName() + ", the texts on screen:");
         textos(top.getWindow().getDecorView());
         Dialog dialogo = ShadowDialog.getLatestDialog();

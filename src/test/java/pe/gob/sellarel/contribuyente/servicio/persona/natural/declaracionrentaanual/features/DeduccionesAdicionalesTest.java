@@ -64,11 +64,7 @@ public class DeduccionesAdicionalesTest {
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
 
-        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
-        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
-        app.escribir(R.id.txt_serie_comp, "B002");
-        app.escribir(R.id.txt_num_comp, "310");
-        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        HotelesRestaurantesTest.boletaDelHostal(app);
         app.elegir(R.id.sp_forma_pago, 1);
         assertEquals("S/ 800.00", app.texto(R.id.txt_monto_comp));
         assertEquals("120.00", app.texto(R.id.txt_monto_deducir));

@@ -39,11 +39,7 @@ public class HotelesRestaurantesTest {
         app.elegir(R.id.sp_forma_pago, 2);
         assertTrue(app.activity.findViewById(R.id.btn_registrar).isEnabled());
 
-        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
-        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
-        app.escribir(R.id.txt_serie_comp, "B002");
-        app.escribir(R.id.txt_num_comp, "310");
-        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        boletaDelHostal(app);
         app.elegir(R.id.sp_forma_pago, 1);
         app.click(R.id.btn_registrar);
         app.aceptar();
@@ -70,11 +66,7 @@ public class HotelesRestaurantesTest {
         Renta1App app = Renta1App.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         app.click(R.id.floating_action_button_turismo);
-        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
-        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
-        app.escribir(R.id.txt_serie_comp, "B002");
-        app.escribir(R.id.txt_num_comp, "310");
-        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        boletaDelHostal(app);
         // a March receipt: the cap is 3500 (2000 from April)
         app.escribir(R.id.txt_monto_comp, "3500.00");
         app.elegir(R.id.sp_forma_pago, 2);
@@ -82,5 +74,14 @@ public class HotelesRestaurantesTest {
         assertEquals("Un monto de S/ 3500 o más no puede pagarse en efectivo.", String.valueOf(pago.getError()));
         app.elegir(R.id.sp_forma_pago, 1);
         assertEquals("null", String.valueOf(pago.getError()));
+    }
+
+    /** The hotel form filled with boleta B002-310 of 20600055566, issued on 20/03/2025. */
+    static void boletaDelHostal(Renta1App app) throws Exception {
+        app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
+        app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
+        app.escribir(R.id.txt_serie_comp, "B002");
+        app.escribir(R.id.txt_num_comp, "310");
+        app.until(() -> "20/03/2025".equals(app.texto(R.id.txt_fecha_emision)));
     }
 }
