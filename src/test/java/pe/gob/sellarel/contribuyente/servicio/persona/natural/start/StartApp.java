@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ import standin.StandInServer;
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
  * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field
- * (moving the focus to it), "id=N" picks item N of a list or spinner.
+ * (moving the focus to it), "id=N" picks item N of a spinner or taps row N of a list.
  * After the steps it runs the work the app enqueued to the job scheduler (as the device's system does) and
  * copies the app's data folder to target/app-data.
  */
@@ -211,7 +212,12 @@ public class StartApp {
                 // moving the focus to the field leaves the previous one; a custom field types into its text box
                 View campo = v instanceof TextView || v instanceof AdapterView ? v : campo(v);
                 campo.requestFocus();
-                if (campo instanceof AdapterView) {
+                if (campo instanceof AbsListView) {
+                    // a row of a list is tapped
+                    AbsListView lista = (AbsListView) campo;
+                    int fila = Integer.parseInt(vista[1]);
+                    lista.performItemClick(lista.getAdapter().getView(fila, null, lista), fila, lista.getAdapter().getItemId(fila));
+                } else if (campo instanceof AdapterView) {
                     ((AdapterView<?>) campo).setSelection(Integer.parseInt(vista[1]));
                 } else {
                     ((TextView) campo).setText(vista[1]);

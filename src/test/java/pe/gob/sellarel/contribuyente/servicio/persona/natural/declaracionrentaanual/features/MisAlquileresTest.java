@@ -86,6 +86,28 @@ public class MisAlquileresTest {
         assertEquals(1, registrado.getNumCorrPredio());
     }
 
+    @Test
+    public void modifiedLandlordIsStoredWithItsNewAmountAndMonths() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("INSERT INTO alquileres (codDocIdeDec, numDocIdeDec, desRazSoc, codTipBien, codSubTipBien, desBienAlq, mtoAlquiler, numMesesAlq, numCorrPredio)"
+                + " VALUES ('1', '43210987', 'SALAZAR VEGA MARCO', '01', '01', 'JR. LAS ORQUIDEAS 245', 1500, 12, 1)");
+        app.click(R.id.btn_mis_alquileres);
+        app.until(() -> filas(app).getCount() == 1);
+        tocarFila(app, 0);
+        app.click(R.id.ivRefresh);
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).setText("1,800");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("6");
+        app.click(R.id.btnRegistrar);
+        aceptar(app);
+        app.until(() -> app.pantalla() instanceof MisAlquileresFragment);
+        Renta1App.drain();
+
+        AlquileresModel modificado = valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList().get(0);
+        assertEquals("43210987", modificado.getNumDocIdeDec());
+        assertEquals(1800L, modificado.getMtoAlquiler());
+        assertEquals(6, modificado.getNumMesesAlq());
+    }
+
     static android.view.View vista(Renta1App app, int id) {
         return app.activity.findViewById(id);
     }
