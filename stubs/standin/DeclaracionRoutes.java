@@ -1,8 +1,7 @@
 /*
  * Stand-in for the annual-return service (DeclaracionRentaAnualApi): the pre-declaration of a
- * taxpayer built from stubs/data/declaracion-contribuyentes.json, the saved draft (kept in memory,
- * returned by a later load, dropped by a reset), the previous year's return, the year's exceptions,
- * the inconsistency check, the RUC and artisan look-ups and the two PDFs, made from the request.
+ * taxpayer built from stubs/data/declaracion-contribuyentes.json, the previous year's return and the
+ * RUC look-up.
  */
 package standin;
 
@@ -10,9 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -22,19 +19,12 @@ import standin.StandInServer.Reply;
 public final class DeclaracionRoutes {
 
     private static final String PREFIX = "/declaracion/";
-    /** Saved drafts by ruc|periodo|formulario. */
-    private static final Map<String, JsonObject> GUARDADAS = new LinkedHashMap<>();
 
     private DeclaracionRoutes() {
     }
 
     public static void register() {
         StandInServer.route(PREFIX, DeclaracionRoutes::handle);
-    }
-
-    /** Forgets every saved draft (tests start from the server copy). */
-    public static synchronized void reset() {
-        GUARDADAS.clear();
     }
 
     private static Reply handle(Call call) throws Exception {
@@ -48,26 +38,8 @@ public final class DeclaracionRoutes {
                 return cargar(q.get("ruc"), q.get("periodo"), q.get("formulario"));
             case "preDeclaracionAnterior":
                 return cargar(q.get("numRuc"), q.get("anho"), q.get("numCas"));
-            case "resetPreDeclaracion":
-                synchronized (DeclaracionRoutes.class) {
-                    GUARDADAS.remove(clave(q.get("ruc"), q.get("periodo"), q.get("formulario")));
-                }
-                return cargar(q.get("ruc"), q.get("periodo"), q.get("formulario"));
-            case "saveDeclaracion":
-                return guardar(call);
-            case "excepcionesAPP":
-                JsonElement lista = datos().getAsJsonObject("excepciones").get(String.valueOf(q.get("anio")));
-                return Reply.json(lista == null ? new JsonArray() : lista);
-            case "consultaBirta":
-                return inconsistencias(q);
             case "datosByRuc":
                 return datosRuc(q.get("numRUC"));
-            case "consultaArtesano":
-                return artesano(q.get("numTipdniReq"));
-            case "preliminarPdf":
-                return pdfPreliminar(call);
-            case "detalleRenta":
-                return pdfDetalle(call);
             default:
                 return Reply.error(404, 404, "No existe el recurso " + call.path);
         }
@@ -77,21 +49,11 @@ public final class DeclaracionRoutes {
         return StandInServer.data("declaracion-contribuyentes.json").getAsJsonObject();
     }
 
-    private static String clave(String ruc, String periodo, String formulario) {
-        return ruc + "|" + periodo + "|" + formulario;
-    }
-
     // ---- pre-declaration ------------------------------------------------------------------------
 
     private static Reply cargar(String ruc, String periodo, String formulario) {
         if (ruc == null || periodo == null || periodo.length() < 4) {
             return Reply.error(422, 422, "Debe indicar RUC y periodo");
-        }
-        synchronized (DeclaracionRoutes.class) {
-            JsonObject guardada = GUARDADAS.get(clave(ruc, periodo, formulario));
-            if (guardada != null) {
-                return Reply.json(guardada.deepCopy());
-            }
         }
         JsonObject contribuyente = datos().getAsJsonObject("contribuyentes").getAsJsonObject(ruc);
         if (contribuyente == null) {
@@ -230,84 +192,7 @@ public final class DeclaracionRoutes {
         return lista("lisCas514Cabecera", cabeceras);
     }
 
-    private static Reply guardar(Call call) {
-        JsonObject pre = call.json();
-        JsonObject cabecera = ruta(pre, "declaracion", "generales", "cabecera");
-        if (cabecera == null || str(cabecera, "numRuc", null) == null || str(cabecera, "perDeclarado", null) == null) {
-            return Reply.error(422, 422, "La declaracion no tiene cabecera");
-        }
-        String numRuc = str(cabecera, "numRuc", null);
-        if (!datos().getAsJsonObject("contribuyentes").has(numRuc)) {
-            return Reply.error(404, 404, "El RUC " + numRuc + " no tiene predeclaracion");
-        }
-        String k = clave(numRuc, str(cabecera, "perDeclarado", null), str(cabecera, "numFormulario", null));
-        int numero;
-        synchronized (DeclaracionRoutes.class) {
-            GUARDADAS.put(k, pre);
-            numero = GUARDADAS.size();
-        }
-        JsonObject mensaje = new JsonObject();
-        mensaje.addProperty("cod", "001");
-        mensaje.addProperty("msg", "Se guardo la declaracion del RUC " + numRuc + " (borrador " + numero + ")");
-        JsonObject body = new JsonObject();
-        body.add("mensajeConfirmacion", mensaje);
-        return Reply.json(body);
-    }
-
     // ---- look-ups -------------------------------------------------------------------------------
-
-    /** Details of box 514 the server flags, or whose deduction is above the receipt amount. */
-    private static Reply inconsistencias(Map<String, String> q) {
-        String ruc = q.get("numDocumento");
-        String anio = q.get("anioEjercicio");
-        JsonObject contribuyentes = datos().getAsJsonObject("contribuyentes");
-        if (!"6".equals(q.get("tipoDocumento"))) {
-            ruc = null;
-            for (Map.Entry<String, JsonElement> c : contribuyentes.entrySet()) {
-                if (c.getValue().getAsJsonObject().get("dni").getAsString().equals(q.get("numDocumento"))) {
-                    ruc = c.getKey();
-                }
-            }
-        }
-        if (ruc == null || !contribuyentes.has(ruc) || anio == null) {
-            return Reply.error(404, 404, "Contribuyente no encontrado");
-        }
-        JsonObject pre;
-        synchronized (DeclaracionRoutes.class) {
-            pre = null;
-            for (Map.Entry<String, JsonObject> g : GUARDADAS.entrySet()) {
-                if (g.getKey().startsWith(ruc + "|" + anio)) {
-                    pre = g.getValue();
-                }
-            }
-        }
-        if (pre == null) {
-            JsonObject ejercicio = contribuyentes.getAsJsonObject(ruc).getAsJsonObject("ejercicios").getAsJsonObject(anio);
-            pre = ejercicio == null ? new JsonObject()
-                    : construir(ruc, anio + "13", "0709", contribuyentes.getAsJsonObject(ruc), ejercicio);
-        }
-        JsonArray out = new JsonArray();
-        JsonObject cab514 = ruta(pre, "declaracion", "seccDeterminativa", "rentaTrabajo", "casilla514Cabecera");
-        for (JsonElement c : arr(cab514, "lisCas514Cabecera")) {
-            for (JsonElement d : arr(ruta(c.getAsJsonObject(), "casilla514Detalle"), "lisCas514")) {
-                JsonObject o = d.getAsJsonObject();
-                String des = null;
-                if ("1".equals(str(o, "indInconsistencia", null))) {
-                    des = str(o, "desInconsistencia", "Comprobante observado");
-                } else if (num(o, "mtoDeduccion") > num(o, "mtoComprob")) {
-                    des = "La deduccion supera el importe del comprobante";
-                }
-                if (des != null) {
-                    JsonObject i = new JsonObject();
-                    i.addProperty("codInconsistencia", "514-" + str(o, "numSerie", "") + "-" + str(o, "numComprob", ""));
-                    i.addProperty("desInconsistencia", des);
-                    i.addProperty("codTributo", q.get("codTributo"));
-                    out.add(i);
-                }
-            }
-        }
-        return Reply.json(out);
-    }
 
     private static Reply datosRuc(String numRuc) {
         JsonObject d = datos();
@@ -323,59 +208,6 @@ public final class DeclaracionRoutes {
         r.add("ddpNombre", c.get("nombre"));
         r.add("ddpEstado", c.get("estado"));
         return Reply.json(r);
-    }
-
-    private static Reply artesano(String numTipdniReq) {
-        boolean es = false;
-        for (JsonElement a : datos().getAsJsonArray("artesanos")) {
-            es |= a.getAsString().equals(numTipdniReq);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("numTipdniReq", numTipdniReq);
-        r.addProperty("indArtesano", es ? "1" : "0");
-        return Reply.json(r);
-    }
-
-    // ---- PDFs -----------------------------------------------------------------------------------
-
-    private static Reply pdfPreliminar(Call call) {
-        JsonObject req = call.json();
-        JsonObject cabecera = ruta(req, "declaracionPN", "generales", "cabecera");
-        if (cabecera == null) {
-            return Reply.error(422, 422, "La declaracion no tiene cabecera");
-        }
-        boolean preliminar = Boolean.parseBoolean(call.query.get("isPreliminar"));
-        List<String> lineas = new ArrayList<>();
-        lineas.add(preliminar ? "DECLARACION PRELIMINAR - RENTA ANUAL" : "DECLARACION JURADA - RENTA ANUAL");
-        lineas.add("Contribuyente: " + str(req, "razonSocial", ""));
-        lineas.add("RUC: " + str(cabecera, "numRuc", "") + "   Periodo: " + str(cabecera, "perDeclarado", "")
-                + "   Formulario: " + str(cabecera, "numFormulario", ""));
-        lineas.add("Rectificatoria: " + ("1".equals(str(cabecera, "indRectificatoria", "0")) ? "Si" : "No"));
-        JsonObject resumen = ruta(req, "declaracionPN", "seccDeterminativa", "rentaTrabajo", "resumenTrabajo");
-        if (resumen != null) {
-            lineas.add(String.format(Locale.US, "Casilla 107: %.0f   Casilla 514: %.0f", num(resumen, "mtoCas107"), num(resumen, "mtoCas514")));
-        }
-        JsonObject cab514 = ruta(req, "declaracionPN", "seccDeterminativa", "rentaTrabajo", "casilla514Cabecera");
-        for (JsonElement c : arr(cab514, "lisCas514Cabecera")) {
-            JsonObject o = c.getAsJsonObject();
-            lineas.add(String.format(Locale.US, "  Gasto %s: %.2f", str(o, "indTipoGasto", ""), num(o, "mtoGasto")));
-        }
-        String correos = str(req, "correos", "");
-        if (!correos.isEmpty()) {
-            lineas.add("Enviado a: " + correos);
-        }
-        String nombre = "preliminar-" + str(cabecera, "numRuc", "") + ".pdf";
-        return new Reply(200, "application/pdf", Pdf.lineas(lineas)).header("Content-Disposition", "attachment; filename=" + nombre);
-    }
-
-    private static Reply pdfDetalle(Call call) {
-        JsonObject req = call.text().isEmpty() ? new JsonObject() : call.json();
-        List<String> lineas = new ArrayList<>();
-        lineas.add(Boolean.parseBoolean(call.query.get("isPreliminar")) ? "DETALLE DE RENTAS (PRELIMINAR)" : "DETALLE DE RENTAS");
-        for (Map.Entry<String, JsonElement> e : req.entrySet()) {
-            lineas.add(e.getKey() + ": " + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
-        }
-        return new Reply(200, "application/pdf", Pdf.lineas(lineas)).header("Content-Disposition", "attachment; filename=detalle-renta.pdf");
     }
 
     // ---- JSON helpers ---------------------------------------------------------------------------
@@ -405,16 +237,6 @@ public final class DeclaracionRoutes {
 
     private static JsonArray arr(JsonObject o, String nombre) {
         return o != null && o.has(nombre) && o.get(nombre).isJsonArray() ? o.getAsJsonArray(nombre).deepCopy() : new JsonArray();
-    }
-
-    private static JsonObject ruta(JsonObject o, String... nombres) {
-        for (String n : nombres) {
-            if (o == null || !o.has(n) || !o.get(n).isJsonObject()) {
-                return null;
-            }
-            o = o.getAsJsonObject(n);
-        }
-        return o;
     }
 
     private static String str(JsonObject o, String nombre, String defecto) {

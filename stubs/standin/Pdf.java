@@ -1,6 +1,6 @@
 /*
- * The stand-in servers' one PDF writer (the PDFs that RentaRoutes, DeclaracionRoutes, GastosRoutes and
- * Renta1Routes answer with): PDF 1.4, the lines in Helvetica, 50 lines a page.
+ * The stand-in servers' one PDF writer (the PDFs that GastosRoutes and Renta1Routes answer with):
+ * PDF 1.4, the lines in Helvetica, 50 lines a page.
  */
 package standin;
 

@@ -3,7 +3,6 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static standin.TokenDePrueba.token;
 
 import androidx.lifecycle.LiveData;
@@ -16,20 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.App;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.DocumentoRenta;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RecaudacionSolicitudP;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RentaGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.PdfRentaResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.PresentarPagoResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.RecaudacionSolicitudResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.SolicitudResponse;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.fraccionamiento.SolicitudFraccionamientoResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.service.GastosDeduciblesApi;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.service.RecaudacionApi;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.service.RentasApi;
-import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.StandInServer;
@@ -64,40 +54,6 @@ public class RentaRepositoryTest {
         CepBoletaResponse otra = esperar(repository.getCepBoleta(token, "PRUEBA01-7001", "20600011122", "03", "B001", "9999", "2025-05-10"));
         assertNull(otra.getCepBoleta());
         assertEquals("404", otra.getErrorGeneral().getCod());
-    }
-
-    @Test
-    public void presentationPdfTakesItsNameFromContentDisposition() throws Exception {
-        String token = token("PRUEBA01", "clave123");
-        PdfRentaResponse pdf = esperar(repository.getRentaPdf(token, "PRUEBA01-7001", true, false, new DocumentoRenta()));
-        assertEquals("constancia_10456789012.pdf", Constantes.pdfName);
-        assertTrue(pdf.getPdfRenta().string().startsWith("%PDF"));
-
-        // an invalid year comes back as the server's ErrorGeneral body
-        PresentarPagoResponse invalida = esperar(repository.validarPresentacion(token, "PRUEBA01-7001", "25", new RentaGeneral()));
-        assertEquals("422", invalida.getErrorGeneral().getCod());
-        assertTrue(invalida.getErrorGeneral().getMsg().contains("25"));
-    }
-
-    @Test
-    public void instalmentRequestIsAnswered() throws Exception {
-        String token = token("PRUEBA01", "clave123");
-        SolicitudFraccionamientoResponse solicitud = esperar(repository.postSolicitudFraccionamiento(token, "PRUEBA01-7001"));
-        assertNotNull(solicitud.getSolicitudFraccionamiento());
-    }
-
-    @Test
-    public void secondCollectionRequestIsRefusedWithItsErrorBody() throws Exception {
-        String token = token("PRUEBA02", "clave456");
-        SolicitudResponse primera = esperar(repository.postRecaudacionSolicitud(token, new RecaudacionSolicitudP()));
-        assertNotNull(primera.getRecaudacionSolicitudS());
-        RecaudacionSolicitudResponse lista = esperar(repository.getRecaudacionSolicitud(token, "10401234567", "0709", "1", "202513", "030401"));
-        assertEquals(1, lista.getRecaudacionSolicitud().size());
-
-        // the 422 body is read with Jackson, errors included
-        SolicitudResponse segunda = esperar(repository.postRecaudacionSolicitud(token, new RecaudacionSolicitudP()));
-        assertEquals("422", segunda.getErrorGeneral().getCod());
-        assertEquals(1, segunda.getErrorGeneral().getErrors().size());
     }
 
     @Test

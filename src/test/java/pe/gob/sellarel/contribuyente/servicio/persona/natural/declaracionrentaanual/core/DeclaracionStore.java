@@ -12,7 +12,6 @@ import java.util.function.BooleanSupplier;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.local.AppDatabase;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.DeclaracionRepository;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.casilla514detalle.liscas514.LisCas514Repository;
-import standin.DeclaracionRoutes;
 import standin.StandInServer;
 import standin.TokenDePrueba;
 
@@ -32,7 +31,6 @@ final class DeclaracionStore {
 
     DeclaracionStore() {
         StandInServer.start();
-        DeclaracionRoutes.reset();
         StoreComponent component = DaggerStoreComponent.builder().application(RuntimeEnvironment.getApplication()).build();
         db = component.database();
         repository = component.declaracionRepository();

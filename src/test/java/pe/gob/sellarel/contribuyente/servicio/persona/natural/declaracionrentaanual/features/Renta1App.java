@@ -25,7 +25,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextCalendar;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.main.MainActivity;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
-import standin.DeclaracionRoutes;
 import standin.StandInServer;
 
 /** The app as a user drives it: a login at the stand-in, the home tile, the annual return. */
@@ -40,7 +39,6 @@ final class Renta1App {
     /** Logged in as PRUEBA01 (RUC 10456789012) for the 2025 return, on the annual return's screen. */
     static Renta1App enLaDeclaracion() throws Exception {
         StandInServer.start();
-        DeclaracionRoutes.reset();
         Constantes.preDeclaracion = null;
         Constantes.REDIRECT = "";
         Context app = RuntimeEnvironment.getApplication();
