@@ -85,7 +85,7 @@ public class PaymentSlipsCreateFragmentTest {
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ir al carrito"));
     }
 
-    /** MULTAS: infraction type, fine code, a refused month then an accepted one, amount: the fine's slip goes to the cart. */
+    /** MULTAS: infraction type, fine code, an amount before any period (no add), a refused month then an accepted one, amount: the fine's slip goes to the cart. */
     @Test
     public void agregaBoletaDeMulta() {
         fragment = boletas(null);
@@ -98,6 +98,9 @@ public class PaymentSlipsCreateFragmentTest {
         clickRow(dialogOf(fragment.requireActivity(), "SelectTirbutosDialog.kt"), "6041 MULTA - NO PRESENTAR DECLARACION JURADA");
         until(() -> fragment.binding.rbPeriodoTributos.isShown() && fragment.binding.rbmensual.isEnabled());
         tap(fragment.binding.rbmensual);
+        fragment.binding.etMontoFake.setText("300");
+        settle();
+        assertFalse(fragment.binding.btnAddShop.isEnabled());
         elegirMes(YearMonth.of(2005, 5));
         clickRow(ShadowDialog.getLatestDialog(), "Entendido");
         fragment.binding.etMonto.requestFocus();

@@ -9,5 +9,5 @@ object Constantes {
     @JvmField var nombreCompletoB: String = ""
     /** Cart limit, server parameter 0170. */
     @JvmField var maxItemCartParam: String = "20"
-    @JvmField var enableBtnPay: Boolean? = null
+    @JvmField var enableBtnPay: Boolean? = false
 }

@@ -17,9 +17,11 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -67,7 +70,8 @@ import standin.StandInServer;
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
  * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field
- * (moving the focus to it), "id=N" picks item N of a list or spinner.
+ * (moving the focus to it), "id=N" picks item N of a list or spinner, "tocar:text" taps what reads text (a popup's
+ * entry, a dialog's row); a disabled view is not tapped.
  * After the steps it runs the work the app enqueued to the job scheduler (as the device's system does) and
  * copies the app's data folder to target/app-data.
  */
@@ -199,6 +203,8 @@ public class StartApp {
             top.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, concedidos);
         } else if (paso.startsWith("login=")) {
             login(main, paso.substring(6).split("/"));
+        } else if (paso.startsWith("tocar:")) {
+            tocar(paso.substring(6));
         } else {
             String[] vista = paso.split("=", 2);
             int id = top.getResources().getIdentifier(vista[0], "id", top.getPackageName());
@@ -216,11 +222,55 @@ public class StartApp {
                 } else {
                     ((TextView) campo).setText(vista[1]);
                 }
+            } else if (!v.isEnabled()) {
+                System.out.println("   " + vista[0] + " is disabled: not tapped");
             } else {
                 v.performClick();
             }
         }
         esperar();
+    }
+
+    /** Taps what reads texto on the topmost window that shows it: a popup list's entry, a dialog's row, a button. */
+    @SuppressWarnings("unchecked")
+    private static void tocar(String texto) throws Exception {
+        Field vistas = WindowManagerGlobal.class.getDeclaredField("mViews");
+        vistas.setAccessible(true);
+        List<View> ventanas = new ArrayList<>((List<View>) vistas.get(WindowManagerGlobal.getInstance()));
+        for (int w = ventanas.size() - 1; w >= 0; w--) {
+            if (tocar(ventanas.get(w), texto)) {
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen reads " + texto);
+    }
+
+    private static boolean tocar(View v, String texto) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof ListView) {
+            ListView lista = (ListView) v;
+            for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+                if (texto.equals(String.valueOf(lista.getAdapter().getItem(i)))) {
+                    lista.performItemClick(null, i, lista.getItemIdAtPosition(i));
+                    return true;
+                }
+            }
+        }
+        if (v instanceof TextView && texto.equals(((TextView) v).getText().toString())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tocar(((ViewGroup) v).getChildAt(i), texto)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static EditText campo(View v) {

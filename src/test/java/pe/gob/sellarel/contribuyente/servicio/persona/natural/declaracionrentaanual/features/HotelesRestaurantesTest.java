@@ -51,6 +51,21 @@ public class HotelesRestaurantesTest {
     }
 
     @Test
+    public void modifyOfTheNumberOnlyLooksTheReceiptUp() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"
+                + " numDocEmisor, desNomEmisor, codTipComprob, numSerie, numComprob, fecComprob, mtoComprob, mtoDeduccion, codForPago,"
+                + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', '20600055566', 'HOSTAL LOS ANDES S.A.C.', '03', 'B002', '310',"
+                + " '2025-03-20', 800.0, 120.0, '01', '1', '0')");
+        app.click(R.id.txt_hoteles_restaurantes);
+        app.fila(0);
+        app.click(R.id.ivRefresh);
+        app.escribir(R.id.txt_num_comp, "311");
+        app.until(() -> "12/04/2025".equals(app.texto(R.id.txt_fecha_emision)));
+        assertEquals("S/ 500.00", app.texto(R.id.txt_monto_comp));
+    }
+
+    @Test
     public void deleteTakesTheReceiptOutOfTheList() throws Exception {
         Renta1App app = enElDetalle();
         app.click(R.id.ivNewDoc);

@@ -71,6 +71,7 @@ public class Renta2PantallasTest {
         app.until(() -> filas(app).getCount() == 1);
         tocarFila(app, 0);
         assertTrue(app.pantalla() instanceof DetalleRentaBrutaSegCatFragment);
+        assertEquals("DIRECTAMENTE A TRAVÉS DE LA BOLSA DE VALORES DE LIMA", ((TextView) vista(app, R.id.txtedit_fue_ren)).getText().toString());
         app.click(R.id.editImageButton);
         ((CustomEditTextMessageIcon) vista(app, R.id.txtedit_monto_gan)).getTextInputEditText().setText("800");
         app.click(R.id.btn_modificar_det);

@@ -17,8 +17,9 @@ import androidx.appcompat.widget.AppCompatSpinner;
 /**
  * Spinner whose position 0 is a hint row: the adapter's items sit at positions 1..n, so
  * setSelection(1) picks the first item, getSelectedItemPosition() == 0 means nothing chosen and
- * getSelectedItem() is then null (getAdapter() is the adapter with the hint row, whose item 0 is the
- * hint). An error text shows in red in the hint row, or below the chosen item.
+ * getSelectedItem() is then null. getAdapter() answers the adapter the screen set, without the hint row,
+ * except while AdapterView counts the rows it shows (a new adapter, a change of the rows). An error text
+ * shows in red in the hint row, or below the chosen item.
  */
 public class CustomSpinner extends AppCompatSpinner {
 
@@ -27,6 +28,7 @@ public class CustomSpinner extends AppCompatSpinner {
     private int baseColor = Color.GRAY;
     private boolean alignLabels;
     private HintAdapter hintAdapter;
+    private boolean contando;
 
     public CustomSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +37,15 @@ public class CustomSpinner extends AppCompatSpinner {
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
         hintAdapter = new HintAdapter(adapter);
+        contando = true;
         super.setAdapter(hintAdapter);
+        contando = false;
+    }
+
+    /** The adapter the screen set, so its item 0 is the first item. */
+    @Override
+    public SpinnerAdapter getAdapter() {
+        return hintAdapter == null || contando ? super.getAdapter() : hintAdapter.adapter;
     }
 
     /** By spinner position: null on the hint row. */
@@ -88,7 +98,10 @@ public class CustomSpinner extends AppCompatSpinner {
     }
 
     private void refresh() {
-        if (hintAdapter != null) hintAdapter.notifyDataSetChanged();
+        if (hintAdapter == null) return;
+        contando = true;
+        hintAdapter.notifyDataSetChanged();
+        contando = false;
     }
 
     private class HintAdapter extends BaseAdapter {
@@ -99,7 +112,7 @@ public class CustomSpinner extends AppCompatSpinner {
             adapter.registerDataSetObserver(new DataSetObserver() {
                 @Override
                 public void onChanged() {
-                    notifyDataSetChanged();
+                    refresh();
                 }
             });
         }

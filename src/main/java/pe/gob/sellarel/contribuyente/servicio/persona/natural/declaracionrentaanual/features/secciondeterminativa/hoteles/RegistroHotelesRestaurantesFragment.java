@@ -975,9 +975,10 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
         txt_fecha_emision.setText(Utilitario.formatFechaToDDMMYYYY(modelo.getFecComprob()));
         txt_monto_comp.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoComprob())));
         txt_monto_deducir.setText(Utilitario.convertMonedaDecimalString(String.valueOf(modelo.getMtoDeduccion())));
-        // The stored receipt was validated when registered: its series counts as checked, as the
-        // series field's focus-out would mark it, and its date gives the cash cap, as the date
-        // field's watcher would, so a modify of the other fields can save.
+        // The stored receipt was validated when registered: its issuer and series count as checked,
+        // as the RUC look-up and the series field's focus-out would mark them, and its date gives the
+        // cash cap, as the date field's watcher would, so a modify of the other fields can save.
+        existeRuc = true;
         validarSerie = true;
         validarFechaEmisionDeclaracionActual();
     }
