@@ -34,8 +34,9 @@ final class FrameTask implements Runnable {
                 }
 
                 if (!this.captureView.captureDone) {
-                    // A focus older than 15 seconds is reset.
-                    if (this.captureView.focusTime != 0 && currentTimeInMilliseconds - this.captureView.focusTime > 15000L) {
+                    // The comparison is against the absolute epoch time, which is always far above
+                    // 15000, so any nonzero focusTime is reset here.
+                    if (this.captureView.focusTime != 0 && currentTimeInMilliseconds > 15000L) {
                         this.captureView.focusTime = 0L;
                     }
 

@@ -4618,9 +4618,10 @@ public class IdentySdk {
                 } else {
                     result = null;
                 }
-                // Attempts are keyed only by finger, so pairs with the same finger overwrite each
-                // other in attemptMap.
-                attemptMap.put((Finger) pair.second, createAttempt(hand, (Finger) pair.second, decodeStart, left, result.isMatched(), result.getTimeout(), right, score, result.getScoreLeft(), result.getScoreRight(), result.getScoreTotal(), result.score, result.getTries(), base64, result.retryCount, true, serialno, result.getFingerAs()));
+                // Attempts are filed under the detection mode's hand, not the pair's own hand, and
+                // keyed only by finger, so pairs with the same finger overwrite each other in
+                // attemptMap.
+                attemptMap.put((Finger) pair.second, createAttempt(detectionMode.getHand(), (Finger) pair.second, decodeStart, left, result.isMatched(), result.getTimeout(), right, score, result.getScoreLeft(), result.getScoreRight(), result.getScoreTotal(), result.score, result.getTries(), base64, result.retryCount, true, serialno, result.getFingerAs()));
             }
             // The finger argument is passed to the listener in the same slot that other callers
             // fill with a count or a timeout.

@@ -63,10 +63,11 @@ internal sealed class LocalStorageImageDAO(private val screenshotPath: String) :
     override fun getAll(): Result<List<ByteArray>, FileError> {
         val list = ArrayList<ByteArray>()
         return try {
-            // If listing fails, the Error on the right of the elvis is returned.
+            // If listing fails, the Error built on the right of the elvis is thrown away, so the
+            // call still returns Success with an empty list.
             getDirectory().listFiles()?.forEach { file ->
                 list.add(file.readBytes())
-            } ?: return Result.Error(FileError.NotFound("Error retrieving images from directory"))
+            } ?: Result.Error(FileError.NotFound("Error retrieving images from directory"))
             Result.Success(list)
         } catch (e: IOException) {
             Result.Error(FileError.IOError(e))

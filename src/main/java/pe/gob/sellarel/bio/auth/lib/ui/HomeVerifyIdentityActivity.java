@@ -555,7 +555,6 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
                 break;
             default:
                 imgRightHand = null;
-                this.rightHand = 99;
         }
 
         _huellaDerechaText.setText(descripcionDerecha);
@@ -568,8 +567,9 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
 
             //elimina el color a los componentes izquierdos
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            // The left hand has no image when its code was not between 6 and 10.
-            if (imgI[1] != null) imgI[1].setColorFilter(filter);
+            // This throws a NullPointerException if the left hand has no image, which happens when
+            // the left code was not between 6 and 10.
+            imgI[1].setColorFilter(filter);
 
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
@@ -578,19 +578,20 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
 
             // Coloca el color a los componentes de la derecha
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            if (img2[1] != null) img2[1].clearColorFilter();
+            img2[1].clearColorFilter();
 
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, img2[1], null, null);
 
-            // rightHand and leftHand are fields: 99 (none) when the last call fell to the default case.
+            // rightHand and leftHand are fields. They keep the last assigned codes even when a
+            // later call falls to the default case.
             codigodedoSeleccionado = rightHand;
             descripcionDedoSeleccionado = descripcionDerecha;
             _SiguienteButton.setEnabled(true);
 
         });
-        // Every refresh clears the selection: a finger has to be tapped again.
+        // The description is reset on every refresh, but codigodedoSeleccionado is not, so a
+        // finger selected earlier stays selected.
         descripcionDedoSeleccionado = "";
-        codigodedoSeleccionado = 99;
 
         Drawable imgLeftHand;
         switch (dedoIzquierda) {
@@ -621,7 +622,6 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
                 break;
             default:
                 imgLeftHand = null;
-                this.leftHand = 99;
         }
         _huellaIzquierdaText.setText(descripcionIzquierda);
         _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgLeftHand, null, null);
@@ -630,14 +630,14 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
             Drawable[] imgI = _huellaDerechaText.getCompoundDrawables();
             //elimina el color a los componentes de la derecha
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            if (imgI[1] != null) imgI[1].setColorFilter(filter);
+            imgI[1].setColorFilter(filter);
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
             // Obtiene la imagen (drawable)colocada al componente izquierdo
             Drawable[] img2 = _huellaIzquierdaText.getCompoundDrawables();
             // Coloca el color a los componentes lado izquierdo
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            if (img2[1] != null) img2[1].clearColorFilter();
+            img2[1].clearColorFilter();
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, img2[1], null, null);
 
             codigodedoSeleccionado = leftHand;
@@ -666,10 +666,9 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only grantResults[0] is checked, which is the first permission asked for: the camera for
-        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM. A camera request made while the
-        // phone request is still open gets none.
+        // RC_CAMERA_PERM and READ_PHONE_NUMBERS for RC_PHONE_PERM.
         if (requestCode == RC_CAMERA_PERM) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestCaptureFingers();
             }
             else if (EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {

@@ -11,6 +11,7 @@ import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -66,7 +67,7 @@ import standin.StandInServer;
  * screen, "back"), then prints the texts of the screen and writes its picture to target/screen.png.
  * -Dactividad names another activity to start instead, with -Dextras="KEY=value;KEY=value" (a value
  * "@string/name" is that setting, "login:USER/PASSWORD" a token of the stand-in login for that user);
- * the step "permitir" allows the permissions the screen asked for last; "id=text" types into a field
+ * the step "permitir" allows the permissions of the screen's request in flight; "id=text" types into a field
  * (moving the focus to it), "id=N" picks item N of a list or spinner.
  * After the steps it runs the work the app enqueued to the job scheduler (as the device's system does) and
  * copies the app's data folder to target/app-data.
@@ -193,10 +194,14 @@ public class StartApp {
         if (paso.equals("back")) {
             top.onBackPressed();
         } else if (paso.equals("permitir")) {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest pedido = shadowOf(top).getLastRequestedPermission();
-            shadowOf(top.getApplication()).grantPermissions(pedido.requestedPermissions);
-            int[] concedidos = new int[pedido.requestedPermissions.length];
-            top.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, concedidos);
+            // as the system does: the request in flight (the last one started) is allowed and its result delivered
+            // to the activity, which ends it
+            org.robolectric.shadows.ShadowActivity.IntentForResult pedido = shadowOf(top).getNextStartedActivityForResult();
+            String[] permisos = pedido.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(top.getApplication()).grantPermissions(permisos);
+            shadowOf(top).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permisos)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[permisos.length]));
         } else if (paso.startsWith("login=")) {
             login(main, paso.substring(6).split("/"));
         } else {

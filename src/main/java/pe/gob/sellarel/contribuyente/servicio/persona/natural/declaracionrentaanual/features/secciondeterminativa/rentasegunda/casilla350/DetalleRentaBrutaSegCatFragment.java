@@ -378,9 +378,9 @@ public class DetalleRentaBrutaSegCatFragment extends BaseFragment implements Inj
 
     private void init(){
 
-        // For sources "01" and "02", the income source and document type are locked. Only the
-        // period and the gain amount stay editable; source "03" is handled below.
-        if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta())) {
+        // For sources "01", "02" and "03", the income source and document type are locked. Only
+        // the period and the gain amount stay editable.
+        if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta()) || "03".equals(casilla350Model.getCodTipFteRta())) {
 
             sp_edit_fue_ren.setEnabled(false);
             sp_edit_tip_doc.setEnabled(false);
@@ -569,7 +569,7 @@ public class DetalleRentaBrutaSegCatFragment extends BaseFragment implements Inj
                         Double.parseDouble(txt_monto_ganE.getTextInputEditText().getText().toString().trim().replaceAll("[S/ ,]", "")) : 0 ;
 
                 Casilla350Model objMod = null;
-                if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta())) {
+                if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta()) || "03".equals(casilla350Model.getCodTipFteRta())) {
                     // The new model copies every field of the edited entry except the period,
                     // which is converted back to "MMyyyy", and the gain. The document type, RUC
                     // and the other amounts keep their stored values.

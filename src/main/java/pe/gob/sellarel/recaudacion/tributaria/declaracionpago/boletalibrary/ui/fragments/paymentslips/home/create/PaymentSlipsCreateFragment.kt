@@ -2120,9 +2120,9 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
 
                     if (dataTributos2.isNotEmpty()) {
 
-                        run {
+                        dataTributos2.forEach { response ->
 
-                            if (dataTributos2.all { response -> response!!.codTri != data.cod && response.desLar != data.title }) {
+                            if (response!!.codTri != data.cod && response.desLar != data.title) {
 
                                 data.cod?.let { cod ->
                                     data.title?.let { title ->
@@ -2314,7 +2314,8 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
             requireContext(),
             "APPERSONAS-FORM1662"
         ).observe(viewLifecycleOwner) {
-            listDataFiltro.clear()
+            // listDataFiltro is appended to without clearing, so it keeps every code received by
+            // this observer.
             for (i in it) {
                 listDataFiltro.add(
                     MultasModel(
