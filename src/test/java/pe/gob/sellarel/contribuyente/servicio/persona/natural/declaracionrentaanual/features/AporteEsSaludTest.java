@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.determinardeuda.rentaimponible.essalud.EsSaludFragment;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextSpinnerPadding;
 
 @RunWith(RobolectricTestRunner.class)
 public class AporteEsSaludTest {
@@ -30,6 +31,20 @@ public class AporteEsSaludTest {
     public void aFormPaidWithTheUsersOwnDniIsRegistered() throws Exception {
         Renta1App app = registrado();
         assertEquals(2, app.filas());
+    }
+
+    /** FV-1662: the form's worker (DNI 71234567) is offered once its document type is chosen. */
+    @Test
+    public void aFormOfTheHouseholdWorkerOffersItsWorkersDocument() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_aportaciones_esSalud);
+        app.click(R.id.floating_action_button_turismo);
+        app.elegir(R.id.cet_formulario, 2);
+        app.escribir(R.id.cet_num_formulario, "1676-0001");
+        app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
+        app.elegir(R.id.csTipoDoc, 1);
+        CustomEditTextSpinnerPadding numero = app.activity.findViewById(R.id.cs_numero_documento);
+        assertEquals("71234567", numero.getAutoComplete().getAdapter().getItem(0));
     }
 
     @Test

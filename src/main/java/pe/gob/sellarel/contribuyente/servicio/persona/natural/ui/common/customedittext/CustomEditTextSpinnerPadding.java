@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,7 +28,8 @@ public class CustomEditTextSpinnerPadding extends FrameLayout {
         autoComplete.setInputType(InputType.TYPE_NULL);
         autoComplete.setThreshold(0);
         autoComplete.setOnClickListener(v -> autoComplete.showDropDown());
-        textInputLayout.addView(autoComplete, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // TextInputLayout gives these params to the frame that holds the field, one of its own (LinearLayout) rows
+        textInputLayout.addView(autoComplete, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(textInputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -681,13 +681,14 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                 // The numbers offered are only those of workers whose document type matches the
                 // chosen description. Codes are resolved through tipoDocMapByDescrip, which
                 // getTrabajadoresHogar fills.
-                if (i >= 0 && trabajadoresHogarDetList.size() > 0 && cet_formulario.getSelectedItemPosition() == 2) {
+                if (i > 0 && trabajadoresHogarDetList.size() > 0 && cet_formulario.getSelectedItemPosition() == 2) {
 
-                    trabajadoresHogarDet = trabajadoresHogarDetList.get(i);
+                    trabajadoresHogarDet = null;
                     List<String> numDocuments = new ArrayList<>();
                     String codDocu = tipoDocMapByDescrip.get(csTipoDoc.getSelectedItem().toString());
                     for (TrabajadoresHogarDet det : trabajadoresHogarDetList) {
                         if (det.getCodDocTrabajador().equals(codDocu)) {
+                            if (trabajadoresHogarDet == null) trabajadoresHogarDet = det;
                             numDocuments.add(det.getNumDocTrabajador());
                         }
                     }
