@@ -26,16 +26,21 @@ public class HotelesRestaurantesTest {
         return app;
     }
 
-    @Test
-    public void modifyOfARegisteredReceiptCanSaveAndStoresTheNewReceipt() throws Exception {
+    /** The only stored hotel receipt is the one given (issuer, name, type, series, number, date, amount, deduction), open to modify. */
+    private static Renta1App modificando(String boleta) throws Exception {
         Renta1App app = Renta1App.enElHub();
         MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"
                 + " numDocEmisor, desNomEmisor, codTipComprob, numSerie, numComprob, fecComprob, mtoComprob, mtoDeduccion, codForPago,"
-                + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', '20600011122', 'POLLERIA EL CORRAL S.A.C.', '03', 'B001', '1520',"
-                + " '2025-05-10', 180.0, 27.0, '01', '1', '0')");
+                + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', " + boleta + ", '01', '1', '0')");
         app.click(R.id.txt_hoteles_restaurantes);
         app.fila(0);
         app.click(R.id.ivRefresh);
+        return app;
+    }
+
+    @Test
+    public void modifyOfARegisteredReceiptCanSaveAndStoresTheNewReceipt() throws Exception {
+        Renta1App app = modificando("'20600011122', 'POLLERIA EL CORRAL S.A.C.', '03', 'B001', '1520', '2025-05-10', 180.0, 27.0");
         app.elegir(R.id.sp_forma_pago, 2);
         assertTrue(app.activity.findViewById(R.id.btn_registrar).isEnabled());
 
@@ -52,14 +57,7 @@ public class HotelesRestaurantesTest {
 
     @Test
     public void modifyOfTheNumberOnlyLooksTheReceiptUp() throws Exception {
-        Renta1App app = Renta1App.enElHub();
-        MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"
-                + " numDocEmisor, desNomEmisor, codTipComprob, numSerie, numComprob, fecComprob, mtoComprob, mtoDeduccion, codForPago,"
-                + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', '20600055566', 'HOSTAL LOS ANDES S.A.C.', '03', 'B002', '310',"
-                + " '2025-03-20', 800.0, 120.0, '01', '1', '0')");
-        app.click(R.id.txt_hoteles_restaurantes);
-        app.fila(0);
-        app.click(R.id.ivRefresh);
+        Renta1App app = modificando("'20600055566', 'HOSTAL LOS ANDES S.A.C.', '03', 'B002', '310', '2025-03-20', 800.0, 120.0");
         app.escribir(R.id.txt_num_comp, "311");
         app.until(() -> "12/04/2025".equals(app.texto(R.id.txt_fecha_emision)));
         assertEquals("S/ 500.00", app.texto(R.id.txt_monto_comp));
