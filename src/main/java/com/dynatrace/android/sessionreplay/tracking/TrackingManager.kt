@@ -34,7 +34,7 @@ import com.dynatrace.android.sessionreplay.tracking.trackers.TrackerFactoryImpl
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Process-wide singleton; every public entry point except the dialog and navigation drawer ones
+ * Process-wide singleton; every public entry point
  * checks the initialized flag first, so calls made before init are no-ops or fall back to plain
  * Android behaviour.
  */
@@ -187,13 +187,18 @@ object TrackingManager {
 
     // start Dialog Instrumentations
     fun trackDialogShown(view: View) {
-        // No initialized check: calling this before init throws because interceptorFactory is
-        // still unassigned.
+        // Before init this is a no-op, since interceptorFactory is still unassigned.
+        if (!isInitialized()) {
+            return
+        }
         interceptorFactory.getDialogInterceptor().interceptDialogShown(view)
     }
 
     fun trackDialogHidden(view: View) {
-        // Same as trackDialogShown: it throws if called before init.
+        // Same as trackDialogShown: it is a no-op if called before init.
+        if (!isInitialized()) {
+            return
+        }
         interceptorFactory.getDialogInterceptor().interceptDialogHidden(view)
     }
 
@@ -275,13 +280,19 @@ object TrackingManager {
     }
 
     fun trackNavigationDrawerOpened(view: View) {
-        // No initialized check: this throws before init because trackerFactory is still
+        // Before init this is a no-op, since trackerFactory is still
         // unassigned. After init, a missing tracker makes it a no-op.
+        if (!isInitialized()) {
+            return
+        }
         trackerFactory.getNavigationDrawerTracker()
             ?.trackNavigationDrawerOpened(UIView(view))
     }
 
     fun trackNavigationDrawerClosed(view: View) {
+        if (!isInitialized()) {
+            return
+        }
         trackerFactory.getNavigationDrawerTracker()
             ?.trackNavigationDrawerClosed(UIView(view))
     }
