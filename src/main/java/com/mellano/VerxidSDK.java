@@ -119,7 +119,7 @@ public class VerxidSDK {
             throws NoDetectionModeException,
             AttemptsExceededLimitException,
             TimeoutExceededLimitModeException {
-        return this.enroll(allowedAttempts, allowedTimeLimitInSeconds);
+        return sdk.enroll(allowedAttempts, allowedTimeLimitInSeconds);
     }
 
     public boolean enrollWithCustomTemplates(Template type,
@@ -167,7 +167,7 @@ public class VerxidSDK {
     }
 
     public int getFingerPrintDrawable() {
-        return getFingerPrintDrawable();
+        return sdk.getFingerPrintDrawable();
     }
 
     public com.sysabex.InlineGuideOption getGuideOption() {
