@@ -5,6 +5,7 @@ import android.util.Log;
 import com.sysabex.ex.FingerError;
 import com.sysabex.ex.PreCaptureOutput;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.identy.opencv.core.Mat;
@@ -49,7 +50,7 @@ final class FrameTask implements Runnable {
                         this.captureView.captureDone = true;
                         this.captureView.handler.postDelayed(new ShowCapturingTask(this), 10L);
                     } else if (!PreCaptureOutput.getError().equals(FingerError.NO_BOXES)) {
-                        this.captureView.hints = this.captureView.defaultHints;
+                        this.captureView.hints = new ArrayList<>(this.captureView.defaultHints);
                         if (PreCaptureOutput.getError().equals(FingerError.CORRECT)) {
                             // number of good frames still needed before the capture starts
                             this.captureView.showCountdown(3 - PreCaptureOutput.getStreakCount());
