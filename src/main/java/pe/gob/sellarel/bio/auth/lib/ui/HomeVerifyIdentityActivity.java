@@ -562,14 +562,14 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
         // Tapping a finger grays the other hand's image and restores this one's color. The
         // drawable is taken off and set again so the view uses the changed filter.
         _huellaDerechaText.setOnClickListener(v -> {
+            if (_huellaDerechaText.getCompoundDrawables()[1] == null) return;
             // Obtiene la imagen (drawable)colocada al componente izquierdo
             Drawable[] imgI = _huellaIzquierdaText.getCompoundDrawables();
 
             //elimina el color a los componentes izquierdos
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            // This throws a NullPointerException if the left hand has no image, which happens when
-            // the left code was not between 6 and 10.
-            imgI[1].setColorFilter(filter);
+            // The left hand has no image when the left code was not between 6 and 10.
+            if (imgI[1] != null) imgI[1].setColorFilter(filter);
 
             _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
@@ -626,11 +626,12 @@ public class HomeVerifyIdentityActivity extends AppCompatActivity implements Eas
         _huellaIzquierdaText.setText(descripcionIzquierda);
         _huellaIzquierdaText.setCompoundDrawablesWithIntrinsicBounds(null, imgLeftHand, null, null);
         _huellaIzquierdaText.setOnClickListener(v -> {
+            if (_huellaIzquierdaText.getCompoundDrawables()[1] == null) return;
             // Obtiene la imagen (drawable)colocada al componente derecho
             Drawable[] imgI = _huellaDerechaText.getCompoundDrawables();
             //elimina el color a los componentes de la derecha
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            imgI[1].setColorFilter(filter);
+            if (imgI[1] != null) imgI[1].setColorFilter(filter);
             _huellaDerechaText.setCompoundDrawablesWithIntrinsicBounds(null, imgI[1], null, null);
 
             // Obtiene la imagen (drawable)colocada al componente izquierdo
