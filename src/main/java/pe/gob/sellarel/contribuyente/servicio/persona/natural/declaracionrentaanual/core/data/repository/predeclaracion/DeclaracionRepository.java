@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -412,7 +413,10 @@ public class DeclaracionRepository {
                         // This runs after the local tables are rewritten and after the result is
                         // posted. postValue only schedules delivery, so observers may get the
                         // value after this call has already run.
-                        inicializaCasillaRentaTrabajoTemporal1();
+                        if (response.body().declaracion != null && response.body().declaracion.seccDeterminativa != null
+                                && response.body().declaracion.seccDeterminativa.getRentaTrabajo() != null) {
+                            inicializaCasillaRentaTrabajoTemporal1();
+                        }
 
                         // annual period "13" of the previous year
                         String periodoAnterior = (Integer.parseInt(periodo.substring(0, 4)) - 1) + "13";
@@ -429,7 +433,12 @@ public class DeclaracionRepository {
                     // into an ErrorGeneral. Gson returns null for an empty body, so the fallback
                     // below keeps errorGeneral non-null. Code and message are then overwritten
                     // from the HTTP status in either case.
-                    ErrorGeneral errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+                    ErrorGeneral errorGeneral = null;
+                    try {
+                        errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+                    } catch (JsonParseException e) {
+                        Timber.e(e, "Ocurrio un error al comunicarse con el servicio");
+                    }
                     if (errorGeneral == null) {
                         errorGeneral = new ErrorGeneral();
                     }
@@ -1921,8 +1930,9 @@ public class DeclaracionRepository {
             // twice.
             if(Constantes.preDeclaracion.declaracion.generales.cabecera.indRectificatoria.equals("0") && indEjeAntAct.equals("0")){
 
-                // The size() call assumes lisAlquileres is not null once alquileres is present.
+                // A null lisAlquileres is treated as having no rentals.
                 if (declaracion.seccInformativa != null && declaracion.seccInformativa.alquileres != null
+                        && declaracion.seccInformativa.alquileres.lisAlquileres != null
                         && declaracion.seccInformativa.alquileres.lisAlquileres.size() > 0) {
 
                     // Amounts are cleared before insertion, so only the descriptive data of each
