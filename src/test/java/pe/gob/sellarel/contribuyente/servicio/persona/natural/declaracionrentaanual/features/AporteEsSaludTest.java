@@ -1,6 +1,8 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,41 @@ public class AporteEsSaludTest {
         app.elegir(R.id.csTipoDoc, 1);
         CustomEditTextSpinnerPadding numero = app.activity.findViewById(R.id.cs_numero_documento);
         assertEquals("71234567", numero.getAutoComplete().getAdapter().getItem(0));
+    }
+
+    /** FV-1662 1676-0001 with its worker (DNI 71234567) chosen: the contribution shows its ceiling of 100.00. */
+    private static Renta1App conSuTrabajador() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_aportaciones_esSalud);
+        app.click(R.id.floating_action_button_turismo);
+        app.elegir(R.id.cet_formulario, 2);
+        app.escribir(R.id.cet_num_formulario, "1676-0001");
+        app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
+        app.elegir(R.id.csTipoDoc, 1);
+        ((CustomEditTextSpinnerPadding) app.activity.findViewById(R.id.cs_numero_documento)).getAutoComplete().setText("71234567");
+        app.until(() -> "S/ 100.00".equals(app.texto(R.id.cet_aportacion)));
+        return app;
+    }
+
+    @Test
+    public void aContributionOverItsCeilingCannotBeRegistered() throws Exception {
+        Renta1App app = conSuTrabajador();
+        app.escribir(R.id.cet_aportacion, "120.00");
+        assertFalse(app.activity.findViewById(R.id.btn_registrar).isEnabled());
+    }
+
+    @Test
+    public void aContributionRegisteredBelowItsCeilingIsModifiedBackUpToIt() throws Exception {
+        Renta1App app = conSuTrabajador();
+        app.escribir(R.id.cet_aportacion, "80.00");
+        app.click(R.id.btn_registrar);
+        MisAlquileresTest.aceptar(app);
+        Renta1App.drain();
+        app.until(() -> app.pantalla() instanceof EsSaludFragment);
+        app.fila(1);
+        app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
+        app.escribir(R.id.cet_aportacion, "100.00");
+        assertTrue(app.activity.findViewById(R.id.btn_registrar).isEnabled());
     }
 
     @Test

@@ -169,6 +169,28 @@ public class Renta2PantallasTest {
         assertEquals(1855f, donacion.getMtoDonacion(), 0.001f);
     }
 
+    /** The stored donation of S/ 1,200.00 (type A) open in its detail. */
+    private static Renta1App donacionAbierta() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        sql("INSERT INTO lis_cas519 (codTipDona, desTipDona, codModDona, desModDona, codTipDoc, numDoc, desRazSoc, fecDonacion, mtoDonacion)"
+                + " VALUES ('A', 'DONACIONES AL SECTOR PUBLICO NACIONAL', '1', 'DINERO', '06', '20512345671', 'COMERCIAL ANDINA S.A.C.', '2025-05-15T00:00:00.358-05:00', 1200.0)");
+        app.click(R.id.btn_donaciones);
+        app.until(() -> filas(app).getCount() == 1);
+        tocarFila(app, 0);
+        assertTrue(app.pantalla() instanceof DetalleDeduccionesDonacionesFragment);
+        return app;
+    }
+
+    @Test
+    public void aModifiedDonationKeepsItsAmountWhenItsFieldIsLeft() throws Exception {
+        Renta1App app = donacionAbierta();
+        app.click(R.id.ivRefresh);
+        CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), true);
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
+        assertEquals("S/ 1,200.00", app.texto(R.id.cet_monto_donacion));
+    }
+
     @Test
     public void priorPaymentsOfWorkIncomeComeFromThePaymentsService() throws Exception {
         Renta1App app = Renta1App.enLaDeclaracion();

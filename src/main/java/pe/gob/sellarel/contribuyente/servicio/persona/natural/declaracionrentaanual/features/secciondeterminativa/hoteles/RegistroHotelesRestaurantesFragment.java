@@ -405,7 +405,7 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
                     txt_monto_comp.getTextInputEditText().removeTextChangedListener(txt_monto_compTextWatcher);
                     txt_monto_comp.getTextInputEditText().addTextChangedListener(txt_monto_compTextWatcher);
                 } else {
-                    txt_monto_comp.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(txt_monto_comp.getText()), "S/ "));
+                    txt_monto_comp.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(txt_monto_comp.getText().replace(",", "")), "S/ "));
                 }
             }
         });

@@ -260,9 +260,9 @@ public class RegistroRentaDeduccionItfFragment extends BaseFragment implements I
                     cetMonto.getTextInputEditText().removeTextChangedListener(validateEmpty);
                     cetMonto.getTextInputEditText().addTextChangedListener(validateEmpty);
                 } else {
-                    // new BigDecimal needs plain numeric text here. The input filter limits entry
-                    // to 11 integer digits, 2 decimals and Constantes.MAX_VALUE_2.
-                    cetMonto.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cetMonto.getText()), "S/ "));
+                    // Separators are removed before new BigDecimal parses the text. The input filter
+                    // limits entry to 11 integer digits, 2 decimals and Constantes.MAX_VALUE_2.
+                    cetMonto.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cetMonto.getText().replace(",", "")), "S/ "));
                 }
             }
         });

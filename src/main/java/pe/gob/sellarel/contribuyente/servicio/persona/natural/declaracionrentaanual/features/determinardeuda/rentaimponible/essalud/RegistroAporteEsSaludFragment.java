@@ -236,7 +236,7 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                     // Position 2 is the FV-1662 form and position 1 is FV-1676, matching the
                     // mapping in mostrarInformacion.
                     if (cet_formulario.getSelectedItemPosition() == 2) {
-                        cet_aportacion.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cet_aportacion.getText()), "S/ "));
+                        cet_aportacion.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cet_aportacion.getText().replace(",", "")), "S/ "));
 
                         if (!cs_numero_documento.getAutoComplete().getText().toString().trim().equals("") ||
                                 lisCas514Model != null) {
@@ -252,7 +252,7 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                             // The amount may not exceed the ceiling. For example, with a ceiling
                             // of 100.00 an entry of 120.00 shows the error and disables the
                             // button.
-                            if (montoAportacion < Double.parseDouble(cet_aportacion.getText().replace("S/ ", ""))) {
+                            if (montoAportacion < Double.parseDouble(cet_aportacion.getText().replaceAll("[S/ ,]", ""))) {
                                 cet_aportacion.showMessage(getResources().getString(R.string.cus50_excepcion_17) + " " + Utilitario.convertMonedaDecimalString(String.valueOf(montoAportacion)));
                                 btnRegistrar.setEnabled(false);
                                 btnRegistrar.setBackgroundColor(getResources().getColor(R.color.gris_c4c4c4));
@@ -260,9 +260,8 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                             } else {
                                 cet_aportacion.hideMessage();
                                 habilitarBoton();
+                                validaAportacion();
                             }
-
-                            validaAportacion();
                         }
                     } else if (cet_formulario.getSelectedItemPosition() == 1) {
                         validaAportacion();
@@ -716,6 +715,12 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String text = cs_numero_documento.getAutoComplete().getText().toString().trim();
                 if (!text.equals("") && trabajadoresHogarDet != null) {
+                    for (TrabajadoresHogarDet det : trabajadoresHogarDetList) {
+                        if (det.getNumDocTrabajador().equals(text) && det.getCodDocTrabajador().equals(trabajadoresHogarDet.getCodDocTrabajador())) {
+                            trabajadoresHogarDet = det;
+                            break;
+                        }
+                    }
                     String typeDocument = csTipoDoc.getSelectedItem().toString();
                     // Descriptions come from DatosSpinner, not ITEMS. Only DNI and RUC trigger a
                     // name lookup; for any other type the name becomes editable.
@@ -1070,7 +1075,10 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
             lisCas514Model.indArchPers = "0";
         }
 
-        montoAportacion = Utilitario.getDoubleValueFromString(cet_aportacion.getText().replaceAll("[S/ ,]", ""));
+        // An FV-1662 keeps the ceiling captured from its worker, not a lowered entry.
+        if (cet_formulario.getSelectedItemPosition() != 2) {
+            montoAportacion = Utilitario.getDoubleValueFromString(cet_aportacion.getText().replaceAll("[S/ ,]", ""));
+        }
         lisCas514Model.mtoInteres = montoAportacion;
 
         System.out.println("MOD - lisCas514Model -> " + lisCas514Model.getIndEstFormVirt());
@@ -1142,7 +1150,7 @@ public class RegistroAporteEsSaludFragment extends BaseFragment implements Injec
                     String formulario = gasto.getCodFor();
                     String numFormulario = gasto.getNumFor();
 
-                    String codDocEmisoActual = obtenerCodigoDocumento(csTipoDoc.getSelectedItem().toString());
+                    String codDocEmisoActual = cet_formulario.getSelectedItemPosition() == 2 ? tipoDocMapByDescrip.get(csTipoDoc.getSelectedItem().toString()) : obtenerCodigoDocumento(csTipoDoc.getSelectedItem().toString());
                     String formularioActual = cet_formulario.getSelectedItem().toString().replace("FV-","");
 
                     String numDocEmisorActual = formularioActual.equals("1662")? cs_numero_documento.getAutoComplete().getText().toString().trim(): cet_numero_documento.getText();

@@ -713,7 +713,7 @@ public class DetalleDeduccionesDonacionesFragment extends BaseFragment implement
                 if (cet_monto_donacion.getTextInputEditText().getText().toString().isEmpty()) {
                     cet_monto_donacion.setText("S/ ");
                 } else {
-                    cet_monto_donacion.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cet_monto_donacion.getText()), "S/ "));
+                    cet_monto_donacion.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cet_monto_donacion.getText().replace(",", "")), "S/ "));
                 }
                 cet_monto_donacion.hideMessage();
                 // Leaving the amount field clears any earlier invalid state, including a failed
