@@ -89,6 +89,17 @@ public class HotelesRestaurantesTest {
         assertEquals("null", String.valueOf(pago.getError()));
     }
 
+    @Test
+    public void anAmountLeftEmptyThenAPaymentFormKeepsTheFormOpen() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_hoteles_restaurantes);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.txt_monto_comp, "");
+        app.elegir(R.id.sp_forma_pago, 2);
+        assertEquals("S/ ", app.texto(R.id.txt_monto_comp));
+        assertTrue(!app.activity.findViewById(R.id.btn_registrar).isEnabled());
+    }
+
     /** The hotel form filled with boleta B002-310 of 20600055566, issued on 20/03/2025. */
     static void boletaDelHostal(Renta1App app) throws Exception {
         app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");

@@ -464,7 +464,7 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Changing the payment method checks the amount again against the cap. The amount
                 // check needs a non-empty amount.
-                if (txt_monto_comp.getText().length() > 0 )
+                if (!txt_monto_comp.getText().replaceAll("[S/ ,]", "").isEmpty())
                     validarMonto();
                 validarFormaPago();
                 habilitarBoton();
@@ -857,7 +857,7 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
     }
 
     private void validarFormaPago() {
-        if (!txt_monto_comp.getText().isEmpty() && sp_forma_pago.getSelectedItem() != null) {
+        if (!txt_monto_comp.getText().replaceAll("[S/ ,]", "").isEmpty() && sp_forma_pago.getSelectedItem() != null) {
             double monto = Double.valueOf(txt_monto_comp.getText().replaceAll("[S/ ,]", ""));
             isValido = true;
             validaFormPago=true;
@@ -1365,7 +1365,7 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             BigDecimal MONTO_DEDUCIR = BigDecimal.ZERO;
-            if (!txt_monto_comp.getText().equals("")) {
+            if (!txt_monto_comp.getText().replaceAll("[S/ ,]", "").isEmpty()) {
                 // The deduction is the receipt amount times the configured percentage over 100,
                 // kept at three decimals here and then rounded half-up to two for display. For
                 // example, 100.00 at 15 gives 15.000 and shows "15.00". The currency symbol,
@@ -1374,7 +1374,7 @@ public class RegistroHotelesRestaurantesFragment extends BaseFragment implements
                         multiply(new BigDecimal(Utilitario.getDeduccion(getContext())).divide(new BigDecimal(100))).setScale(3, BigDecimal.ROUND_HALF_UP);
                 txt_monto_deducir.setText(MONTO_DEDUCIR.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
-            if (txt_monto_comp.getText().length() > 0) {
+            if (!txt_monto_comp.getText().replaceAll("[S/ ,]", "").isEmpty()) {
                 validarFormaPago();
                 validarMonto();
             }
