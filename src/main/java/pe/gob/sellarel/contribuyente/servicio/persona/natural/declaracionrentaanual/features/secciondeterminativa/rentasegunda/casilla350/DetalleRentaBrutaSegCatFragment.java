@@ -378,9 +378,9 @@ public class DetalleRentaBrutaSegCatFragment extends BaseFragment implements Inj
 
     private void init(){
 
-        // For sources "01", "02" and "03", the income source and document type are locked. Only
+        // For sources "01" and "02", the income source and document type are locked. Only
         // the period and the gain amount stay editable.
-        if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta()) || "03".equals(casilla350Model.getCodTipFteRta())) {
+        if ("01".equals(casilla350Model.getCodTipFteRta()) || "02".equals(casilla350Model.getCodTipFteRta())) {
 
             sp_edit_fue_ren.setEnabled(false);
             sp_edit_tip_doc.setEnabled(false);
