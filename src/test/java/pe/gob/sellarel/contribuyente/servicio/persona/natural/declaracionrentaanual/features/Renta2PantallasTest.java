@@ -1,6 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.aceptar;
 import static pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.MisAlquileresTest.filas;
@@ -189,6 +190,18 @@ public class Renta2PantallasTest {
         monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), true);
         monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
         assertEquals("S/ 1,200.00", app.texto(R.id.cet_monto_donacion));
+    }
+
+    @Test
+    public void aDonationModifiedOverTenPercentOfWorkIncomeIsRefused() throws Exception {
+        Renta1App app = donacionAbierta();
+        app.click(R.id.ivRefresh);
+        CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cet_monto_donacion);
+        monto.getTextInputEditText().setText("1856");   // typed, the field not left
+        app.click(R.id.btn_registrar);
+        String limite = app.activity.getString(R.string.donaciones_excepcion_8);
+        app.until(() -> limite.equals(((TextView) monto.findViewById(R.id.textView)).getText().toString()));
+        assertNull(MisAlquileresTest.informacion());
     }
 
     @Test

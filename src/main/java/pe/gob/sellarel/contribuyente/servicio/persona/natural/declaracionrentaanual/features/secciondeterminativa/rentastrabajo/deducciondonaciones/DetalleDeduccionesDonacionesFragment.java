@@ -679,15 +679,19 @@ public class DetalleDeduccionesDonacionesFragment extends BaseFragment implement
                 case 1:
                     validarModalidadDonacion();
                     validarFechaPago();
+                    calcularDeduccion();
+                    validarMontoDonacion();
                     validarNombreRazonSoc();
                     validarNumeroDocDonatario();
                     validarTipoDonacion();
                     validarTipoDocDonatario();
                     break;
-                // Form 2 edits an existing record. Only the date is checked before the duplicate
-                // check and the save.
+                // Form 2 edits an existing record. Only the date and the amount are checked before
+                // the duplicate check and the save.
                 case 2:
                     validarFechaPago();
+                    calcularDeduccion();
+                    validarMontoDonacion();
                     validarRegistroExistente();
                     break;
             }
