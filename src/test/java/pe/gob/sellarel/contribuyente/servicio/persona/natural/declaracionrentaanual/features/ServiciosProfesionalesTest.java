@@ -1,6 +1,7 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -25,6 +26,62 @@ public class ServiciosProfesionalesTest {
         app.click(R.id.btn_registrar_servicio_profesional);
         assertEquals(app.activity.getString(R.string.CUS48_excepcion_fecha_factura),
                 ((CustomEditTextMessageIcon) app.activity.findViewById(R.id.fecha_pago_edit_text)).getTextView().getText().toString());
+        assertTrue(app.pantalla() instanceof ServiciosProfesionalesRegistrarFragment);
+    }
+
+    /** The issuer RUC 10401234567, whose receipt E001-45 is S/ 2,500.00 paid on 02/04/2025, then the payment method. */
+    private static Renta1App formulario(int medioPago) throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        app.click(R.id.txt_servicios_independientes);
+        app.click(R.id.floating_action_button_turismo);
+        app.escribir(R.id.ruc_emisor_edit_text, "10401234567");
+        app.until(() -> "TORRES RAMOS JUAN CARLOS".equals(app.texto(R.id.nombre_edit_text)));
+        app.elegir(R.id.sp_medio_pago, medioPago);
+        return app;
+    }
+
+    private static void consultar(Renta1App app, String numero) {
+        app.escribir(R.id.numero_comprobante_edit_text, numero);
+        app.until(() -> "750.00".equals(app.texto(R.id.monto_deducir_edit_text)));
+    }
+
+    @Test
+    public void aCashReceiptOverTheCeilingOfItsPaymentDateIsRefused() throws Exception {
+        Renta1App app = formulario(2);
+        consultar(app, "45");
+        assertFalse(app.activity.findViewById(R.id.btn_registrar_servicio_profesional).isEnabled());
+    }
+
+    @Test
+    public void aReceiptFoundAfterAMistypedNumberCanBeRegistered() throws Exception {
+        Renta1App app = formulario(1);
+        app.escribir(R.id.numero_comprobante_edit_text, "46");
+        CustomEditTextMessageIcon numero = app.activity.findViewById(R.id.numero_comprobante_edit_text);
+        String noExiste = app.activity.getString(R.string.cus51_excepcion_14);
+        app.until(() -> noExiste.equals(numero.getTextView().getText().toString()));
+        consultar(app, "45");
+        assertTrue(app.activity.findViewById(R.id.btn_registrar_servicio_profesional).isEnabled());
+    }
+
+    @Test
+    public void theLookedUpAmountKeepsItsValueWhenItsFieldIsLeft() throws Exception {
+        Renta1App app = formulario(1);
+        consultar(app, "45");
+        CustomEditTextMessageIcon monto = app.activity.findViewById(R.id.monto_comprobante_edit_text);
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), true);
+        monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), false);
+        assertEquals("S/ 2,500.00", app.texto(R.id.monto_comprobante_edit_text));
+    }
+
+    /** A receipt of the return with no inconsistency ("0") carries no description. */
+    @Test
+    public void aStoredReceiptWithoutAnInconsistencyOpens() throws Exception {
+        Renta1App app = Renta1App.enElHub();
+        MisAlquileresTest.sql("INSERT INTO lis_cas514 (idCabecera, indTipGasto, codTipComprob, numDocEmisor, desNomEmisor, numSerie, numComprob,"
+                + " fecPago, mtoComprob, mtoDeduccion, codMedPago, indArchPers, indEstFormVirt, indInconsistencia) VALUES (0, '03', '01',"
+                + " '10401234567', 'TORRES RAMOS JUAN CARLOS', 'E001', '45', '2025-04-02', 2500.0, 750.0, '014', '0', '1', '0')");
+        app.click(R.id.txt_servicios_independientes);
+        app.fila(0);
         assertTrue(app.pantalla() instanceof ServiciosProfesionalesRegistrarFragment);
     }
 

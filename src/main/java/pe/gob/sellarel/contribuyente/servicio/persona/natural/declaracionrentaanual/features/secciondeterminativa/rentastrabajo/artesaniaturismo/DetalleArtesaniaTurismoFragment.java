@@ -333,7 +333,7 @@ public class DetalleArtesaniaTurismoFragment extends Fragment implements Injecta
         String inconsistencias = "";
         // Observations are shown only when the inconsistency flag is non-blank; otherwise the
         // field keeps its layout state.
-        if(hotelesRestaurantes.getIndInconsistencia() != null){
+        if(hotelesRestaurantes.getIndInconsistencia() != null && hotelesRestaurantes.getDesInconsistencia() != null){
             inconsistencias = hotelesRestaurantes.getIndInconsistencia().trim();
 
             if(!inconsistencias.isEmpty()){

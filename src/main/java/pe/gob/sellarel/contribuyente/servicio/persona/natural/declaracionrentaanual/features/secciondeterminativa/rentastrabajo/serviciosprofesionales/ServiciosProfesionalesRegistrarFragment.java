@@ -735,9 +735,9 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
         {
             if (hasFocus)
             {
-                // On focus, strips spaces and the "S/" prefix so the user edits a bare number. On
-                // blur, a non-empty value goes back through the money formatter.
-                montoComprobanteEditText.setText(montoComprobanteEditText.getText().replace(" ", "").replace("S/ ".replace(" ", ""), ""));
+                // On focus, strips spaces, grouping commas and the "S/" prefix so the user edits a
+                // bare number. On blur, a non-empty value goes back through the money formatter.
+                montoComprobanteEditText.setText(montoComprobanteEditText.getText().replace(" ", "").replace("S/ ".replace(" ", ""), "").replace(",", ""));
             }
             else
             {
@@ -751,9 +751,8 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
                 }
                 else
                 {
-                    // Expects a plain decimal, because the focus-in step removed the prefix. A
-                    // value that still contains grouping commas would make this BigDecimal
-                    // constructor throw.
+                    // Expects a plain decimal, because the focus-in step removed the prefix and
+                    // the grouping commas.
                     BigDecimal valueComprobante = new BigDecimal(montoComprobanteEditText.getText());
                     montoComprobanteEditText.getTextInputEditText().setText(
                             Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(valueComprobante, "S/ "));
@@ -826,8 +825,8 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
                 fechaPago = response.getServiciosIndependientesResponse().getFecEmisionCpe();
                 fechaPagoEditText.getTextInputEditText().setText(Utilitario.formatFechaToDDMMYYYY(response.getServiciosIndependientesResponse().getFecEmisionCpe()));
                 montoComprobanteEditText.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(response.getServiciosIndependientesResponse().getMonto()), "S/ "));
-                // comprobanteExiste gates habilitarBtn. It must be set before calcularMtoDeducir,
-                // whose text change fires the watchers that call habilitarBtn.
+                // comprobanteExiste gates habilitarBtn, which runs again below once the ceiling
+                // for the payment date is known.
                 comprobanteExiste = true;
                 calcularMtoDeducir();
 
@@ -839,6 +838,8 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
 
                     validarMontoMax(fechaD);
                 }
+                excepciones();
+                habilitarBtn();
                 numeroComprobanteEditText.hideMessage();
                 fechaPagoEditText.hideMessage();
 
@@ -1253,12 +1254,13 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
     }
 
     /**
-     * Shows the read-only observation only when indInconsistencia is non-empty. A single code gets
+     * Shows the read-only observation only when indInconsistencia is non-empty and a description
+     * is present. A single code gets
      * its LISTAB08 description, and a comma-separated list gets one line per code.
      */
     private void determinInconsistencia()
     {
-        if (lisCas514ModelSelect.getIndInconsistencia() != null)
+        if (lisCas514ModelSelect.getIndInconsistencia() != null && lisCas514ModelSelect.getDesInconsistencia() != null)
         {
             if (!"".equals(lisCas514ModelSelect.getIndInconsistencia()))
             {
