@@ -108,6 +108,44 @@ public class MisAlquileresTest {
         assertEquals(6, modificado.getNumMesesAlq());
     }
 
+    @Test
+    public void anAmountEnteredAgainAndLeftKeepsItsValue() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        app.click(R.id.btn_mis_alquileres);
+        app.click(R.id.btn_renta2_agregar);
+        CustomEditTextMessageIcon monto = (CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler);
+        CustomEditTextMessageIcon meses = (CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler);
+        monto.getTextInputEditText().requestFocus();
+        monto.setText("1500");
+        meses.getTextInputEditText().requestFocus();
+        monto.getTextInputEditText().requestFocus();
+        meses.getTextInputEditText().requestFocus();
+        app.idle();
+        assertEquals("S/ 1,500.00", monto.getText());
+    }
+
+    @Test
+    public void landlordRegisteredWhileTypingAWholeAmountIsStored() throws Exception {
+        Renta1App app = Renta1App.enLaDeclaracion();
+        app.click(R.id.btn_mis_alquileres);
+        app.click(R.id.btn_renta2_agregar);
+        ((CustomSpinner) vista(app, R.id.spTipoDocumento)).setSelection(3);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNumDocumento)).setText("AB12345");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNombreRazon)).setText("PEREZ GOMEZ JUAN");
+        ((CustomSpinner) vista(app, R.id.spTipoBienAlquilado)).setSelection(2);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("12");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).getTextInputEditText().requestFocus();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).setText("1500");
+        app.click(R.id.btnRegistrar);
+        aceptar(app);
+        app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 1);
+        Renta1App.drain();
+
+        assertEquals(1500L, valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList().get(0).getMtoAlquiler());
+    }
+
     static android.view.View vista(Renta1App app, int id) {
         return app.activity.findViewById(id);
     }

@@ -566,9 +566,10 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
                     cetMontoAlquiler.getTextInputEditText().removeTextChangedListener(cetMontoAlquilerTextWatcher);
                     cetMontoAlquiler.getTextInputEditText().addTextChangedListener(cetMontoAlquilerTextWatcher);
                 } else {
-                    // On blur the value is reformatted with the prefix. The text must parse as a
-                    // BigDecimal, and the input filter limits it to digits with up to 2 decimals.
-                    cetMontoAlquiler.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cetMontoAlquiler.getText()), "S/ "));
+                    // On blur the value is reformatted with the prefix. Thousands separators are
+                    // removed before it is parsed as a BigDecimal, and the input filter limits it
+                    // to digits with up to 2 decimals.
+                    cetMontoAlquiler.getTextInputEditText().setText(Utilitario.formatMoneyFromBigDecimalToStringWithSymbol(new BigDecimal(cetMontoAlquiler.getText().replace(",", "")), "S/ "));
                 }
             }
         });
@@ -1408,9 +1409,9 @@ public class ArrendadorFragment extends BaseFragment implements Injectable {
             String numDocIdeDec = cetNumDocumento.getText();
             // Only the integer part of the amount is stored. Example: "S/ 1,500.75" gives 1500. The
             // blur formatting adds the symbol and separators, which are dropped first, and the dot.
-            // Without a dot, indexOf returns -1 and substring throws.
+            // Without a dot, the whole text is taken as the integer part.
             String monto = cetMontoAlquiler.getText().replaceAll("[S/ ,]", "");
-            String montoDecimal = monto.substring(0, monto.indexOf("."));
+            String montoDecimal = monto.contains(".") ? monto.substring(0, monto.indexOf(".")) : monto;
             long mtoAlquiler = Long.parseLong(montoDecimal);
             int mesesAlquiler = cetMesAlquiler.getText() != null ? Integer.parseInt(cetMesAlquiler.getText()) : 0;
             String desBienAlq = cetDescripcionBien.getText();
