@@ -210,7 +210,7 @@ public class MisOtrosIngresosFragment extends BaseFragment implements Injectable
         double totalLiberalidades = 0.00;
         // Each impRecib is parsed with Double.parseDouble, so a null or non-numeric amount throws
         // here; an empty or null list leaves the total at 0.00.
-        if (Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo != null && Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo.lisLiberaEfec.size() > 0){
+        if (Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo != null && Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo.lisLiberaEfec != null && Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo.lisLiberaEfec.size() > 0){
             for (LisLiberaEfec item: Constantes.preDeclaracion.declaracion.seccInformativa.liberalidadEfectivo.lisLiberaEfec){
                 totalLiberalidades += Double.parseDouble(item.impRecib);
             }
