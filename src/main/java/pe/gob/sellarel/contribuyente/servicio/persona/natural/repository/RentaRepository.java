@@ -482,9 +482,17 @@ public class RentaRepository {
                 } else {
                     // The JSON error body is parsed first, and then cod and msg are overwritten
                     // with the HTTP status and reason phrase. Only fields other than cod and msg
-                    // survive from the parsed body. If the body deserializes to null, setCod
-                    // throws.
-                    ErrorGeneral errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+                    // survive from the parsed body. If the body is empty or not JSON, an empty
+                    // ErrorGeneral is used instead.
+                    ErrorGeneral errorGeneral = null;
+                    try {
+                        errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+                    } catch (RuntimeException e) {
+                        Log.e(TAG, "Cuerpo de error no legible", e);
+                    }
+                    if (errorGeneral == null) {
+                        errorGeneral = new ErrorGeneral();
+                    }
                     errorGeneral.setCod(response.code());
                     errorGeneral.setMsg(response.message());
                     dniResponse.postValue(new DniResponse(errorGeneral));
