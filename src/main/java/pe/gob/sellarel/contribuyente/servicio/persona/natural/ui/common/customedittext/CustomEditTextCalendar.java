@@ -144,6 +144,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
 
         // Setup attributes
         setEditTextHint(editTextHint);
+        if (editTextColor != null) setEditTextColor(editTextColor);
         // Order matters here. The year limits are applied before setEditTextCurrency because a
         // DateTextWatcher copies them when it is created. The input type is applied before
         // setEditTextCurrency because it sets isDate and isDecimal. setEditTextMaxLength runs
@@ -319,7 +320,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
         this.editTextMaxLength = this.isDecimal ? this.editTextMaxLength + 1 : this.editTextMaxLength;
 
         // A new filter array replaces every filter already on the field.
-        textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editTextMaxLength)});
+        textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.editTextMaxLength)});
     }
 
 
@@ -360,9 +361,9 @@ public class CustomEditTextCalendar extends ConstraintLayout {
                 textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case TEXT_MULTILINE: // Multilinea
-                // The multi-line flag is set without a class, and the same is true of the all-caps
-                // case below.
-                textInputEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                // The multi-line flag is combined with the text class, and the same is true of the
+                // all-caps case below.
+                textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case TEXT_NUMBER: // Numero
                 textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -384,7 +385,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
                 textInputEditText.setInputType(InputType.TYPE_NULL);
                 break;
             case TEXT_TEXTCAPCHARACTERS: // ALL CAPS input
-                textInputEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
         }
     }
