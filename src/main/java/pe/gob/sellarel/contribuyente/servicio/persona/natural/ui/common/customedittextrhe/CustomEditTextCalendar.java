@@ -144,6 +144,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
         //asignando valores por defecto
 
         setEditTextHint(this.editTextHint);
+        if (this.editTextColor != null) setEditTextColor(this.editTextColor);
         setEditTextSize(this.editTextSize);
         setEditTextPaddingStart(this.editTextPaddingStart);
         setEditTextPaddingEnd(this.editTextPaddingEnd);
@@ -295,11 +296,10 @@ public class CustomEditTextCalendar extends ConstraintLayout {
 
     public void setEditTextMaxLength(Integer maxLength) {
         // The stored value grows by 3 for currency and by 1 more for decimal input. For example,
-        // 10 becomes 13, then 14. The filter below still uses the argument as given, so the getter
-        // and the real limit can differ.
+        // 10 becomes 13, then 14. The filter below uses the stored value.
         this.editTextMaxLength = editTextCurrency ? maxLength + 3 : maxLength;
         this.editTextMaxLength = isDecimal ? this.editTextMaxLength+1 : this.editTextMaxLength;
-        this.textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        this.textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.editTextMaxLength)});
     }
 
     public Boolean getEditTextCurrency() {
@@ -335,7 +335,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
                 this.textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT );
                 break;
             case TEXT_MULTILINE:
-                this.textInputEditText.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                this.textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case TEXT_NUMBER:
                 this.textInputEditText.setInputType( InputType.TYPE_CLASS_NUMBER);
@@ -355,7 +355,7 @@ public class CustomEditTextCalendar extends ConstraintLayout {
                 this.textInputEditText.setInputType(InputType.TYPE_NULL);
                 break;
             case TEXT_TEXTCAPCHARACTERS:
-                this.textInputEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                this.textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
         }
     }
