@@ -556,7 +556,7 @@ public class GastosDeduciblesFragment extends BaseFragment implements Injectable
             bundle.putBoolean("botonDeshabilitadoParametro", botonDeshabilitado);
             // The filter screen receives the same three values as the add form. It returns them in
             // the arguments together with the filtered list.
-            String formattedDate = simpleDateFormat.format(fechaServidorParametro);
+            String formattedDate = fechaServidorParametro != null ? simpleDateFormat.format(fechaServidorParametro) : null;
             bundle.putString("fechaServidorParametro", formattedDate);
             dialogfrag.setArguments(bundle);
             activity1.getSupportFragmentManager().beginTransaction()
@@ -958,8 +958,11 @@ public class GastosDeduciblesFragment extends BaseFragment implements Injectable
 
                         // Rows are appended into the list returned by the first query, so the
                         // adapter receives the current-year rows followed by the December rows of
-                        // the previous year. If the first query returned no list, itemList is null
-                        // at this point.
+                        // the previous year. If the first query returned no list, an empty list is
+                        // used instead.
+                        if (itemList == null) {
+                            itemList = new ArrayList<>();
+                        }
                         for (int i = 0; i < DocumentosResponse.getData().getItems().size(); i++) {
                             itemList.add(DocumentosResponse.getData().getItems().get(i));
                         }
