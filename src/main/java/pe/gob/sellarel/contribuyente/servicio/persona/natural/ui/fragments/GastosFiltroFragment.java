@@ -752,6 +752,8 @@ public class GastosFiltroFragment extends Fragment implements Injectable, Descar
         // reach the fragment manager.
         view = inflater.inflate(R.layout.fragment_gastos_filtro, container, false);
         unbinder = ButterKnife.bind(this, view);
+        value1 = value2 = value3 = value4 = value5 = value6 = true;
+        val1 = val2 = val3 = val4 = val5 = val6 = val7 = val8 = val9 = val10 = val11 = val12 = true;
 
         return view;
     }

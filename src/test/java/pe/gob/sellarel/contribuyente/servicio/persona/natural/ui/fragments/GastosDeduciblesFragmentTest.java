@@ -2,6 +2,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,6 +118,24 @@ public class GastosDeduciblesFragmentTest {
         for (Item i : filas) {
             assertEquals("01", i.getTipoGasto());
             assertEquals(i.getFecEmision(), "12", i.getFecEmision().substring(3, 5));
+        }
+    }
+
+    @Test
+    public void filterAgainAfterBackStartsFromUnselectedChips() throws Exception {
+        abrirLista("10456789012PRUEBA01", "clave123");
+        activity.findViewById(R.id.ll_filtro).performClick();
+        for (int vez = 0; vez < 2; vez++) {
+            SesionGastos.esperar(() -> SesionGastos.actual(activity) instanceof GastosFiltroFragment && SesionGastos.actual(activity).getView() != null);
+            // The chips show unselected each time the filter opens, so the user picks both again.
+            View filtro = SesionGastos.actual(activity).getView();
+            filtro.findViewById(R.id.ll_arrendamiento).performClick();
+            filtro.findViewById(R.id.ll_mes_diciembre).performClick();
+            filtro.findViewById(R.id.btnRegistrar_GastosDeducibles).performClick();
+            SesionGastos.esperar(() -> lista() != null || ShadowToast.getTextOfLatestToast() != null);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            esperarLista();
+            activity.onBackPressed();
         }
     }
 
