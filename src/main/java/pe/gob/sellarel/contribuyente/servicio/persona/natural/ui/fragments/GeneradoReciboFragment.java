@@ -359,7 +359,7 @@ public class GeneradoReciboFragment extends BaseFragment implements Injectable, 
         tv_nomEmisor.setText(Constantes.validarRheRucEmisor.getDatosContribuyente().getDesNomApe());
         tv_direccionEmisor.setText(Constantes.validarRheRucEmisor.getDatosContribuyente().getDesDireccion());
         String digitoVerificadorJes = "-";
-        tv_tlfEmisor.setText(!Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim().equals("") ? Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim() : digitoVerificadorJes);
+        tv_tlfEmisor.setText(Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1() != null && !Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim().equals("") ? Constantes.validarRheRucEmisor.getDatosContribuyente().getContacto().getNumTelefono1().trim() : digitoVerificadorJes);
 
         String depEmisor="";
         String modEmisor="";
@@ -502,7 +502,7 @@ public class GeneradoReciboFragment extends BaseFragment implements Injectable, 
         viewModel.getComprobante(Utilitario.getTokenUsuario(getContext()),
                 user.getLogin() + "-" + user.getTicket(),
                 numeroCpe)
-                .observe(getActivity(), comprobanteResponse -> {
+                .observe(getViewLifecycleOwner(), comprobanteResponse -> {
                     ErrorGeneral errorGeneral = comprobanteResponse.getErrorGeneral();
                     if (comprobanteResponse.getComprobante() != null) {
                         comprobanteBody = comprobanteResponse.getComprobante();
@@ -525,7 +525,7 @@ public class GeneradoReciboFragment extends BaseFragment implements Injectable, 
                         comprobanteBody.setDesInciso(incisos.getDesInciso());
                         // The first due date is converted before the loop, and the loop skips its
                         // first item. That way every cuota is converted exactly once.
-                        if (comprobanteBody.getFormaPago().getProgramacionCuotas() != null) {
+                        if (comprobanteBody.getFormaPago() != null && comprobanteBody.getFormaPago().getProgramacionCuotas() != null && !comprobanteBody.getFormaPago().getProgramacionCuotas().isEmpty() && !comprobanteBody.getFormaPago().getProgramacionCuotas().get(0).getCuota().isEmpty()) {
                             // The patterns "yyyy-mm-dd" and "dd/mm/yyyy" are passed as written to
                             // Utilitario.cambiarFormatoFecha.
                             comprobanteBody.getFormaPago().getProgramacionCuotas().get(0).getCuota().get(0).setFecVencimiento(Utilitario.cambiarFormatoFecha(comprobanteBody.getFormaPago().getProgramacionCuotas().get(0).getCuota().get(0).getFecVencimiento(), "yyyy-mm-dd", "dd/mm/yyyy"));
