@@ -129,6 +129,7 @@ public class PersonaNaturalFragment extends BaseFragment implements Injectable, 
     public void onActivityCreated(Bundle savedInstanceState) {
 
         ((MainActivity)getActivity()).hideKeyboard(rootView);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(RentaViewModel.class);
 
         // The toolbar belongs to the activity and is shared with other screens, so every icon that
         // another screen may have changed is set again here.
@@ -456,9 +457,9 @@ public class PersonaNaturalFragment extends BaseFragment implements Injectable, 
                 // the list, goMiHistorialRentas is called once per match.
                 for(ParametroDetalleModel rucLocal : parametroResponse.getParametroModel().listaParametro) {
 
-                    // This calls equals on the user's RUC, so it needs a non-null RUC. A null list
+                    // A null user RUC never matches. A null list
                     // item value never matches.
-                    if (usuarioBean.getNumRUC().equals(rucLocal.getVal())) {
+                    if (usuarioBean.getNumRUC() != null && usuarioBean.getNumRUC().equals(rucLocal.getVal())) {
 
                         ((MainActivity) getActivity()).hideProgressDialog();
                         rucNoRegistrado = false;
