@@ -194,7 +194,7 @@ public final class Utilitario {
 
     /**
      * The same dialog with a subtitle and an extra text; showClose adds a close button. With no
-     * button text the dialog is closed by tapping outside.
+     * button text a cancelable dialog is closed by tapping outside.
      */
     public static Dialog showInformationDialog(Context context, String title, String message, String subtitle,
                                                String accept, String cancel, boolean cancelable, boolean showClose) {
@@ -202,7 +202,7 @@ public final class Utilitario {
         Dialog dialog = showInformationDialog(context, title, text, accept,
                 showClose && isNullOrBlank(cancel) ? context.getString(R.string.core_cerrar) : cancel);
         dialog.setCancelable(cancelable || showClose);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(cancelable || showClose);
         return dialog;
     }
 
