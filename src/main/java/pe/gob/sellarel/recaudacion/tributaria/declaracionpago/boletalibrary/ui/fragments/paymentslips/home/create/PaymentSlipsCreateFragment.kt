@@ -978,10 +978,10 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
 
                     binding.tlCodigoResolucion.error = null
 
-                    // This needs a multas flow already delivered to flujoMultas. Its resolucion
-                    // flag decides between the month check and the tribute-associated
-                    // administration check.
-                    if (viewModel.flujoMultas.value!!.resolucion) {
+                    // The multas flow's resolucion flag decides between the month check and the
+                    // tribute-associated administration check. Until that flow arrives, a fine
+                    // without an associated tribute takes the month check.
+                    if (viewModel.flujoMultas.value?.resolucion ?: !isTriAsoc) {
 
                         // Characters at indexes 5 and 6 are read as a number. For example, in
                         // "01234131234", "13" is above 12, so the code is rejected before the
@@ -1906,11 +1906,13 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
                     // stale value remains payable.
                     viewModel.mountpay.value = ""
                     viewModel.mountpaySymbol.value = ""
-                    dialog = getContext()?.let {
+                    var alertaMulta: Dialog? = null
+                    alertaMulta = getContext()?.let {
                         PaymentSlipsUtils.Call_DialogAlertBoleta(
                             it,
-                            mensajeValida) { validaFechaMultaPeriodoAlert() }
+                            mensajeValida) { alertaMulta?.dismiss() }
                     }
+                    dialog = alertaMulta
 
                     if (valFechaActual)
                         messageValidFecha()
@@ -1951,11 +1953,13 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
                 else ->{
                     viewModel.mountpay.value = ""
                     viewModel.mountpaySymbol.value = ""
-                    dialog = getContext()?.let {
+                    var alertaMulta: Dialog? = null
+                    alertaMulta = getContext()?.let {
                         PaymentSlipsUtils.Call_DialogAlertBoleta(
                             it,
-                            mensajeValida) { validaFechaMultaTributoAsocAlert() }
+                            mensajeValida) { alertaMulta?.dismiss() }
                     }
+                    dialog = alertaMulta
                     if (valFechaActual)
                         messageValidFecha()
                 }
