@@ -399,7 +399,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
                 val perdFracc = month + "/" + year
 
                 if (datosFracc!!.data!!.fracVigPerdida != null) {
-                    if (datosFracc.data!!.fracVigPerdida?.fraccVigentes!!.isNotEmpty() &&
+                    if (datosFracc.data!!.fracVigPerdida?.fraccVigentes?.isNotEmpty() == true &&
                         datosFracc.data!!.fracVigPerdida?.fraccVigentes != null
                     ){
                         // The section header goes in front of the first listed item
@@ -545,7 +545,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
                         }
                     }
 
-                    if (datosFracc.data!!.fracVigPerdida?.fraccPerdida!!.isNotEmpty() && datosFracc.data!!.fracVigPerdida?.fraccPerdida != null) {
+                    if (datosFracc.data!!.fracVigPerdida?.fraccPerdida?.isNotEmpty() == true && datosFracc.data!!.fracVigPerdida?.fraccPerdida != null) {
 
                         val posMinPerdida: Int = 0
                         var headerPerdidaAdded = false
@@ -775,15 +775,16 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
             }
 
         }
-        // validCaso2 is overwritten by each listed row that has a model. After the loop it
-        // reflects only the last such row, while valid becomes true if any row had one of the four
-        // codes.
+        // validCaso2 is overwritten by each listed row that has a model until a row has one of the
+        // four codes, where the loop stops. valid also becomes true when such a row exists.
+        val duplicado = valid
         for (item in 0 until datosConsultaFracc.size)
         {
             if(datosConsultaFracc[item].fraccVigentesPerdidaModel!=null ) {
                 if (datosConsultaFracc[item].fraccVigentesPerdidaModel!!.cod_tip_doc == "032001" || datosConsultaFracc[item].fraccVigentesPerdidaModel!!.cod_tip_doc == "032006" || datosConsultaFracc[item].fraccVigentesPerdidaModel!!.cod_tip_doc == "032009" || datosConsultaFracc[item].fraccVigentesPerdidaModel!!.cod_tip_doc == "032010") {
                     validCaso2 = true
                     valid = true
+                    break
                 } else {
                     validCaso2 = false
                 }
@@ -792,7 +793,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
         }
 
         // When that holds, picking an item outside the four codes shows the message. Picking one
-        // of them sets valid back to false, including a true left by the duplicate check above.
+        // of them sets valid back to the result of the duplicate check above.
         if(validCaso2) {
             if (paymentCartCreateModel.fraccVigentesPerdidaModel!!.cod_tip_doc != "032001" && paymentCartCreateModel.fraccVigentesPerdidaModel!!.cod_tip_doc != "032006" && paymentCartCreateModel.fraccVigentesPerdidaModel!!.cod_tip_doc != "032009" && paymentCartCreateModel.fraccVigentesPerdidaModel!!.cod_tip_doc != "032010") {
                 dialog =
@@ -806,7 +807,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
                     }
             } else {
                 validCaso2 = false
-                valid = false
+                valid = duplicado
             }
         }
 
