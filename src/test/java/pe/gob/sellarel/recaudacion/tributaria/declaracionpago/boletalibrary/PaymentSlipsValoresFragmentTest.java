@@ -50,4 +50,29 @@ public class PaymentSlipsValoresFragmentTest {
         assertEquals(BigInteger.valueOf(860), cart.getTotalAmountPay());
         until(() -> withText(frame, "S/ 860") != null);
     }
+
+    /** A value added, the cart, back to the values, another added: the cart holds each value once. */
+    @Test
+    public void volverYAgregarOtroNoRepiteElPrimero() {
+        PaymentSlipsCreateFragment create = boletas(null);
+        FragmentActivity activity = create.requireActivity();
+        create.binding.tvTypePay.performClick();
+        choosePopup("VALORES");
+        until(() -> shown(activity) instanceof PaymentSlipsValoresFragment);
+        View frame = activity.findViewById(R.id.content_frame);
+        until(() -> withText(frame, "0230030001234") != null);
+        tap(inRow(frame, "0230030001234", R.id.cb_selectValores));
+        tap(activity.findViewById(R.id.btnAddShopValores));
+        clickRow(ShadowDialog.getLatestDialog(), "Ir al carrito");
+        until(() -> shown(activity) instanceof PaymentCartCreateFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        until(() -> shown(activity) instanceof PaymentSlipsValoresFragment && withText(frame, "0230030001234") != null);
+        ((RecyclerView) activity.findViewById(R.id.rvPagoValores)).scrollToPosition(1);
+        until(() -> withText(frame, "0230030005678") != null);
+        tap(inRow(frame, "0230030005678", R.id.cb_selectValores));
+        tap(activity.findViewById(R.id.btnAddShopValores));
+
+        assertEquals(2, cart().getList().size());
+        assertEquals(BigInteger.valueOf(2100), cart().getTotalAmountPay());
+    }
 }

@@ -145,6 +145,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
     }
 
     private fun listaLoad(obj: ShopItemCart) {
+        fraccItemListShared.clear()
         for (i in 0 until obj.list.size) {
             fraccItemListShared.add(obj.list[i])
         }
@@ -325,6 +326,7 @@ class PaymentSlipsFraccionamientoFragment1 : BaseFragmentPayment(), PaymentSlips
         for (i in 0 until fraccListGuarda.size) {
             fraccItemListShared.add(fraccListGuarda[i])
         }
+        fraccListGuarda.clear()
 
         // The total is the whole-number sum of every montoPago in the cart, old and new items
         // alike.

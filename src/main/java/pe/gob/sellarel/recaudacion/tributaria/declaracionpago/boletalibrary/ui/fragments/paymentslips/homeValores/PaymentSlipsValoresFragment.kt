@@ -99,6 +99,9 @@ class PaymentSlipsValoresFragment : BaseFragmentPayment() {
         }
         val total = list.fold(BigInteger.ZERO) { s, it -> s.add(it.montoPago ?: BigInteger.ZERO) }
         prefs().edit().putString("paymentCartList", Gson().toJson(ShopItemCart(list, total, formato.format(total)))).apply()
+        elegidos.clear()
+        actualizarMonto()
+        binding.rvPagoValores.adapter?.notifyDataSetChanged()
         iconSizeCart(list.size.toString())
         val lleno = if (list.size >= Constantes.maxItemCartParam.toInt()) "true" else "false"
         dialog = PaymentSlipsUtils.showAddBoletaDialogSize(requireContext(), lleno, {
