@@ -119,7 +119,7 @@ public class AuthenticatorSunat extends LinearLayout {
         this.web1.getSettings().setJavaScriptEnabled(true);
         this.web1.getSettings().setDomStorageEnabled(true);
         Log.d(AuthenticatorSunat.mTag,"TAG - DOMINIO: " + dominio);
-        Log.d(AuthenticatorSunat.mTag,"COOKIES:" +cookies);
+        Log.d(AuthenticatorSunat.mTag,"COOKIES cargadas");
         WebView webview = this.web1;
         String url = dominio;
         InstrumentorApi.trackWebView((WebView) webview);
@@ -132,8 +132,8 @@ public class AuthenticatorSunat extends LinearLayout {
                 if (url.contains("code=") && !url.contains("redirect_uri_sunat=")) {
                     this.code = Uri.parse((String) url).getQueryParameter("code");
                     String cook = ck.getCookie(dominio);
-                    Log.d(AuthenticatorSunat.mTag,"C O D E:" + code);
-                    Log.d(AuthenticatorSunat.mTag,"C O O K:" + cook);
+                    Log.d(AuthenticatorSunat.mTag,"C O D E recibido");
+                    Log.d(AuthenticatorSunat.mTag,"C O O K obtenidas");
                     AuthenticatorSunat.this.CONTENT_URI = Uri.parse("content://" + mContext.getPackageName() + ".provider/CookiesAuth");
                     int cookies = deletecookie(mContext.getContentResolver(), CONTENT_URI);
                     Log.d(AuthenticatorSunat.mTag,"DELETE - cookies:" + cookies);
@@ -146,12 +146,15 @@ public class AuthenticatorSunat extends LinearLayout {
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Log.d(AuthenticatorSunat.mTag, "U R L STOP: " + url);
+                Log.d(AuthenticatorSunat.mTag, "U R L STOP");
                 return url.contains("code=") && !url.contains("redirect_uri_sunat=");
             }
             @Override
             public void onReceivedError(final WebView view, WebResourceRequest request,
                                         WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 InstrumentorApi.trackWebView((WebView) view);
                 view.loadUrl("file:///android_asset/www/noconnection.html");
             }
@@ -167,7 +170,7 @@ public class AuthenticatorSunat extends LinearLayout {
 
     //region Captura las cookies y separa los Datos personales(DNI, RUC. RECUERDAME, MENUTIPOLOGIN Y USR), para luego guardarlo en el provider.
     public static String getcookiesTemporales(String web) {
-        Log.d(AuthenticatorSunat.mTag, "cook" + web);
+        Log.d(AuthenticatorSunat.mTag, "cook");
         String cookies = web;
         String cookiesTemp = "";
         String cookieTemporal = "";
@@ -182,7 +185,7 @@ public class AuthenticatorSunat extends LinearLayout {
             }
         }
         cookieTemporal = cookiesTemp;
-        Log.d(AuthenticatorSunat.mTag, "COOKIES TEMPORALES:" + cookieTemporal);
+        Log.d(AuthenticatorSunat.mTag, "COOKIES TEMPORALES separadas");
         return cookieTemporal;
     }
     //endregion
@@ -203,7 +206,7 @@ public class AuthenticatorSunat extends LinearLayout {
 
         String AllCookies = validarCookiesinApps(mContext);
 
-        Log.d(AuthenticatorSunat.mTag,"C O O K I E S-galleta: " + AllCookies);
+        Log.d(AuthenticatorSunat.mTag,"C O O K I E S-galleta obtenidas");
         String[] cookiesSplit = AllCookies.split(";");
         for (String c : cookiesSplit){
             ck.setCookie(dominio, c);
@@ -220,10 +223,10 @@ public class AuthenticatorSunat extends LinearLayout {
     public void cerrarSesion() {cerrarSesion(true);}
     public void cerrarSesion(boolean hasExit) {
         String cookie_inicial = validarCookiesinApps(mContext);
-        Log.d(AuthenticatorSunat.mTag,"COOKIES ACTUALES:" + cookie_inicial);
+        Log.d(AuthenticatorSunat.mTag,"COOKIES ACTUALES obtenidas");
 
         String cookiesTemp = getcookiesTemporales(cookie_inicial);
-        Log.d(AuthenticatorSunat.mTag,"COOKIES TEMPORALES:" + cookiesTemp);
+        Log.d(AuthenticatorSunat.mTag,"COOKIES TEMPORALES obtenidas");
 
         this.CONTENT_URI = Uri.parse("content://" + mContext.getPackageName() + ".provider/CookiesAuth");
         int cookies = deletecookie(mContext.getContentResolver(), this.CONTENT_URI);
@@ -248,7 +251,7 @@ public class AuthenticatorSunat extends LinearLayout {
 
     public void getAuthToken(String code, String id, String secret, String type) {
         //region TAG-Revisar eso.
-        Log.d(AuthenticatorSunat.mTag, "code:" + code);
+        Log.d(AuthenticatorSunat.mTag, "code recibido");
         Log.d(AuthenticatorSunat.mTag, "client_id:" + id);
         Log.d(AuthenticatorSunat.mTag, "grant_type:" + type);
         //endregion
@@ -304,7 +307,7 @@ public class AuthenticatorSunat extends LinearLayout {
                     if (this.cur != null) {
                         if(this.cur.moveToFirst()) {
                             retorno = this.cur.getString(this.cur.getColumnIndex("cookies"));
-                            Log.d(AuthenticatorSunat.mTag,"ITERACION SC" + retorno);
+                            Log.d(AuthenticatorSunat.mTag,"ITERACION SC");
                             if(retorno !=null){
                                 break;
                             }
@@ -334,7 +337,7 @@ public class AuthenticatorSunat extends LinearLayout {
             Log.d(AuthenticatorSunat.mTag,"VALIDA - if if if ");
         } else {
             retorno = searchCookies(context);
-            Log.d(AuthenticatorSunat.mTag,"VALIDA else else else  " +  retorno);
+            Log.d(AuthenticatorSunat.mTag,"VALIDA else else else");
 
             Log.d(AuthenticatorSunat.mTag,"PRUIEBA PRUEBA");
         }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 
@@ -21,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.tecnologia.seguridad.AuthenticatorClientesSolLibrary.AuthenticatorSunat;
@@ -89,6 +92,48 @@ public class AuthenticatorSunatActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertEquals(3, prefs.getString("token", "").split("\\.").length);
         assertEquals("3600", prefs.getString("expires_in", ""));
+    }
+
+    @Test
+    public void rememberedLoginLogsNeitherCodeNorCookies() throws Exception {
+        ContentValues cv = new ContentValues();
+        cv.put("cookies", "RECUERDAME=SI;RUC=10456789012;USR=PRUEBA01;DNI=45678901;MENUTIPOLOGIN=1");
+        context.getContentResolver().insert(COOKIES, cv);
+        ActivityController<AuthenticatorSunatActivity> controller =
+                Robolectric.buildActivity(AuthenticatorSunatActivity.class).setup();
+        WebView web = controller.get().findViewById(R.id.wvsunat);
+        String redirect = enviarFormulario(shadowOf(web).getLastLoadedUrl(), "10456789012PRUEBA01", "clave123");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+        shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
+        esperar(controller, true);
+
+        assertTrue(controller.get().isFinishing());
+        String code = Uri.parse(redirect).getQueryParameter("code");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AUTHENTICATORSUNAT")) {
+            assertFalse(item.msg, item.msg.contains(code) || item.msg.contains("DNI=45678901"));
+        }
+    }
+
+    /** A load of the login page (main frame) or of one of its parts. */
+    private static WebResourceRequest carga(String url, boolean paginaPrincipal) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return paginaPrincipal; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void onlyAFailedPageShowsTheOfflinePage() {
+        WebView web = Robolectric.buildActivity(AuthenticatorSunatActivity.class).setup().get().findViewById(R.id.wvsunat);
+        String loginUrl = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onReceivedError(web, carga(loginUrl + "/favicon.ico", false), null);
+        assertEquals(loginUrl, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, carga(loginUrl, true), null);
+        assertEquals("file:///android_asset/www/noconnection.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
