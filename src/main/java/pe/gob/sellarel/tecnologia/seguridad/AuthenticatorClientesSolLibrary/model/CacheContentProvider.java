@@ -58,6 +58,7 @@ public class CacheContentProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         long id = datos.getWritableDatabase().insert("CookiesAuth", null, values);
+        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(CONTENT_URI, id);
     }
 
