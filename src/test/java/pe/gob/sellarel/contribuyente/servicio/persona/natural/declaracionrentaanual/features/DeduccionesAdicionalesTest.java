@@ -78,7 +78,7 @@ public class DeduccionesAdicionalesTest {
         app.until(() -> casilla514() == 190 + 120);
     }
 
-    /** Item 1 of issue 17: the declaration, back in view, shows the box 514 the hub computed. */
+    /** The declaration, back in view, shows the box 514 the hub computed. */
     @Test
     public void theDeclarationShowsTheHubsBox514() throws Exception {
         Renta1App app = Renta1App.enElHub();

@@ -30,7 +30,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
 
-/** The landlords of the informative section, from the declaration's button (issue 8, jobs J12 and J13). */
+/** The landlords of the informative section, from the declaration's button. */
 @RunWith(RobolectricTestRunner.class)
 public class MisAlquileresTest {
 

@@ -40,7 +40,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
 
-/** Other income (box 518), box 350, the ITF and donation deductions and the prior payments (issue 8). */
+/** Other income (box 518), box 350, the ITF and donation deductions and the prior payments. */
 @RunWith(RobolectricTestRunner.class)
 public class Renta2PantallasTest {
 
