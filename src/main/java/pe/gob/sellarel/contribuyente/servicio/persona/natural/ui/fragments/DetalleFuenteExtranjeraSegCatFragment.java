@@ -4,7 +4,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
 
 /**
  * renta2: named only by DetalleDeduccionesDonacionesFragment.goToModificarDeduccionesDonaciones,
- * which nothing calls; the first commit holds no screen for it, so it is the plainest fragment.
+ * which nothing calls; the app holds no screen for it, so it is the plainest fragment.
  */
 public class DetalleFuenteExtranjeraSegCatFragment extends BaseFragment {
 }

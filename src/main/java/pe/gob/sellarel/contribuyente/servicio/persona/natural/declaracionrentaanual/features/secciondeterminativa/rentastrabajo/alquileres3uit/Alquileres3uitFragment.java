@@ -6,7 +6,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitFragment;
 
-/** Rented-property receipts of box 514 (type "01"); the first commit has no register screen for them, so the list only shows them. */
+/** Rented-property receipts of box 514 (type "01"); the app has no register screen for them, so the list only shows them. */
 public class Alquileres3uitFragment extends ListaGastos3uitFragment {
 
     @Override

@@ -6,7 +6,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitFragment;
 
-/** Artesanía receipts of box 514 (type "07"); the first commit has no register screen for them, so the list only shows them. */
+/** Artesanía receipts of box 514 (type "07"); the app has no register screen for them, so the list only shows them. */
 public class ArtesaniaFragment extends ListaGastos3uitFragment {
 
     public static ArtesaniaFragment newInstance() {
