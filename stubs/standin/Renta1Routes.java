@@ -1,5 +1,5 @@
 /*
- * Stand-in for the annual-return service's box-514 PDF (renta1): the "Deducciones adicionales de
+ * Stand-in for the annual-return service's box-514 PDF: the "Deducciones adicionales de
  * 3 UIT" sheet made from the request, one line per expense type with its total and each voucher.
  */
 package standin;

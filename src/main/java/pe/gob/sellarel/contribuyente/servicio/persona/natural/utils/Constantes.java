@@ -19,7 +19,7 @@ public final class Constantes {
     private Constantes() {
     }
 
-    /* core: values */
+    /* values */
     public static final Double EMPTY_DOUBLE = 0.0;
     public static final Double EMPTY_DOUBLE_DEC = 0.00;
     public static final Long EMPTY_LONG = 0L;
@@ -30,9 +30,9 @@ public final class Constantes {
     public static final double MAX_VALUE_2 = 99999999999.99;
     public static final String SLASH_STRING = "/";
     public static final String TIPO_DOC_RUC = "6";
-    public static boolean PAGO_MOMENTO_EMISION = true; // gastos: the issuing form sets it (paid at issue unless on credit)
+    public static boolean PAGO_MOMENTO_EMISION = true; // the issuing form sets it (paid at issue unless on credit)
 
-    /* core: shared state */
+    /* shared state */
     public static double UIT = EMPTY_DOUBLE;
     public static String ddsNrodoc = "";
     public static String REDIRECT = "";
@@ -52,7 +52,7 @@ public final class Constantes {
     public static List<ObtenerPago> listarObtenerPagosSegundaCat = new ArrayList<>();
     public static List<ObtenerPago> listarObtenerPagosRentaTrabajo = new ArrayList<>();
 
-    /* core: electronic fee receipts (RHE) */
+    /* electronic fee receipts (RHE) */
     public static ParametriaRhe consultarParametria;
     public static ValidarRucRhe validarRheRucEmisor;
     public static ValidarRucRhe validarRheRuc;

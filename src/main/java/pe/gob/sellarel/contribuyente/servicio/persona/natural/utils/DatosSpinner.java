@@ -9,7 +9,6 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 /** The fixed option lists of the annual-return spinners, each as a new list. */
 public class DatosSpinner {
 
-    // renta1
     public enum FormaPago {
         PAGO_BANCO("01", "MEDIO DE PAGO"),
         EFECTIVO("02", "EFECTIVO");
@@ -72,7 +71,6 @@ public class DatosSpinner {
                 new SpinnerModel("07", "PASAPORTE")));
     }
 
-    // renta2
     private static List<SpinnerModel> lista(String... pares) {
         List<SpinnerModel> lista = new ArrayList<>();
         for (int i = 0; i < pares.length; i += 2) lista.add(new SpinnerModel(pares[i], pares[i + 1]));

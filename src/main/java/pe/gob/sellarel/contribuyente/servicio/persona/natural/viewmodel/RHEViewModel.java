@@ -30,7 +30,7 @@ public class RHEViewModel extends ViewModel {
         return rentaRepository.getGenerarPdfRhe(token, ticket, tipo, comprobante, serie, numero);
     }
 
-    // gastos: the receipt issuing form
+    // the receipt issuing form
     public LiveData<ParametriaRheResponse> getParametriaRhe(String token, String ticket) {
         return rentaRepository.getParametriaRhe(token, ticket);
     }

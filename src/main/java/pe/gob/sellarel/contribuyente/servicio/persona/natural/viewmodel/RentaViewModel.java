@@ -90,7 +90,6 @@ public class RentaViewModel extends ViewModel {
         rentaRepository.deleteAllRentaPrima();
     }
 
-    // renta2
     public LiveData<ObtenerPagoResponse> getObtenerPagos(String token, String usuario, String ejercicio, String formulario, String ruc, String numsec) {
         return rentaRepository.getObtenerPagos(token, usuario, ejercicio, formulario, ruc, numsec);
     }

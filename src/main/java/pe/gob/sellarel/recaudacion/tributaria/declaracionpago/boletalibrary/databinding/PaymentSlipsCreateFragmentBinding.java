@@ -138,7 +138,7 @@ public abstract class PaymentSlipsCreateFragmentBinding extends ViewDataBinding 
   @NonNull
   public final LinearLayout tvTypePay;
 
-  // boleta: views the fragment reads that the class lacked (the tribute text, the period check box,
+  // views the fragment reads that the class lacked (the tribute text, the period check box,
   // the MULTAS resolution code box)
   @NonNull
   public final TextView tvTaxSelect;

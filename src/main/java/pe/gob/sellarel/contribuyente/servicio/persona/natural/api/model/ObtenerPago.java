@@ -14,7 +14,6 @@ public class ObtenerPago implements Serializable {
         this.codTri = codTri;
     }
 
-    // renta2
     private String numOrden;
     private String periodo;
     private String monto;

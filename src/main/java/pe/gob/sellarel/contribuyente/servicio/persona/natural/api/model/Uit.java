@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Uit implements Serializable {
 
-    // renta1: the UIT of a year, which caps the 3-UIT deductions
+    // the UIT of a year, which caps the 3-UIT deductions
     private String anio;
     private double valor;
 

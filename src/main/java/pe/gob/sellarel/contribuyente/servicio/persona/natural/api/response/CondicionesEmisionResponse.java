@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.ErrorGeneral;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.rhe.CondicionesEmision;
 
-/** gastos: the answer of one call of the receipt issuing form: the body, or the server's error, or the transport failure. */
+/** The answer of one call of the receipt issuing form: the body, or the server's error, or the transport failure. */
 public class CondicionesEmisionResponse {
 
     private CondicionesEmision condicionesEmision;

@@ -177,7 +177,7 @@ public interface RentasApi {
     @POST("renta/rhe/pdf")
     Call<ResponseBody> getGenerarPdfRhe(@Header("Authorization") String authHeader, @Header("ticket") String ticket, @Query("tipo") String tipo, @Body Comprobante comprobante, @Query("serie") String serie, @Query("numero") String numero);
 
-    // gastos: the receipt issuing form (parameters, taxpayer data, issuing conditions, issue)
+    // the receipt issuing form (parameters, taxpayer data, issuing conditions, issue)
     @GET("renta/rhe/parametria")
     Call<ParametriaRhe> getParametriaRhe(@Header("Authorization") String authHeader, @Header("ticket") String ticket);
 

@@ -74,7 +74,6 @@ public class DeclaracionRentaAnualFragment extends BaseFragment implements Injec
     /** The sections whose screens are built, one line each. */
     private void secciones() {
         seccion(R.id.btn_deduccion_3uit, Deduccion3uiAdicionalesFragment::new);
-        // renta2
         seccion(R.id.btn_mis_alquileres, MisAlquileresFragment::new);
         seccion(R.id.btn_mis_otros_ingresos, MisOtrosIngresosFragment::new);
         seccion(R.id.btn_casilla_350, Casilla350Fragment::new);

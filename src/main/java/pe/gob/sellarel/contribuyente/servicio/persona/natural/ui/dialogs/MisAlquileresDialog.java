@@ -20,7 +20,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the rent expenses (box 514, type "01") that ArrendadorFragment's detail button shows:
+ * The rent expenses (box 514, type "01") that ArrendadorFragment's detail button shows:
  * one row per receipt with its issuer, date and amount.
  */
 public class MisAlquileresDialog extends DialogFragment {

@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.fragments;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
 
 /**
- * renta2: named only by DetalleDeduccionesDonacionesFragment.goToModificarDeduccionesDonaciones,
+ * Named only by DetalleDeduccionesDonacionesFragment.goToModificarDeduccionesDonaciones,
  * which nothing calls; the app holds no screen for it, so it is the plainest fragment.
  */
 public class DetalleFuenteExtranjeraSegCatFragment extends BaseFragment {

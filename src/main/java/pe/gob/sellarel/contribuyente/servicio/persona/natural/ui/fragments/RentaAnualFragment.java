@@ -16,7 +16,7 @@ public class RentaAnualFragment extends BaseFragment implements Injectable {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_renta_anual, container, false);
-        // renta1: the button leads into the annual return of the exercise
+        // the button leads into the annual return of the exercise
         view.findViewById(R.id.btn_ir_declaracion).setOnClickListener(v -> getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.content_frame, DeclaracionRentaAnualFragment.newInstance(false))

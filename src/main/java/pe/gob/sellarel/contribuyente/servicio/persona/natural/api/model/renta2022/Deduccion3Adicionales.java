@@ -5,7 +5,7 @@ import java.io.Serializable;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.generales.cabecera.Cabecera;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.Casilla514Cabecera;
 
-/** renta1: the body of the box-514 PDF request: the return's header, box 514 and the channel. */
+/** The body of the box-514 PDF request: the return's header, box 514 and the channel. */
 public class Deduccion3Adicionales implements Serializable {
 
     private Cabecera cabecera;

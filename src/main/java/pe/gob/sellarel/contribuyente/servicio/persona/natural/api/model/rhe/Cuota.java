@@ -15,7 +15,7 @@ public class Cuota implements Serializable {
         this.fecVencimiento = fecVencimiento;
     }
 
-    // gastos: the instalment amount shown in the issued receipt's schedule
+    // the instalment amount shown in the issued receipt's schedule
     private BigDecimal mtoCuota;
 
     public BigDecimal getMtoCuota() {

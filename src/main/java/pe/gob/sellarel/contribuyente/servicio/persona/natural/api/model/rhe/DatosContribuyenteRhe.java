@@ -32,7 +32,7 @@ public class DatosContribuyenteRhe implements Serializable {
         this.ubigeo = ubigeo;
     }
 
-    // gastos: the issuer's address shown on the issued receipt
+    // the issuer's address shown on the issued receipt
     private String desDireccion;
 
     public String getDesDireccion() {

@@ -11,7 +11,7 @@ import java.util.concurrent.FutureTask;
 import java.util.function.Function;
 
 /**
- * renta2: a read of the local store in the way LisCas514Repository reads it: the query runs on the
+ * A read of the local store in the way LisCas514Repository reads it: the query runs on the
  * serial AsyncTask executor after the writes queued before it, the caller waits for it, and its
  * answer is posted before the LiveData is returned (so it arrives before a screen change queued
  * afterwards).

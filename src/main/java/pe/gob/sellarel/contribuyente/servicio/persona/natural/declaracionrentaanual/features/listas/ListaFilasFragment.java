@@ -25,7 +25,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.di.Injectable;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.BaseFragment;
 
 /**
- * renta2: the plainest list screen of one box of the annual return. It shows the stored rows of
+ * The plainest list screen of one box of the annual return. It shows the stored rows of
  * the box, a tap opens the detail screen of the row and the add button its register
  * screen. Each subclass says where its rows come from.
  */

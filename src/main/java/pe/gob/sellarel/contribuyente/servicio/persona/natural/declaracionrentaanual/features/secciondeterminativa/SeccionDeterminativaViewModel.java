@@ -16,7 +16,6 @@ public class SeccionDeterminativaViewModel extends ViewModel {
     public SeccionDeterminativaViewModel() {
     }
 
-    // renta1
     @Inject
     DeclaracionRepository declaracionRepository;
 

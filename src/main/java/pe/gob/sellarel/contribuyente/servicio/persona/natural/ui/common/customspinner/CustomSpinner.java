@@ -164,7 +164,6 @@ public class CustomSpinner extends AppCompatSpinner {
         }
     }
 
-    // renta2
     private CharSequence floatingLabelText;
 
     /** The label a material spinner floats over a chosen item; the hint row already shows it. */

@@ -69,7 +69,7 @@ public interface DeclaracionRentaAnualApi {
     Call<ConsultaArtesano> getConsultaArtesano(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
                                                @Query("numTipdniReq") String numTipdniReq);
 
-    // renta1: the PDF of box 514 (3-UIT additional deductions)
+    // the PDF of box 514 (3-UIT additional deductions)
     @POST("declaracion/deduccion3AdicionalesPdf")
     Call<ResponseBody> getDeduccion3AdicionalesPdf(@Header("Authorization") String authHeader, @Header("ticket") String ticket,
                                                    @Body Deduccion3Adicionales deduccion3Adicionales);

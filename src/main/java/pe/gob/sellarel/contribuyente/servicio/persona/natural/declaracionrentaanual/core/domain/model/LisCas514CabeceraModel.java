@@ -1,6 +1,6 @@
 package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model;
 
-// renta1: Serializable, the screens pass it in fragment arguments
+// Serializable, the screens pass it in fragment arguments
 public class LisCas514CabeceraModel implements java.io.Serializable {
 
     public int idCabecera;

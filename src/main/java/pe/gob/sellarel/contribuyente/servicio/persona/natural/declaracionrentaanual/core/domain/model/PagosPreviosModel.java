@@ -50,7 +50,6 @@ public class PagosPreviosModel implements Serializable {
         this.mtoPagado = mtoPagado;
     }
 
-    // renta2
     /** The filing date shown on the row; "1" in indSel marks a payment chosen for the return. */
     public String fecPres;
     public String indSel = "0";

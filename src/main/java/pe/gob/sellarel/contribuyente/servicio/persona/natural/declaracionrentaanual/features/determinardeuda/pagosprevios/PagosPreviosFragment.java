@@ -19,7 +19,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel.RentaViewModel;
 
 /**
- * renta2: the payments already made for one category of the return (first category, second
+ * The payments already made for one category of the return (first category, second
  * category, work income), as the payments service lists them for the user's RUC and exercise (by
  * tax code, as RentaRepository splits them); a ticked row counts in the total shown above the list.
  */

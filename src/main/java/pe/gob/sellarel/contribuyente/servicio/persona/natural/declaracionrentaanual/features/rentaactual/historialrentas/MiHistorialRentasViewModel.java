@@ -15,7 +15,6 @@ public class MiHistorialRentasViewModel extends ViewModel {
     public MiHistorialRentasViewModel() {
     }
 
-    // renta1
 
     @Inject
     RentaRepository rentaRepository;

@@ -23,7 +23,6 @@ public class AlquileresViewModel extends ViewModel {
     public AlquileresViewModel() {
     }
 
-    // renta2
     @Inject
     AlquilleresDao alquilleresDao;
     @Inject

@@ -18,7 +18,6 @@ public class ArrendadorViewModel extends ViewModel {
     public ArrendadorViewModel() {
     }
 
-    // renta2
     @Inject
     RentaRepository rentaRepository;
 

@@ -15,7 +15,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the stored landlords of the informative section. A tap opens DetalleAlquileresFragment,
+ * The stored landlords of the informative section. A tap opens DetalleAlquileresFragment,
  * the add button ArrendadorFragment with the next property correlative.
  */
 public class MisAlquileresFragment extends ListaFilasFragment {

@@ -8,7 +8,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the plainest screen of one part of "Mis otros ingresos" (box 518): the stored value of
+ * The plainest screen of one part of "Mis otros ingresos" (box 518): the stored value of
  * its box in the informative section.
  */
 public abstract class CasillaOtrosIngresosFragment extends ListaFilasFragment {

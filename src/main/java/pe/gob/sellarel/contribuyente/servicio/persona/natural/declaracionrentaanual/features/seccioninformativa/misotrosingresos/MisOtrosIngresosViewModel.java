@@ -17,7 +17,6 @@ public class MisOtrosIngresosViewModel extends ViewModel {
     public MisOtrosIngresosViewModel() {
     }
 
-    // renta2
     @Inject
     CasillaInformativaDao casillaInformativaDao;
 

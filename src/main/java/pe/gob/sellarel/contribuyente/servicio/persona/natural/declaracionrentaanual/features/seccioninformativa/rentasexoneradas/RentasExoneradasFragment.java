@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.CasillaInformativaModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.CasillaOtrosIngresosFragment;
 
-/** renta2: Rentas exoneradas (casilla 200), the stored value of its box; opened from MisOtrosIngresosFragment. */
+/** Rentas exoneradas (casilla 200), the stored value of its box; opened from MisOtrosIngresosFragment. */
 public class RentasExoneradasFragment extends CasillaOtrosIngresosFragment {
 
     /** The last box 200 shown here; MisOtrosIngresosFragment shows it while its own data loads. */

@@ -14,7 +14,6 @@ public class MiConyugueViewModel extends ViewModel {
     public MiConyugueViewModel() {
     }
 
-    // renta1
 
     @Inject
     RentaRepository rentaRepository;

@@ -11,7 +11,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the stored ITF deductions (box 522), their sum shown and stored as box 522; a tap opens
+ * The stored ITF deductions (box 522), their sum shown and stored as box 522; a tap opens
  * RegistroRentaDeduccionItfFragment to modify the row, the add button opens it with an empty model
  * to register one.
  */

@@ -26,7 +26,6 @@ public class RentaDeduccionItfViewModel extends ViewModel {
     public RentaDeduccionItfViewModel() {
     }
 
-    // renta2
     @Inject
     RentaRepository rentaRepository;
 

@@ -17,7 +17,6 @@ public class AporteEsSaludViewModel extends ViewModel {
     public AporteEsSaludViewModel() {
     }
 
-    // renta1
     @Inject
     LisCas514Repository lisCas514Repository;
 

@@ -11,7 +11,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the stored entries of box 350 (second-category gross income); a tap opens
+ * The stored entries of box 350 (second-category gross income); a tap opens
  * DetalleRentaBrutaSegCatFragment with the entry and the others for its duplicate check.
  */
 public class Casilla350Fragment extends ListaFilasFragment {

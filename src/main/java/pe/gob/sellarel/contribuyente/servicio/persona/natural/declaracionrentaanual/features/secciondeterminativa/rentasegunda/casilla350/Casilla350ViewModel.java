@@ -18,7 +18,6 @@ public class Casilla350ViewModel extends ViewModel {
     public Casilla350ViewModel() {
     }
 
-    // renta2
     @Inject
     Casilla350Dao casilla350Dao;
 

@@ -10,7 +10,6 @@ public class Alquileres3uitViewModel extends ListaGastos3uitViewModel {
     public Alquileres3uitViewModel() {
     }
 
-    // renta2
     public void eliminar(int id) {
         lisCas514Repository.eliminar(id);
     }

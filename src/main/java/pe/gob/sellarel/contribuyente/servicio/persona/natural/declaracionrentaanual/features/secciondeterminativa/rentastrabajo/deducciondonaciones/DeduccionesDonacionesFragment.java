@@ -13,7 +13,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the stored donations (box 519); a tap opens DetalleDeduccionesDonacionesFragment in
+ * The stored donations (box 519); a tap opens DetalleDeduccionesDonacionesFragment in
  * detail mode (2), the add button in register mode (1), both with the stored list for its 10% limit.
  */
 public class DeduccionesDonacionesFragment extends ListaFilasFragment {

@@ -25,7 +25,6 @@ public class DeduccionesDonacionesViewModel extends ViewModel {
     public DeduccionesDonacionesViewModel() {
     }
 
-    // renta2
     @Inject
     RentaRepository rentaRepository;
 

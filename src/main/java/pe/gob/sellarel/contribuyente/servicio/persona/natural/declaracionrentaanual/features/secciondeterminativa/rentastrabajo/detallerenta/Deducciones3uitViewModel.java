@@ -19,7 +19,6 @@ public class Deducciones3uitViewModel extends ViewModel {
     public Deducciones3uitViewModel() {
     }
 
-    // renta1
     @Inject
     LisCas514Repository lisCas514Repository;
     @Inject

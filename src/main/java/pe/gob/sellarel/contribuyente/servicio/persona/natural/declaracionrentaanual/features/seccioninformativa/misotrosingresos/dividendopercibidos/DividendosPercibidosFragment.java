@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.CasillaInformativaModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.CasillaOtrosIngresosFragment;
 
-/** renta2: Dividendos percibidos (casilla 998), the stored value of its box; opened from MisOtrosIngresosFragment. */
+/** Dividendos percibidos (casilla 998), the stored value of its box; opened from MisOtrosIngresosFragment. */
 public class DividendosPercibidosFragment extends CasillaOtrosIngresosFragment {
 
     public static DividendosPercibidosFragment newInstance() {

@@ -3,7 +3,7 @@ package pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaa
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.CasillaInformativaModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misotrosingresos.CasillaOtrosIngresosFragment;
 
-/** renta2: Rentas de fuente extranjera (casilla 999), the stored value of its box; opened from MisOtrosIngresosFragment. */
+/** Rentas de fuente extranjera (casilla 999), the stored value of its box; opened from MisOtrosIngresosFragment. */
 public class RentasFuenteExtranjeraFragment extends CasillaOtrosIngresosFragment {
 
     public static RentasFuenteExtranjeraFragment newInstance() {

@@ -9,7 +9,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
 
 /**
- * renta2: the cash liberalidades received, as the loaded pre-declaration holds them (the same rows
+ * The cash liberalidades received, as the loaded pre-declaration holds them (the same rows
  * MisOtrosIngresosFragment sums into box 518).
  */
 public class ListaLiberalidadesFragment extends ListaFilasFragment {

@@ -15,7 +15,6 @@ public interface AlquilleresDao {
     @Query("DELETE FROM alquileres")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM alquileres ORDER BY numCorrPredio, id")
     List<AlquileresEntity> getAll();
 

@@ -16,7 +16,6 @@ public interface CasillaInformativaDao {
     @Query("DELETE FROM casilla_informativa")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM casilla_informativa LIMIT 1")
     CasillaInformativaEntity getCasillaInformativa();
 

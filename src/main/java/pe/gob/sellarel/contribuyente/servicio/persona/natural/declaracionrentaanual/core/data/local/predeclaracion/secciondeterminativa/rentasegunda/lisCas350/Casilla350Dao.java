@@ -14,7 +14,6 @@ public interface Casilla350Dao {
     @Query("DELETE FROM casilla350")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM casilla350 ORDER BY id")
     List<Casilla350Entity> getAll();
 

@@ -14,7 +14,6 @@ public interface LisCas519Dao {
     @Query("DELETE FROM lis_cas519")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM lis_cas519 ORDER BY id")
     List<LisCas519Entity> getAll();
 

@@ -14,7 +14,6 @@ public interface LisCas522Dao {
     @Query("DELETE FROM lis_cas522")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM lis_cas522 ORDER BY id")
     List<LisCas522Entity> getAll();
 

@@ -16,7 +16,6 @@ public interface ResumenTrabajoDao {
     @Query("DELETE FROM resumen_trabajo")
     void deleteAll();
 
-    // renta2
     @Query("SELECT * FROM resumen_trabajo LIMIT 1")
     ResumenTrabajoEntity getResumenTrabajo();
 

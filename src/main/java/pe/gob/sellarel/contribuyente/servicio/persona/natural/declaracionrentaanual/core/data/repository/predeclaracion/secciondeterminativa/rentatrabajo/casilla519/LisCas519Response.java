@@ -4,7 +4,7 @@ import java.util.List;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas519Model;
 
-/** renta2: the stored donations of box 519. */
+/** The stored donations of box 519. */
 public class LisCas519Response {
 
     private final List<LisCas519Model> lisCas519ModelList;

@@ -11,7 +11,7 @@ public class LisCas514Cabecera {
     public LisCas514Cabecera() {
     }
 
-    // renta1: the 3-UIT hub seeds headers with this
+    // the 3-UIT hub seeds headers with this
     public LisCas514Cabecera(String indTipoGasto, Double mtoGasto, Casilla514Detalle casilla514Detalle) {
         this.indTipoGasto = indTipoGasto;
         this.mtoGasto = mtoGasto;

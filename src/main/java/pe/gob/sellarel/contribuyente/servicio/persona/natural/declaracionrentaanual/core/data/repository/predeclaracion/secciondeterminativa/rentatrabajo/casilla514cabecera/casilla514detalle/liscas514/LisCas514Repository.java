@@ -588,7 +588,7 @@ public class LisCas514Repository {
     /*End update limpiar montos alquileres Asynctask*/
 
 
-    // renta1: the box-514 headers and the work-income summary of the 3-UIT hub
+    // the box-514 headers and the work-income summary of the 3-UIT hub
 
     public LiveData<LisCas514CabeceraResponse> getLocalLisCas514Cabecera() {
         MutableLiveData<LisCas514CabeceraResponse> response = new MutableLiveData<>();
