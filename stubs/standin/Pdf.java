@@ -1,5 +1,5 @@
 /*
- * The stand-in servers' one PDF writer (the PDFs that GastosRoutes and Renta1Routes answer with):
+ * The stand-in servers' one PDF writer (the PDFs that GastosRoutes and Casilla514PdfRoutes answer with):
  * PDF 1.4, the lines in Helvetica, 50 lines a page.
  */
 package standin;

@@ -44,7 +44,7 @@ public final class StandInServer {
         "standin.DeclaracionRoutes",
         "standin.BoletaRoutes",
         "standin.GastosRoutes",
-        "standin.Renta1Routes",
+        "standin.Casilla514PdfRoutes",
         "standin.BioRoutes",
     };
 

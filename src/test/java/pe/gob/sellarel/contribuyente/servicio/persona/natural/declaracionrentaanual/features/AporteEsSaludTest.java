@@ -14,29 +14,29 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customed
 public class AporteEsSaludTest {
 
     /** The FV-1676 form 1676-0001 was paid with PRUEBA01's own DNI (45678901). */
-    private static Renta1App registrado() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+    private static RentaAnualApp registrado() throws Exception {
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_aportaciones_esSalud);
         app.click(R.id.floating_action_button_turismo);
         app.escribir(R.id.cet_num_formulario, "1676-0001");
         app.until(() -> "MARIA LUISA CONDORI APAZA".equals(app.texto(R.id.cet_nombre)));
         app.click(R.id.btn_registrar);
         MisAlquileresTest.aceptar(app);
-        Renta1App.drain();
+        RentaAnualApp.drain();
         app.until(() -> app.pantalla() instanceof EsSaludFragment);
         return app;
     }
 
     @Test
     public void aFormPaidWithTheUsersOwnDniIsRegistered() throws Exception {
-        Renta1App app = registrado();
+        RentaAnualApp app = registrado();
         assertEquals(2, app.filas());
     }
 
     /** FV-1662: the form's worker (DNI 71234567) is offered once its document type is chosen. */
     @Test
     public void aFormOfTheHouseholdWorkerOffersItsWorkersDocument() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_aportaciones_esSalud);
         app.click(R.id.floating_action_button_turismo);
         app.elegir(R.id.cet_formulario, 2);
@@ -49,7 +49,7 @@ public class AporteEsSaludTest {
 
     @Test
     public void aRegisteredFormReopensWithItsPeriod() throws Exception {
-        Renta1App app = registrado();
+        RentaAnualApp app = registrado();
         app.fila(1);
         assertEquals("1676-0001", app.texto(R.id.cet_num_formulario));
         assertEquals("062025", app.texto(R.id.cet_Periodo));

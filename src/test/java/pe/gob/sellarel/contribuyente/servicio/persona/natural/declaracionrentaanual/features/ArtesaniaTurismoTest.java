@@ -17,15 +17,15 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customed
 public class ArtesaniaTurismoTest {
 
     /** The hub's artesanía/turismo row opens its list. */
-    private static Renta1App enLaLista() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+    private static RentaAnualApp enLaLista() throws Exception {
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_artesania_turismo);
         assertTrue(app.pantalla() instanceof ArtesaniaTurismoFragment);
         assertEquals(0, app.filas());
         return app;
     }
 
-    private static void llenar(Renta1App app, String ruc, String serie, String numero) {
+    private static void llenar(RentaAnualApp app, String ruc, String serie, String numero) {
         app.escribir(R.id.txt_ruc_emisor_comp_turismo, ruc);
         app.until(() -> !app.texto(R.id.txt_nom_emisor_turismo).isEmpty());
         app.escribir(R.id.txt_serie_comp_turismo, serie);
@@ -36,7 +36,7 @@ public class ArtesaniaTurismoTest {
     }
 
     /** Registers B010-5 of the hostal: S/ 200.00, 15% = 30.00. */
-    private static void registrar(Renta1App app) {
+    private static void registrar(RentaAnualApp app) {
         app.click(R.id.floating_action_button_turismo);
         assertTrue(app.pantalla() instanceof RegistroArtesaniTurismoFragment);
         llenar(app, "20600055566", "B010", "5");
@@ -48,7 +48,7 @@ public class ArtesaniaTurismoTest {
 
     @Test
     public void registerThenDeleteAVoucher() throws Exception {
-        Renta1App app = enLaLista();
+        RentaAnualApp app = enLaLista();
         registrar(app);
 
         app.fila(0);
@@ -61,7 +61,7 @@ public class ArtesaniaTurismoTest {
 
     @Test
     public void aVoucherAlreadyListedIsRefused() throws Exception {
-        Renta1App app = enLaLista();
+        RentaAnualApp app = enLaLista();
         registrar(app);
         app.click(R.id.floating_action_button_turismo);
         llenar(app, "20600055566", "B010", "5");

@@ -31,7 +31,7 @@ public class DeduccionesAdicionalesTest {
 
     @Test
     public void hubShowsEachTypeAndBox514WithinItsCaps() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         MisAlquileresTest.sql("UPDATE lis_cas514_cabecera SET mtoGasto = 20000 WHERE indTipoGasto = '04'");
         app.click(R.id.btn_deduccion_3uit);
         assertTrue(app.pantalla() instanceof Deduccion3uiAdicionalesFragment);
@@ -43,7 +43,7 @@ public class DeduccionesAdicionalesTest {
 
     @Test
     public void theDownloadIconOpensTheBox514Pdf() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.menu_download);
         app.until(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
         Intent visor = shadowOf(app.activity).getNextStartedActivity();
@@ -57,7 +57,7 @@ public class DeduccionesAdicionalesTest {
 
     @Test
     public void registeringAHotelReceiptRaisesBox514() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         assertTrue(app.pantalla() instanceof HotelesRestaurantesFragment);
         assertEquals(2, app.filas());
@@ -81,7 +81,7 @@ public class DeduccionesAdicionalesTest {
     /** The declaration, back in view, shows the box 514 the hub computed. */
     @Test
     public void theDeclarationShowsTheHubsBox514() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         app.escribir(R.id.ruc_emisor_edit_text, "10401234567");

@@ -18,8 +18,8 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.viewmodel.HotelesR
 public class HotelesRestaurantesTest {
 
     /** A stored receipt of the 2025 return (F001-000123, S/ 400.00, 15% = 60.00) in its detail. */
-    private static Renta1App enElDetalle() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+    private static RentaAnualApp enElDetalle() throws Exception {
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         app.fila(0);
         assertTrue(app.pantalla() instanceof RegistroHotelesRestaurantesFragment);
@@ -27,8 +27,8 @@ public class HotelesRestaurantesTest {
     }
 
     /** The only stored hotel receipt is the one given (issuer, name, type, series, number, date, amount, deduction), open to modify. */
-    private static Renta1App modificando(String boleta) throws Exception {
-        Renta1App app = Renta1App.enElHub();
+    private static RentaAnualApp modificando(String boleta) throws Exception {
+        RentaAnualApp app = RentaAnualApp.enElHub();
         MisAlquileresTest.sql("DELETE FROM lis_cas514 WHERE indTipGasto = '05'", "INSERT INTO lis_cas514 (idCabecera, indTipGasto, codDocEmisor,"
                 + " numDocEmisor, desNomEmisor, codTipComprob, numSerie, numComprob, fecComprob, mtoComprob, mtoDeduccion, codForPago,"
                 + " indEstFormVirt, indArchPers) VALUES (0, '05', '06', " + boleta + ", '01', '1', '0')");
@@ -40,7 +40,7 @@ public class HotelesRestaurantesTest {
 
     @Test
     public void modifyOfARegisteredReceiptCanSaveAndStoresTheNewReceipt() throws Exception {
-        Renta1App app = modificando("'20600011122', 'POLLERIA EL CORRAL S.A.C.', '03', 'B001', '1520', '2025-05-10', 180.0, 27.0");
+        RentaAnualApp app = modificando("'20600011122', 'POLLERIA EL CORRAL S.A.C.', '03', 'B001', '1520', '2025-05-10', 180.0, 27.0");
         app.elegir(R.id.sp_forma_pago, 2);
         assertTrue(app.activity.findViewById(R.id.btn_registrar).isEnabled());
 
@@ -48,7 +48,7 @@ public class HotelesRestaurantesTest {
         app.elegir(R.id.sp_forma_pago, 1);
         app.click(R.id.btn_registrar);
         app.aceptar();
-        Renta1App.drain();
+        RentaAnualApp.drain();
         LisCas514Model guardado = MisAlquileresTest.valor(app, MisAlquileresTest.viewModel(app, HotelesRestaurantesViewModel.class)
                 .getLocalLisCas514Detalles("05")).getCas514List().get(0);
         assertEquals("20600055566 B002-310 2025-03-20 800.0", guardado.getNumDocEmisor() + " " + guardado.getNumSerie() + "-"
@@ -57,7 +57,7 @@ public class HotelesRestaurantesTest {
 
     @Test
     public void modifyOfTheNumberOnlyLooksTheReceiptUp() throws Exception {
-        Renta1App app = modificando("'20600055566', 'HOSTAL LOS ANDES S.A.C.', '03', 'B002', '310', '2025-03-20', 800.0, 120.0");
+        RentaAnualApp app = modificando("'20600055566', 'HOSTAL LOS ANDES S.A.C.', '03', 'B002', '310', '2025-03-20', 800.0, 120.0");
         app.escribir(R.id.txt_num_comp, "311");
         app.until(() -> "12/04/2025".equals(app.texto(R.id.txt_fecha_emision)));
         assertEquals("S/ 500.00", app.texto(R.id.txt_monto_comp));
@@ -65,7 +65,7 @@ public class HotelesRestaurantesTest {
 
     @Test
     public void deleteTakesTheReceiptOutOfTheList() throws Exception {
-        Renta1App app = enElDetalle();
+        RentaAnualApp app = enElDetalle();
         app.click(R.id.ivNewDoc);
         app.aceptar();
         app.until(() -> app.pantalla() instanceof HotelesRestaurantesFragment);
@@ -76,7 +76,7 @@ public class HotelesRestaurantesTest {
 
     @Test
     public void cashFromTheCapUpIsRefused() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_hoteles_restaurantes);
         app.click(R.id.floating_action_button_turismo);
         boletaDelHostal(app);
@@ -90,7 +90,7 @@ public class HotelesRestaurantesTest {
     }
 
     /** The hotel form filled with boleta B002-310 of 20600055566, issued on 20/03/2025. */
-    static void boletaDelHostal(Renta1App app) throws Exception {
+    static void boletaDelHostal(RentaAnualApp app) throws Exception {
         app.escribir(R.id.txt_ruc_emisor_comp, "20600055566");
         app.until(() -> "HOSTAL LOS ANDES S.A.C.".equals(app.texto(R.id.txt_nom_emisor)));
         app.escribir(R.id.txt_serie_comp, "B002");

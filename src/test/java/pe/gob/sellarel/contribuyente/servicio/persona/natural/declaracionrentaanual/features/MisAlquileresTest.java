@@ -36,7 +36,7 @@ public class MisAlquileresTest {
 
     @Test
     public void deletingTheLastLandlordSetsBox602ToZeroAndReturnsToTheDeclaration() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("INSERT INTO alquileres (codDocIdeDec, numDocIdeDec, desRazSoc, codTipBien, codSubTipBien, desBienAlq, mtoAlquiler, numMesesAlq, numCorrPredio)"
                 + " VALUES ('1', '43210987', 'SALAZAR VEGA MARCO', '01', '01', 'JR. LAS ORQUIDEAS 245', 9600, 12, 1),"
                 + " ('6', '20556789015', 'BODEGA SAN JUAN S.A.C.', '02', '04', 'CAMIONETA', 14400, 12, 2)",
@@ -49,7 +49,7 @@ public class MisAlquileresTest {
         app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 1);
         eliminarPrimero(app);
         app.until(() -> app.pantalla() instanceof DeclaracionRentaAnualFragment);
-        Renta1App.drain();
+        RentaAnualApp.drain();
 
         AlquileresViewModel store = viewModel(app, AlquileresViewModel.class);
         assertEquals(0, valor(app, store.getAlquilleres()).getAlquileresModelList().size());
@@ -58,7 +58,7 @@ public class MisAlquileresTest {
 
     @Test
     public void registeredLandlordIsStoredWithTheWholeAmountOnly() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         app.click(R.id.btn_mis_alquileres);
         app.click(R.id.btn_renta2_agregar);
         assertTrue(app.pantalla() instanceof ArrendadorFragment);
@@ -73,7 +73,7 @@ public class MisAlquileresTest {
         app.click(R.id.btnRegistrar);
         aceptar(app);
         app.until(() -> app.pantalla() instanceof MisAlquileresFragment && filas(app).getCount() == 1);
-        Renta1App.drain();
+        RentaAnualApp.drain();
 
         AlquileresModel registrado = null;
         for (AlquileresModel model : valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList()) {
@@ -88,7 +88,7 @@ public class MisAlquileresTest {
 
     @Test
     public void modifiedLandlordIsStoredWithItsNewAmountAndMonths() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("INSERT INTO alquileres (codDocIdeDec, numDocIdeDec, desRazSoc, codTipBien, codSubTipBien, desBienAlq, mtoAlquiler, numMesesAlq, numCorrPredio)"
                 + " VALUES ('1', '43210987', 'SALAZAR VEGA MARCO', '01', '01', 'JR. LAS ORQUIDEAS 245', 1500, 12, 1)");
         app.click(R.id.btn_mis_alquileres);
@@ -100,7 +100,7 @@ public class MisAlquileresTest {
         app.click(R.id.btnRegistrar);
         aceptar(app);
         app.until(() -> app.pantalla() instanceof MisAlquileresFragment);
-        Renta1App.drain();
+        RentaAnualApp.drain();
 
         AlquileresModel modificado = valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList().get(0);
         assertEquals("43210987", modificado.getNumDocIdeDec());
@@ -108,22 +108,22 @@ public class MisAlquileresTest {
         assertEquals(6, modificado.getNumMesesAlq());
     }
 
-    static android.view.View vista(Renta1App app, int id) {
+    static android.view.View vista(RentaAnualApp app, int id) {
         return app.activity.findViewById(id);
     }
 
-    static ListView filas(Renta1App app) {
+    static ListView filas(RentaAnualApp app) {
         return app.activity.findViewById(R.id.lv_renta2_filas);
     }
 
-    static void tocarFila(Renta1App app, int posicion) {
+    static void tocarFila(RentaAnualApp app, int posicion) {
         ListView lista = filas(app);
         lista.performItemClick(lista.getAdapter().getView(posicion, null, lista), posicion, posicion);
         app.idle();
     }
 
     /** Accepts the newest information dialog on screen (the progress dialog has no accept button). */
-    static void aceptar(Renta1App app) {
+    static void aceptar(RentaAnualApp app) {
         app.idle();
         app.until(() -> informacion() != null);
         informacion().findViewById(R.id.btnAccept).performClick();
@@ -149,19 +149,19 @@ public class MisAlquileresTest {
         db.close();
     }
 
-    private static void eliminarPrimero(Renta1App app) {
+    private static void eliminarPrimero(RentaAnualApp app) {
         tocarFila(app, 0);
         assertTrue(app.pantalla() instanceof DetalleAlquileresFragment);
         app.click(R.id.ivNewDoc);
         aceptar(app);
     }
 
-    static <T extends ViewModel> T viewModel(Renta1App app, Class<T> clase) {
+    static <T extends ViewModel> T viewModel(RentaAnualApp app, Class<T> clase) {
         App aplicacion = (App) RuntimeEnvironment.getApplication();
         return new ViewModelProvider(app.activity, aplicacion.getAppComponent().viewModelFactory()).get(clase);
     }
 
-    static <T> T valor(Renta1App app, LiveData<T> data) {
+    static <T> T valor(RentaAnualApp app, LiveData<T> data) {
         data.observeForever(v -> { });
         app.until(() -> data.getValue() != null);
         return data.getValue();

@@ -16,7 +16,7 @@ public class ServiciosProfesionalesTest {
 
     @Test
     public void registeringWithOnlyARucAsksForThePaymentDate() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         CustomEditTextMessageIcon ruc = app.activity.findViewById(R.id.ruc_emisor_edit_text);
@@ -30,7 +30,7 @@ public class ServiciosProfesionalesTest {
 
     @Test
     public void theIssuersOwnRucIsRefused() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         app.escribir(R.id.ruc_emisor_edit_text, "10456789012");

@@ -13,13 +13,13 @@ import java.util.List;
 import standin.StandInServer.Call;
 import standin.StandInServer.Reply;
 
-public final class Renta1Routes {
+public final class Casilla514PdfRoutes {
 
-    private Renta1Routes() {
+    private Casilla514PdfRoutes() {
     }
 
     public static void register() {
-        StandInServer.route("/declaracion/deduccion3AdicionalesPdf", Renta1Routes::pdf514);
+        StandInServer.route("/declaracion/deduccion3AdicionalesPdf", Casilla514PdfRoutes::pdf514);
     }
 
     private static Reply pdf514(Call call) {

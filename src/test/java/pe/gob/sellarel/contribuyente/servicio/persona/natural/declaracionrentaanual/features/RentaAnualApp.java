@@ -28,16 +28,16 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Constantes;
 import standin.StandInServer;
 
 /** The app as a user drives it: a login at the stand-in, the home tile, the annual return. */
-final class Renta1App {
+final class RentaAnualApp {
 
     final MainActivity activity;
 
-    private Renta1App(MainActivity activity) {
+    private RentaAnualApp(MainActivity activity) {
         this.activity = activity;
     }
 
     /** Logged in as PRUEBA01 (RUC 10456789012) for the 2025 return, on the annual return's screen. */
-    static Renta1App enLaDeclaracion() throws Exception {
+    static RentaAnualApp enLaDeclaracion() throws Exception {
         StandInServer.start();
         Constantes.preDeclaracion = null;
         Constantes.REDIRECT = "";
@@ -46,7 +46,7 @@ final class Renta1App {
                 .putString("token", token("PRUEBA01", "clave123")).putString("expires_in", "3600").commit();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("NUM_EJERCICIO", "2025").commit();
-        Renta1App r = new Renta1App(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RentaAnualApp r = new RentaAnualApp(Robolectric.buildActivity(MainActivity.class).setup().get());
         r.click(R.id.constraint_declaracion);
         r.click(R.id.btn_ir_declaracion);
         r.until(() -> r.activity.findViewById(R.id.ll_secciones_declaracion) != null
@@ -56,8 +56,8 @@ final class Renta1App {
     }
 
     /** On the "Deducciones 3 UIT adicionales" hub, its amounts loaded. */
-    static Renta1App enElHub() throws Exception {
-        Renta1App app = enLaDeclaracion();
+    static RentaAnualApp enElHub() throws Exception {
+        RentaAnualApp app = enLaDeclaracion();
         app.click(R.id.btn_deduccion_3uit);
         app.until(() -> !"S/ 0.00".equals(app.texto(R.id.txt_hoteles_restaurantes)));
         return app;

@@ -42,11 +42,11 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customsp
 
 /** Other income (box 518), box 350, the ITF and donation deductions and the prior payments. */
 @RunWith(RobolectricTestRunner.class)
-public class Renta2PantallasTest {
+public class SeccionesDeclaracionTest {
 
     @Test
     public void otherIncomeStoresTheTruncatedSumAsBox518() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("UPDATE casilla_informativa SET mtoCas200 = '1000.60', mtoCas201 = '500.60'");
         app.click(R.id.btn_mis_otros_ingresos);
         assertTrue(app.pantalla() instanceof MisOtrosIngresosFragment);
@@ -54,7 +54,7 @@ public class Renta2PantallasTest {
         app.until(() -> "S/ 4,701".equals(app.texto(R.id.tvTotalIngresosEjercicio)));
         assertEquals("S/ 1,000", app.texto(R.id.tvTotalRentasExoneradas));
         assertEquals("S/ 1,200", app.texto(R.id.tvTotalDividendosPercibidos));
-        Renta1App.drain();
+        RentaAnualApp.drain();
         assertEquals("4701", valor(app, viewModel(app, AlquileresViewModel.class).getCasillaInformativa()).getCasillaInformativaModel().mtoCas518);
 
         app.click(R.id.ivMisRentasExoneradas);
@@ -64,7 +64,7 @@ public class Renta2PantallasTest {
 
     @Test
     public void box350EntryIsModifiedThenDeleted() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("INSERT INTO casilla350 (codTipFteRta, codTipDoc, numDoc, desRazSoc, perRta, mtoGanancia, numRucEmi, desRazSocEmi)"
                 + " VALUES ('02', '80', '', '', '032024', 500.0, '20512345671', 'COMERCIAL ANDINA S.A.C.')");
         app.click(R.id.btn_casilla_350);
@@ -76,7 +76,7 @@ public class Renta2PantallasTest {
         ((CustomEditTextMessageIcon) vista(app, R.id.txtedit_monto_gan)).getTextInputEditText().setText("800");
         app.click(R.id.btn_modificar_det);
         aceptar(app);
-        Renta1App.drain();
+        RentaAnualApp.drain();
         List<Casilla350Model> guardados = valor(app, viewModel(app, Casilla350ViewModel.class).getCasilla350());
         assertEquals(800.0, guardados.get(0).getMtoGanancia(), 0.001);
         assertEquals("032024", guardados.get(0).getPerRta());
@@ -85,26 +85,26 @@ public class Renta2PantallasTest {
         tocarFila(app, 0);
         app.click(R.id.deleteImageButton);
         aceptar(app);
-        Renta1App.drain();
+        RentaAnualApp.drain();
         assertEquals(0, valor(app, viewModel(app, Casilla350ViewModel.class).getCasilla350()).size());
     }
 
     @Test
     public void itfDeductionOverBox509RecomputesBox513() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("UPDATE resumen_trabajo SET mtoCas509 = 600, mtoCas512 = 1000, mtoCas519 = 50, mtoCas513 = 0",
                 "INSERT INTO lis_cas522 (codTipDoc, numDoc, desRazSoc, mtoRetenido) VALUES ('6', '20523456782', 'INVERSIONES DEL SUR S.A.', 500.0)");
         app.click(R.id.btn_deduccion_itf);
         app.click(R.id.btn_renta2_agregar);
         assertTrue(app.pantalla() instanceof RegistroRentaDeduccionItfFragment);
-        Renta1App.drain();
+        RentaAnualApp.drain();
         app.idle();
         ((CustomEditTextMessageIcon) vista(app, R.id.cetRuc)).setText("20512345671");
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMonto)).setText("300");
         app.click(R.id.btnGuardar);
         aceptar(app);   // box 513 was recomputed
         aceptar(app);   // register
-        Renta1App.drain();
+        RentaAnualApp.drain();
 
         RentaDeduccionItfViewModel store = viewModel(app, RentaDeduccionItfViewModel.class);
         assertEquals(450, valor(app, store.getResumenTrabajo()).getResumenTrabajoModel().mtoCas513);
@@ -115,19 +115,19 @@ public class Renta2PantallasTest {
 
     @Test
     public void itfListShowsTheSumOfItsRowsAndStoresItAsBox522() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         sql("INSERT INTO lis_cas522 (codTipDoc, numDoc, desRazSoc, mtoRetenido) VALUES ('6', '20512345671', 'COMERCIAL ANDINA S.A.C.', 120.5),"
                 + " ('6', '20523456782', 'INVERSIONES DEL SUR S.A.', 80.0)");
         app.click(R.id.btn_deduccion_itf);
         app.until(() -> filas(app).getCount() == 2);
         assertEquals("S/ 200.50", app.texto(R.id.tv_renta2_total));
-        Renta1App.drain();
+        RentaAnualApp.drain();
         assertEquals(200, valor(app, viewModel(app, RentaDeduccionItfViewModel.class).getResumenTrabajo()).getResumenTrabajoModel().mtoCas522);
     }
 
     @Test
     public void donationOverTenPercentOfWorkIncomeIsRefused() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         app.click(R.id.btn_donaciones);
         app.click(R.id.btn_renta2_agregar);
         assertTrue(app.pantalla() instanceof DetalleDeduccionesDonacionesFragment);
@@ -144,7 +144,7 @@ public class Renta2PantallasTest {
 
     @Test
     public void donationWithinTheLimitIsRegistered() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         app.click(R.id.btn_donaciones);
         app.click(R.id.btn_renta2_agregar);
         ((CustomSpinner) vista(app, R.id.sp_tipo_donacion)).setSelection(1);
@@ -161,7 +161,7 @@ public class Renta2PantallasTest {
         app.idle();
         app.click(R.id.btn_registrar);
         aceptar(app);
-        Renta1App.drain();
+        RentaAnualApp.drain();
 
         LisCas519Model donacion = valor(app, viewModel(app, DeduccionesDonacionesViewModel.class).getLocalLisCas519()).getLisCas519ModelList().get(0);
         assertEquals("A", donacion.getCodTipDona());
@@ -171,7 +171,7 @@ public class Renta2PantallasTest {
 
     @Test
     public void priorPaymentsOfWorkIncomeComeFromThePaymentsService() throws Exception {
-        Renta1App app = Renta1App.enLaDeclaracion();
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
         Context contexto = RuntimeEnvironment.getApplication();
         contexto.getSharedPreferences(contexto.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("NUM_EJERCICIO", "2025").commit();
