@@ -36,14 +36,14 @@ public class MellaNoFingerResponse {
      */
     public Map<Pair<Hand, Finger>, FingerOutput> getPrints() {
         Map<Pair<com.sysabex.enums.Hand, com.sysabex.enums.Finger>, com.sysabex.FingerOutput> hashmap = response.getPrints();
-        Map<Pair<Hand, com.mellano.enums.Finger>, FingerOutput> rh = new HashMap<>();
+        Map<Pair<Hand, com.mellano.enums.Finger>, FingerOutput> prints = new HashMap<>();
         for (Map.Entry<Pair<com.sysabex.enums.Hand, com.sysabex.enums.Finger>, com.sysabex.FingerOutput> p : hashmap.entrySet()) {
             // If two source keys convert to equal Hand and Finger pairs, the later put replaces
             // the earlier entry. Which one survives follows the source map's iteration order.
             Pair pair = new Pair<>(Hand.toHand(p.getKey().first), com.mellano.enums.Finger.toFinger(p.getKey().second));
-            rh.put(pair, new FingerOutput(p.getValue()));
+            prints.put(pair, new FingerOutput(p.getValue()));
         }
-        return rh;
+        return prints;
     }
 
     /**

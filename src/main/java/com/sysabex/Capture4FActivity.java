@@ -70,24 +70,24 @@ public class Capture4FActivity extends FingerActivity {
 
     @Override
     protected void onResume() {
-        int btnEnroll = titleMarginState + 105;
-        trackDrawableState = btnEnroll % 128;
-        int i1 = btnEnroll % 2;
+        int step = titleMarginState + 105;
+        trackDrawableState = step % 128;
+        int parity = step % 2;
         super.onResume();
-        int i2 = titleMarginState + 25;
-        trackDrawableState = i2 % 128;
-        int i3 = i2 % 2;
+        int nextStep = titleMarginState + 25;
+        trackDrawableState = nextStep % 128;
+        int nextParity = nextStep % 2;
     }
 
     @Override
     protected void onPause() {
-        int fabCamera = titleMarginState + 91;
-        trackDrawableState = fabCamera % 128;
-        int i1 = fabCamera % 2 != 0 ? 11 : 14;
+        int step = titleMarginState + 91;
+        trackDrawableState = step % 128;
+        int branch = step % 2 != 0 ? 11 : 14;
         super.onPause();
-        if (i1 != 14) {
+        if (branch != 14) {
             try {
-                int i2 = 27 / 0;
+                int trap = 27 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -95,13 +95,13 @@ public class Capture4FActivity extends FingerActivity {
     }
 
     @Override
-    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> hashSet, HashMap<Pair<Hand, Finger>, FingerCapture> hashMap, Bitmap bitmap, boolean b, boolean b2) {
+    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> results, HashMap<Pair<Hand, Finger>, FingerCapture> otherResults, Bitmap bitmap, boolean success, boolean forceFinish) {
         try {
-            super.onCaptureComplete(hashSet, hashMap, bitmap, b, b2);
-            if (!b) {
-                int addNotes = titleMarginState + 9;
-                trackDrawableState = addNotes % 128;
-                if (addNotes % 2 == 0) {
+            super.onCaptureComplete(results, otherResults, bitmap, success, forceFinish);
+            if (!success) {
+                int step = titleMarginState + 9;
+                trackDrawableState = step % 128;
+                if (step % 2 == 0) {
                     return;
                 }
                 throw null;
@@ -118,7 +118,7 @@ public class Capture4FActivity extends FingerActivity {
                 int attemptCount = this.captureSession.attempts;
                 byte[] previewData = this.captureSession.getImageBytes();
                 CaptureSession state = this.captureSession;
-                instance.recordCapture(mode, hashSet, captureStart, captureEnd, 0L, attemptCount, previewData,
+                instance.recordCapture(mode, results, captureStart, captureEnd, 0L, attemptCount, previewData,
                         state.processingTime + state.captureTime, this.captureSession.options,
                         this.captureSession.allowHandChange, this.captureSession.resume);
             } catch (Exception exception) {
@@ -130,16 +130,16 @@ public class Capture4FActivity extends FingerActivity {
                 int i;
                 try {
                     if (IdentySdk.getInstance().isDisplayPrints()) {
-                        final Capture4FActivity delAudio = this;
+                        final Capture4FActivity activity = this;
                         runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 if (FingerActivity.active) {
-                                    delAudio.resultDialog = new PrintsDialog(delAudio, hashSet, hashMap, delAudio.resultListener);
+                                    activity.resultDialog = new PrintsDialog(activity, results, otherResults, activity.resultListener);
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                    layoutParams.copyFrom(delAudio.resultDialog.getWindow().getAttributes());
+                                    layoutParams.copyFrom(activity.resultDialog.getWindow().getAttributes());
                                     layoutParams.width = -1;
-                                    delAudio.resultDialog.show();
+                                    activity.resultDialog.show();
                                 }
                             }
                         });

@@ -101,8 +101,8 @@ final class MatchCallback implements MatchRunner.Listener {
                             this.activity.resetCapture();
                             this.activity.restartCapture();
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
@@ -119,8 +119,8 @@ final class MatchCallback implements MatchRunner.Listener {
 
                         this.activity.endCapture(this.activity.captureSession.getFingers());
                         return;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -131,7 +131,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     if (!finalResult.equals(MatchOutcome.RETAKE)) {
                         try {
                             this.activity.cameraController.stop();
-                        } catch (Exception e5) {
+                        } catch (Exception e) {
                         }
                     }
 
@@ -155,7 +155,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     } else {
                         this.activity.moveNext();
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                 }
             } else {
                 return;

@@ -24,46 +24,46 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
     private long startTime;
     private HashMap otherMatches;
 
-    Verify4FActivity$MatchCallback(Verify4FActivity fourFingerActivity, HashMap hashMap2, FingerMatchSecLevel fingerMatchSecLevel, long timeInMillis, HashMap hashMap3) {
-        this.owner = fourFingerActivity;
-        this.matches = hashMap2;
-        this.securityLevel = fingerMatchSecLevel;
-        this.startTime = timeInMillis;
-        this.otherMatches = hashMap3;
+    Verify4FActivity$MatchCallback(Verify4FActivity owner, HashMap matches, FingerMatchSecLevel securityLevel, long startTime, HashMap otherMatches) {
+        this.owner = owner;
+        this.matches = matches;
+        this.securityLevel = securityLevel;
+        this.startTime = startTime;
+        this.otherMatches = otherMatches;
     }
 
     @Override
     public final void onMatchFinished() {
         if (++this.owner.finishedCount == this.matches.size() && FingerActivity.active) {
-            VerifyResult verifyResult2 = null;
+            VerifyResult matchResult = null;
             try {
-                HashMap hashMap = new HashMap<>();
+                HashMap templates = new HashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) this.matches.entrySet()) {
-                    hashMap.put(FingerPositions.of((Pair) entry.getKey()).ordinal(),
+                    templates.put(FingerPositions.of((Pair) entry.getKey()).ordinal(),
                             ((EnrolledFinger) this.owner.fingerTasks.get(entry.getKey())).getData());
                 }
-                verifyResult2 = Fpnative.matchCaptured(CaptureSession.matcherHandle, hashMap, this.securityLevel.ordinal());
-                if (verifyResult2 == null) {
+                matchResult = Fpnative.matchCaptured(CaptureSession.matcherHandle, templates, this.securityLevel.ordinal());
+                if (matchResult == null) {
                     return;
                 }
                 Iterator iterator = this.matches.entrySet().iterator();
                 VerifyResult verifyResult = null;
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    verifyResult = new VerifyResult(verifyResult2.getEnrollmentTs());
-                    verifyResult.setMatched(verifyResult2.isMatched());
-                    verifyResult.setScore(verifyResult2.getScore());
-                    verifyResult.positionMismatched = verifyResult2.positionMismatched;
-                    verifyResult.setMatched_true_up_to_security_level(verifyResult2.matched_true_up_to_security_level);
+                    verifyResult = new VerifyResult(matchResult.getEnrollmentTs());
+                    verifyResult.setMatched(matchResult.isMatched());
+                    verifyResult.setScore(matchResult.getScore());
+                    verifyResult.positionMismatched = matchResult.positionMismatched;
+                    verifyResult.setMatched_true_up_to_security_level(matchResult.matched_true_up_to_security_level);
                     FingerCapture capture = (FingerCapture) entry.getValue();
-                    capture.setMatched(verifyResult2.isMatched());
-                    capture.score = Math.round(verifyResult2.getFingerScore((Pair) entry.getKey()));
+                    capture.setMatched(matchResult.isMatched());
+                    capture.score = Math.round(matchResult.getFingerScore((Pair) entry.getKey()));
                     CaptureStats captureStats = this.owner.captureSession.stats;
                     Pair key = (Pair) entry.getKey();
                     int score = capture.score;
                     captureStats.fingerScores.put(key, score);
                 }
-                this.owner.captureSession.stats.matchStatus = verifyResult2.isMatched() ? 1 : 2;
+                this.owner.captureSession.stats.matchStatus = matchResult.isMatched() ? 1 : 2;
                 try {
                     this.owner.captureSession.dismissProgress();
                 } catch (Exception ignored) {
@@ -86,8 +86,8 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
             int allowedAttempts;
             try {
                 allowedAttempts = IdentySdk.getInstance().getAllowedAttempts();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 allowedAttempts = 0;
             }
             this.owner.captureSession.attempts++;
@@ -105,8 +105,8 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                         this.owner.resetCapture();
                         this.owner.restartCapture();
                         return;
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -122,15 +122,15 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                     FingerActivity fingerActivity = this.owner;
                     fingerActivity.endCapture(fingerActivity.captureSession.getFingers());
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }
             try {
                 MatchOutcome outcome = MatchOutcome.UNSUCCESS;
                 MatchOutcome candidate;
-                if (verifyResult2.isMatched()) {
+                if (matchResult.isMatched()) {
                     candidate = MatchOutcome.SUCCESS;
                 } else {
                     candidate = outcome;

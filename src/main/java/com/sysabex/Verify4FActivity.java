@@ -126,11 +126,11 @@ public class Verify4FActivity extends FingerActivity {
     }
 
     @Override
-    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> map1, HashMap<Pair<Hand, Finger>, FingerCapture> map2, Bitmap bitmap, boolean success, boolean flag) {
+    public void onCaptureComplete(HashMap<Pair<Hand, Finger>, FingerCapture> results, HashMap<Pair<Hand, Finger>, FingerCapture> otherResults, Bitmap bitmap, boolean success, boolean forceFinish) {
         int step = flowState + 21;
         flowCounter = step % 128;
         int checked = step % 2 != 0 ? 0 : 1;
-        super.onCaptureComplete(map1, map2, bitmap, success, flag);
+        super.onCaptureComplete(results, otherResults, bitmap, success, forceFinish);
         if (checked == 1) {
             if (!success) {
                 int failStep = flowState + 89;
@@ -161,7 +161,7 @@ public class Verify4FActivity extends FingerActivity {
             }
             this.finishedCount = 0;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            Iterator<Map.Entry<Pair<Hand, Finger>, FingerCapture>> iterator = map1.entrySet().iterator();
+            Iterator<Map.Entry<Pair<Hand, Finger>, FingerCapture>> iterator = results.entrySet().iterator();
             int loopStep = flowState + 9;
             flowCounter = loopStep % 128;
             int loopParity = loopStep % 2;
@@ -171,8 +171,8 @@ public class Verify4FActivity extends FingerActivity {
                 try {
                     new MatchRunner();
                     EnrolledFinger template = (EnrolledFinger) this.fingerTasks.get(next.getKey());
-                    Verify4FActivity$MatchCallback callback = new Verify4FActivity$MatchCallback(this, map1,
-                            fingerMatchSecLevel, timeInMillis, map2);
+                    Verify4FActivity$MatchCallback callback = new Verify4FActivity$MatchCallback(this, results,
+                            fingerMatchSecLevel, timeInMillis, otherResults);
                     long timeout = CaptureSession.captureHandle;
                     AsyncTask<FingerCapture, Integer, VerifyResult> task;
                     task = new MatchRunner.MatchTask(callback, this, template, capture, timeout);
