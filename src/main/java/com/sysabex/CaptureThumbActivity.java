@@ -101,7 +101,7 @@ public class CaptureThumbActivity extends FingerActivity {
                         public final void run() {
                             if (FingerActivity.active) {
                                 activity.resultDialog = new com.sysabex.ui.dialogs.PrintsDialog(activity,
-                                        (FingerCapture) results.get(new Pair<>(activity.detectionMode.getHand(),
+                                        results.get(new Pair<>(activity.detectionMode.getHand(),
                                         Finger.THUMB)), activity.resultListener);
                                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                 params.copyFrom(activity.resultDialog.getWindow().getAttributes());

@@ -1137,8 +1137,8 @@ public class IdentySdk {
         while (pairs.hasNext()) {
             Map.Entry pair = (Map.Entry) pairs.next();
             Pair<Hand, Finger> tag = (Pair<Hand, Finger>) pair.getKey();
-            Hand hand = (Hand) tag.first;
-            Finger finger = (Finger) tag.second;
+            Hand hand = tag.first;
+            Finger finger = tag.second;
             String data = (String) pair.getValue();
             // WSQ and ISO_19794_4 values are passed as strings to startWsqPreview and startIsoPreview.
             // ISO_19794_2 values go to storeEncodedIsoTemplate, and any other template goes to
@@ -1214,8 +1214,8 @@ public class IdentySdk {
             branchStep = (branchSeed + 103) % 128;
             Map.Entry pair = (Map.Entry) pairs.next();
             Pair<Hand, Finger> tag = (Pair<Hand, Finger>) pair.getKey();
-            Hand hand = (Hand) tag.first;
-            Finger finger = (Finger) tag.second;
+            Hand hand = tag.first;
+            Finger finger = tag.second;
             String data = (String) pair.getValue();
             // Each value is Base64 decoded up front, even for templates that use the original
             // string.
