@@ -59,10 +59,7 @@ final class MatchCallback implements MatchRunner.Listener {
                         FingerCapture capture = (FingerCapture) entry.getValue();
                         capture.setMatched(result.isMatched());
                         capture.score = Math.round(result.getFingerScore((Pair) entry.getKey()));
-                        CaptureStats stats = this.activity.captureSession.stats;
-                        Pair key = (Pair) entry.getKey();
-                        int score = capture.score;
-                        stats.fingerScores.put(key, score);
+                        this.activity.captureSession.stats.fingerScores.put((Pair) entry.getKey(), capture.score);
                     }
                     this.activity.captureSession.stats.matchStatus = result.isMatched() ? 1 : 2;
                     try {
@@ -126,8 +123,7 @@ final class MatchCallback implements MatchRunner.Listener {
                 }
 
                 try {
-                    MatchOutcome unsuccessful = MatchOutcome.UNSUCCESS;
-                    MatchOutcome finalResult = result.isMatched() ? MatchOutcome.SUCCESS : unsuccessful;
+                    MatchOutcome finalResult = result.isMatched() ? MatchOutcome.SUCCESS : MatchOutcome.UNSUCCESS;
                     if (!finalResult.equals(MatchOutcome.RETAKE)) {
                         try {
                             this.activity.cameraController.stop();

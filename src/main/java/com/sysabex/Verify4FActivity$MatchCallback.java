@@ -58,10 +58,7 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                     FingerCapture capture = (FingerCapture) entry.getValue();
                     capture.setMatched(matchResult.isMatched());
                     capture.score = Math.round(matchResult.getFingerScore((Pair) entry.getKey()));
-                    CaptureStats captureStats = this.owner.captureSession.stats;
-                    Pair key = (Pair) entry.getKey();
-                    int score = capture.score;
-                    captureStats.fingerScores.put(key, score);
+                    this.owner.captureSession.stats.fingerScores.put((Pair) entry.getKey(), capture.score);
                 }
                 this.owner.captureSession.stats.matchStatus = matchResult.isMatched() ? 1 : 2;
                 try {
@@ -148,25 +145,18 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                     }
                 }
                 if (IdentySdk.getInstance().isDisplayPrints()) {
-                    FingerActivity fingerActivity;
-                    this.owner.resultDialog = new PrintsDialog(fingerActivity = this.owner, this.matches,
-                            this.otherMatches, outcome, fingerActivity.resultListener);
+                    this.owner.resultDialog = new PrintsDialog(this.owner, this.matches,
+                            this.otherMatches, outcome, this.owner.resultListener);
                     this.owner.resultDialog.show();
                     return;
                 }
                 if (IdentySdk.getInstance().isReady()) {
                     if (outcome.equals(MatchOutcome.RETAKE)) {
-                        FingerActivity fingerActivity2;
-                        this.owner.resultDialog = new RetakeDialog(fingerActivity2 = this.owner,
-                                fingerActivity2.resultListener);
+                        this.owner.resultDialog = new RetakeDialog(this.owner, this.owner.resultListener);
                     } else if (outcome.equals(MatchOutcome.UNSUCCESS)) {
-                        FingerActivity fingerActivity3;
-                        this.owner.resultDialog = new UnsuccessfulDialog(fingerActivity3 = this.owner,
-                                fingerActivity3.resultListener);
+                        this.owner.resultDialog = new UnsuccessfulDialog(this.owner, this.owner.resultListener);
                     } else {
-                        FingerActivity fingerActivity4;
-                        this.owner.resultDialog = new SuccessDialog(fingerActivity4 = this.owner,
-                                fingerActivity4.resultListener);
+                        this.owner.resultDialog = new SuccessDialog(this.owner, this.owner.resultListener);
                     }
                     this.owner.resultDialog.show();
                     return;
