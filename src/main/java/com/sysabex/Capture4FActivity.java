@@ -138,7 +138,7 @@ public class Capture4FActivity extends FingerActivity {
                                     activity.resultDialog = new PrintsDialog(activity, results, otherResults, activity.resultListener);
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                                     layoutParams.copyFrom(activity.resultDialog.getWindow().getAttributes());
-                                    layoutParams.width = -1;
+                                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                                     activity.resultDialog.show();
                                 }
                             }

@@ -105,7 +105,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                         Finger.THUMB)), activity.resultListener);
                                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                 params.copyFrom(activity.resultDialog.getWindow().getAttributes());
-                                params.width = -1;
+                                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                 activity.resultDialog.show();
                             }
                         }

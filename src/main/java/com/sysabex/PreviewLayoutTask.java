@@ -58,7 +58,8 @@ final class PreviewLayoutTask implements Runnable {
 
                     InlineGuideOption inlineOption = IdentySdk.getInstance().getGuideOption();
                     Animation slideAnimation = AnimationUtils.loadAnimation(captureView.activity, R.anim.identy_left_to_rights_slide);
-                    RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                            RelativeLayout.LayoutParams.MATCH_PARENT);
                     param.setMargins(0, 0, 0, 0);
                     ((ImageView) captureView.activity.findViewById(R.id.inline_guide)).setLayoutParams(param);
                     ((ImageView) captureView.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.identy_single_finger_guide);
@@ -74,13 +75,13 @@ final class PreviewLayoutTask implements Runnable {
                     }
 
                     final ImageView guideLayout = ((ImageView) captureView.activity.findViewById(R.id.inline_guide));
-                    // Fades from fully opaque to transparent. Repeat mode 2 (reverse) plays each
+                    // Fades from fully opaque to transparent. Repeat mode REVERSE plays each
                     // odd repeat back in, so an even repeat count ends transparent.
                     Animation fadeInFadeOUtAnimation = new AlphaAnimation(1.0F, 0.0F);
                     fadeInFadeOUtAnimation.setDuration(inlineOption.getDuration());
                     fadeInFadeOUtAnimation.setInterpolator(new LinearInterpolator());
                     fadeInFadeOUtAnimation.setRepeatCount(inlineOption.getNumberOfRepeats());
-                    fadeInFadeOUtAnimation.setRepeatMode(2);
+                    fadeInFadeOUtAnimation.setRepeatMode(Animation.REVERSE);
 
                     // The slide plays once and then hands over to the fade through
                     // LoopAnimationListener.

@@ -103,8 +103,8 @@ public class Verify4FActivity extends FingerActivity {
         flowCounter = toastStep % 128;
         int toastParity = toastStep % 2;
         try {
-            ((toastParity == 0 ? 1 : zero) != 0 ? Toast.makeText(this, "Fingers not registered .. please register first", 1)
-                    : Toast.makeText(this, "Fingers not registered .. please register first", 1)).show();
+            ((toastParity == 0 ? 1 : zero) != 0 ? Toast.makeText(this, "Fingers not registered .. please register first", Toast.LENGTH_LONG)
+                    : Toast.makeText(this, "Fingers not registered .. please register first", Toast.LENGTH_LONG)).show();
             finish();
         } catch (Exception caught) {
             error = caught;
