@@ -25,7 +25,7 @@ import static standin.TokenDePrueba.token;
 /** Test support for the gastos screens: a login at the stand-in server, the host activity, waiting. */
 final class SesionGastos {
 
-    static final String BASE = "http://127.0.0.1:8089/";
+    static final String BASE = "http://127.0.0.1:" + StandInServer.PORT + "/";
 
     private SesionGastos() {
     }
