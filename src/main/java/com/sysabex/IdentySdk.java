@@ -514,11 +514,11 @@ public class IdentySdk {
     // Arguments: sdk, source path, target path. Writes the source to the target, through the
     // stream cipher or the custom decryption when one is set, or as a plain copy otherwise.
     private static Object copyOrDecryptFile(Object[] arguments) {
-        // The argument order is sdk, source, target. path2 at index 1 is read, and path1 at index
+        // The argument order is sdk, source, target. sourcePath at index 1 is read, and targetPath at index
         // 2 is written. Swapping them would overwrite the source file.
         IdentySdk instance = (IdentySdk) arguments[0];
-        String path2 = (String) arguments[1];
-        String path1 = (String) arguments[2];
+        String sourcePath = (String) arguments[1];
+        String targetPath = (String) arguments[2];
         int i = cursorSeed + 17;
         stateCounter = i % 128;
         boolean useStreamCipher;
@@ -537,15 +537,15 @@ public class IdentySdk {
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
                 try {
-                    inputStream = new BufferedInputStream(new FileInputStream(path2));
-                    "Opened for reading: ".concat(String.valueOf(path2));
+                    inputStream = new BufferedInputStream(new FileInputStream(sourcePath));
+                    "Opened for reading: ".concat(String.valueOf(sourcePath));
                     boolean verboseRead = streamCipher.verbose;
-                    outputStream = new BufferedOutputStream(new FileOutputStream(path1));
-                    "Opened for writing: ".concat(String.valueOf(path1));
+                    outputStream = new BufferedOutputStream(new FileOutputStream(targetPath));
+                    "Opened for writing: ".concat(String.valueOf(targetPath));
                     boolean verboseWrite = streamCipher.verbose;
                     // The source length is passed so the cipher knows how many bytes to process.
                     // It is read from the file on disk, not from the open stream.
-                    streamCipher.process(new File(path2).length(), inputStream, outputStream);
+                    streamCipher.process(new File(sourcePath).length(), inputStream, outputStream);
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
@@ -563,10 +563,10 @@ public class IdentySdk {
         // same path, nothing happens, because opening the target for writing would truncate the
         // source first.
         if (instance.customEncryption == null) {
-            if (!path2.equals(path1)) {
+            if (!sourcePath.equals(targetPath)) {
                 try {
-                    InputStream fis = new FileInputStream(path2);
-                    OutputStream fos = new FileOutputStream(path1);
+                    InputStream fis = new FileInputStream(sourcePath);
+                    OutputStream fos = new FileOutputStream(targetPath);
                     byte[] buffer = new byte[4096];
                     int i2 = stateCounter + 11;
                     cursorSeed = i2 % 128;
@@ -596,7 +596,7 @@ public class IdentySdk {
             ByteArrayOutputStream byteArrayOutputStream;
             // The whole source is buffered in memory before decrypting, because decrypt takes one
             // byte array. Memory use therefore grows with the file size.
-            try (InputStream inputStream = new FileInputStream(new File(path2))) {
+            try (InputStream inputStream = new FileInputStream(new File(sourcePath))) {
                 byte[] buffer = new byte[1024];
                 byteArrayOutputStream = new ByteArrayOutputStream();
                 int i2 = cursorSeed + 105;
@@ -616,7 +616,7 @@ public class IdentySdk {
             byte[] decrypted = instance.customEncryption.decrypt(byteArrayOutputStream.toByteArray());
             // The target is written only after decryption has finished. A decrypt failure leaves
             // an existing target untouched.
-            try (OutputStream fos = new FileOutputStream(new File(path1))) {
+            try (OutputStream fos = new FileOutputStream(new File(targetPath))) {
                 fos.write(decrypted);
             }
             return null;
@@ -692,12 +692,12 @@ public class IdentySdk {
                                 }
                                 // A fresh session handle is taken for each deduplication call and
                                 // passed to the native routine.
-                                long lSdk = (Long) SeedProvider.dispatch(new Object[]{activity}, 939679700, -939679700, (int) System.currentTimeMillis());
-                                Integer indexesArray[] = (Integer[]) Fpnative.deduplication(lSdk, template.ordinal(), hash);
-                                DeduplicationIdentyResponse ir = new DeduplicationIdentyResponse(indexesArray);
+                                long handle = (Long) SeedProvider.dispatch(new Object[]{activity}, 939679700, -939679700, (int) System.currentTimeMillis());
+                                Integer indexesArray[] = (Integer[]) Fpnative.deduplication(handle, template.ordinal(), hash);
+                                DeduplicationIdentyResponse response = new DeduplicationIdentyResponse(indexesArray);
                                 // The listener receives the result before the action is recorded,
                                 // so a failure in buildTransaction still returns true after delivery.
-                                responseListener.onResponse(ir, getSelectedFingersSet());
+                                responseListener.onResponse(response, getSelectedFingersSet());
                                 action = Action.DEDUP;
                                 try {
                                     buildTransaction(action.toString());
