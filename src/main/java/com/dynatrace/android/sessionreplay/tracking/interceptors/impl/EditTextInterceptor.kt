@@ -38,7 +38,7 @@ internal class EditTextInterceptor(
 
         DTLogger.tracking("Intercepting EditText $viewId name: $resourceName")
         val oldOnFocusChangeListener = editText.onFocusChangeListener
-        view@ editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
 
             val hidden = (v as EditText).text.toString()
             if (hasFocus) {
