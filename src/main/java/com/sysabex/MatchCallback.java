@@ -59,10 +59,7 @@ final class MatchCallback implements MatchRunner.Listener {
                         FingerCapture capture = (FingerCapture) entry.getValue();
                         capture.setMatched(result.isMatched());
                         capture.score = Math.round(result.getFingerScore((Pair) entry.getKey()));
-                        CaptureStats stats = this.activity.captureSession.stats;
-                        Pair key = (Pair) entry.getKey();
-                        int score = capture.score;
-                        stats.fingerScores.put(key, score);
+                        this.activity.captureSession.stats.fingerScores.put((Pair) entry.getKey(), capture.score);
                     }
                     this.activity.captureSession.stats.matchStatus = result.isMatched() ? 1 : 2;
                     try {
@@ -101,8 +98,8 @@ final class MatchCallback implements MatchRunner.Listener {
                             this.activity.resetCapture();
                             this.activity.restartCapture();
                             return;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
@@ -119,19 +116,18 @@ final class MatchCallback implements MatchRunner.Listener {
 
                         this.activity.endCapture(this.activity.captureSession.getFingers());
                         return;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
 
                 try {
-                    MatchOutcome unsuccessful = MatchOutcome.UNSUCCESS;
-                    MatchOutcome finalResult = result.isMatched() ? MatchOutcome.SUCCESS : unsuccessful;
+                    MatchOutcome finalResult = result.isMatched() ? MatchOutcome.SUCCESS : MatchOutcome.UNSUCCESS;
                     if (!finalResult.equals(MatchOutcome.RETAKE)) {
                         try {
                             this.activity.cameraController.stop();
-                        } catch (Exception e5) {
+                        } catch (Exception e) {
                         }
                     }
 
@@ -155,7 +151,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     } else {
                         this.activity.moveNext();
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                 }
             } else {
                 return;

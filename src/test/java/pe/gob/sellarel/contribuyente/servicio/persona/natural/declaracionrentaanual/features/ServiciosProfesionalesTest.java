@@ -17,7 +17,7 @@ public class ServiciosProfesionalesTest {
 
     @Test
     public void registeringWithOnlyARucAsksForThePaymentDate() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         CustomEditTextMessageIcon ruc = app.activity.findViewById(R.id.ruc_emisor_edit_text);
@@ -30,8 +30,8 @@ public class ServiciosProfesionalesTest {
     }
 
     /** The issuer RUC 10401234567, whose receipt E001-45 is S/ 2,500.00 paid on 02/04/2025, then the payment method. */
-    private static Renta1App formulario(int medioPago) throws Exception {
-        Renta1App app = Renta1App.enElHub();
+    private static RentaAnualApp formulario(int medioPago) throws Exception {
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         app.escribir(R.id.ruc_emisor_edit_text, "10401234567");
@@ -40,21 +40,21 @@ public class ServiciosProfesionalesTest {
         return app;
     }
 
-    private static void consultar(Renta1App app, String numero) {
+    private static void consultar(RentaAnualApp app, String numero) {
         app.escribir(R.id.numero_comprobante_edit_text, numero);
         app.until(() -> "750.00".equals(app.texto(R.id.monto_deducir_edit_text)));
     }
 
     @Test
     public void aCashReceiptOverTheCeilingOfItsPaymentDateIsRefused() throws Exception {
-        Renta1App app = formulario(2);
+        RentaAnualApp app = formulario(2);
         consultar(app, "45");
         assertFalse(app.activity.findViewById(R.id.btn_registrar_servicio_profesional).isEnabled());
     }
 
     @Test
     public void aReceiptFoundAfterAMistypedNumberCanBeRegistered() throws Exception {
-        Renta1App app = formulario(1);
+        RentaAnualApp app = formulario(1);
         app.escribir(R.id.numero_comprobante_edit_text, "46");
         CustomEditTextMessageIcon numero = app.activity.findViewById(R.id.numero_comprobante_edit_text);
         String noExiste = app.activity.getString(R.string.cus51_excepcion_14);
@@ -65,7 +65,7 @@ public class ServiciosProfesionalesTest {
 
     @Test
     public void theLookedUpAmountKeepsItsValueWhenItsFieldIsLeft() throws Exception {
-        Renta1App app = formulario(1);
+        RentaAnualApp app = formulario(1);
         consultar(app, "45");
         CustomEditTextMessageIcon monto = app.activity.findViewById(R.id.monto_comprobante_edit_text);
         monto.getTextInputEditText().getOnFocusChangeListener().onFocusChange(monto.getTextInputEditText(), true);
@@ -76,7 +76,7 @@ public class ServiciosProfesionalesTest {
     /** A receipt of the return with no inconsistency ("0") carries no description. */
     @Test
     public void aStoredReceiptWithoutAnInconsistencyOpens() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         MisAlquileresTest.sql("INSERT INTO lis_cas514 (idCabecera, indTipGasto, codTipComprob, numDocEmisor, desNomEmisor, numSerie, numComprob,"
                 + " fecPago, mtoComprob, mtoDeduccion, codMedPago, indArchPers, indEstFormVirt, indInconsistencia) VALUES (0, '03', '01',"
                 + " '10401234567', 'TORRES RAMOS JUAN CARLOS', 'E001', '45', '2025-04-02', 2500.0, 750.0, '014', '0', '1', '0')");
@@ -87,7 +87,7 @@ public class ServiciosProfesionalesTest {
 
     @Test
     public void theIssuersOwnRucIsRefused() throws Exception {
-        Renta1App app = Renta1App.enElHub();
+        RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_servicios_independientes);
         app.click(R.id.floating_action_button_turismo);
         app.escribir(R.id.ruc_emisor_edit_text, "10456789012");

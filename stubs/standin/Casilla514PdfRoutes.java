@@ -1,5 +1,5 @@
 /*
- * Stand-in for the annual-return service's box-514 PDF (renta1): the "Deducciones adicionales de
+ * Stand-in for the annual-return service's box-514 PDF: the "Deducciones adicionales de
  * 3 UIT" sheet made from the request, one line per expense type with its total and each voucher.
  */
 package standin;
@@ -13,13 +13,13 @@ import java.util.List;
 import standin.StandInServer.Call;
 import standin.StandInServer.Reply;
 
-public final class Renta1Routes {
+public final class Casilla514PdfRoutes {
 
-    private Renta1Routes() {
+    private Casilla514PdfRoutes() {
     }
 
     public static void register() {
-        StandInServer.route("/declaracion/deduccion3AdicionalesPdf", Renta1Routes::pdf514);
+        StandInServer.route("/declaracion/deduccion3AdicionalesPdf", Casilla514PdfRoutes::pdf514);
     }
 
     private static Reply pdf514(Call call) {
