@@ -42,7 +42,7 @@ public class AuthenticatorSunat extends LinearLayout {
     String client_secret;
     String grant_type;
     String scope;
-    WebView web1;
+    WebView webView;
     Uri CONTENT_URI;
     Cursor cur;
     String cookies, token;
@@ -115,22 +115,20 @@ public class AuthenticatorSunat extends LinearLayout {
 
     //region Procedimiento Web View
     private void cargarFormulario(Context context) {
-        this.web1 = findViewById(R.id.wvsunat);
-        this.web1.getSettings().setJavaScriptEnabled(true);
-        this.web1.getSettings().setDomStorageEnabled(true);
+        this.webView = findViewById(R.id.wvsunat);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
         Log.d(AuthenticatorSunat.mTag,"TAG - DOMINIO: " + dominio);
         Log.d(AuthenticatorSunat.mTag,"COOKIES cargadas");
-        WebView webview = this.web1;
-        String url = dominio;
-        InstrumentorApi.trackWebView((WebView) webview);
-        webview.loadUrl(url);
-        InstrumentorApi.setWebViewClient((WebView) this.web1, new WebViewClient() {
+        InstrumentorApi.trackWebView(this.webView);
+        this.webView.loadUrl(dominio);
+        InstrumentorApi.setWebViewClient(this.webView, new WebViewClient() {
             String code;
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (url.contains("code=") && !url.contains("redirect_uri_sunat=")) {
-                    this.code = Uri.parse((String) url).getQueryParameter("code");
+                    this.code = Uri.parse(url).getQueryParameter("code");
                     String cook = ck.getCookie(dominio);
                     Log.d(AuthenticatorSunat.mTag,"C O D E recibido");
                     Log.d(AuthenticatorSunat.mTag,"C O O K obtenidas");
@@ -155,7 +153,7 @@ public class AuthenticatorSunat extends LinearLayout {
                 if (!request.isForMainFrame()) {
                     return;
                 }
-                InstrumentorApi.trackWebView((WebView) view);
+                InstrumentorApi.trackWebView(view);
                 view.loadUrl("file:///android_asset/www/noconnection.html");
             }
         });
