@@ -1544,7 +1544,7 @@ public class RentaRepository {
         }
     }
 
-    /* core: the deductible-expense and fee-receipt calls of GastosDeduciblesViewModel and RHEViewModel */
+    /* the deductible-expense and fee-receipt calls of GastosDeduciblesViewModel and RHEViewModel */
 
     public LiveData<DocumentosResponse> consultarDocumentos(String token, String numRuc, String anio, String tipos, String meses, String page, String size) {
         return enviar(gastosDeduciblesApi.consultarDocumentos("Bearer " + token, numRuc, anio, tipos, meses, page, size),
@@ -1586,7 +1586,7 @@ public class RentaRepository {
                 GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new, GeneradorPdfRheResponse::new);
     }
 
-    // gastos: the receipt issuing form
+    // the receipt issuing form
     public LiveData<ParametriaRheResponse> getParametriaRhe(String token, String ticket) {
         return enviar(rentasApi.getParametriaRhe("Bearer " + token, ticket),
                 ParametriaRheResponse::new, ParametriaRheResponse::new, ParametriaRheResponse::new);

@@ -58,7 +58,7 @@ public final class Utilitario {
     private Utilitario() {
     }
 
-    /* core: session (the login stores the token in AuthenticatorSunatPreferences) */
+    /* session (the login stores the token in AuthenticatorSunatPreferences) */
 
     private static SharedPreferences loginPreferences(Context context) {
         return context.getSharedPreferences(LOGIN_PREFERENCES, Context.MODE_PRIVATE);
@@ -119,7 +119,7 @@ public final class Utilitario {
         }
     }
 
-    /* core: preferences of the app */
+    /* preferences of the app */
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -162,7 +162,7 @@ public final class Utilitario {
         return getPreferenceString(context, "FEC_INI_VIG_PRES");
     }
 
-    /* core: dialogs */
+    /* dialogs */
 
     public static void showInformationDialog(Context context, String title, String message) {
         Dialog dialog = showInformationDialog(context, title, message, context.getString(R.string.core_entendido), "");
@@ -214,7 +214,7 @@ public final class Utilitario {
         }
     }
 
-    /* core: amounts */
+    /* amounts */
 
     private static DecimalFormat format(String pattern) {
         return new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
@@ -302,7 +302,7 @@ public final class Utilitario {
         }
     }
 
-    /* core: dates */
+    /* dates */
 
     public static int añoActual() {
         return Calendar.getInstance().get(Calendar.YEAR);
@@ -394,7 +394,7 @@ public final class Utilitario {
         picker.show();
     }
 
-    /* core: deductible expenses (the expenses of a year are consulted until its closing month) */
+    /* deductible expenses (the expenses of a year are consulted until its closing month) */
 
     private static int mesCierre(String mesParametro) {
         String mes = mesParametro == null ? "" : mesParametro.replace("/", "").trim();
@@ -426,7 +426,7 @@ public final class Utilitario {
         return fechaServidor != null;
     }
 
-    /* core: electronic fee receipts, looked up in Constantes.consultarParametria */
+    /* electronic fee receipts, looked up in Constantes.consultarParametria */
 
     public static Monedas findMonedaByCodMoneda(String codMoneda) {
         if (Constantes.consultarParametria != null && Constantes.consultarParametria.getMonedas() != null) {
@@ -462,7 +462,7 @@ public final class Utilitario {
         return null;
     }
 
-    /* core: files */
+    /* files */
 
     public static File getMainFolder(Context context) {
         File folder = context.getExternalFilesDir(null);
@@ -491,7 +491,7 @@ public final class Utilitario {
         }
     }
 
-    /* renta1: the annual-return 3-UIT screens */
+    /* the annual-return 3-UIT screens */
 
     /** The vouchers by date ("yyyy-MM-dd…"), newest first; a voucher without date goes last. */
     public static List<pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model> ordenarFecha(
@@ -544,7 +544,6 @@ public final class Utilitario {
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show();
     }
 
-    // renta2
     /** Lets through only the keys of a signed decimal amount (digits, point, minus, delete, navigation). */
     public static View.OnKeyListener onKeyListernerEnterosDecimales(
             pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon campo) {

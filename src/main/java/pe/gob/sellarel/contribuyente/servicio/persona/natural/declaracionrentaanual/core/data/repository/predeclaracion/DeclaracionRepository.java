@@ -3477,7 +3477,7 @@ public class DeclaracionRepository {
     }
 
 
-    // renta1: the PDF of box 514 (3-UIT additional deductions)
+    // the PDF of box 514 (3-UIT additional deductions)
     public LiveData<LisCas514CabeceraResponse> getDeduccion3AdicionalesPdf(String authHeader, String ticket, Deduccion3Adicionales deduccion3Adicionales) {
         final MutableLiveData<LisCas514CabeceraResponse> pdf = new MutableLiveData<>();
         apiService.getDeduccion3AdicionalesPdf("Bearer " + authHeader, ticket, deduccion3Adicionales).enqueue(new Callback<ResponseBody>() {
