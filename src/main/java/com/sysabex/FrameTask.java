@@ -91,8 +91,8 @@ final class FrameTask implements Runnable {
                 if (captureView.captureListener != null) {
                     captureView.captureListener.onFrameProcessed();
                 }
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
