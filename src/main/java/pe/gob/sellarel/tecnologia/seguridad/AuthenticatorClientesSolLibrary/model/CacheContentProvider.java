@@ -24,7 +24,7 @@ public class CacheContentProvider extends ContentProvider {
     MyDBHandler datos;
     public static String[] columnas = {"_id", "cookies"};
     UriMatcher uriMatcher;
-    Context c;
+    Context context;
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
@@ -65,11 +65,11 @@ public class CacheContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         datos = new MyDBHandler(getContext());
-        c = getContext();
-       AUTORIDAD=c.getPackageName()+".provider";
+        context = getContext();
+       AUTORIDAD=context.getPackageName()+".provider";
        CONTENT_URI=Uri.parse("content://" + AUTORIDAD + "/CookiesAuth");
         Log.i("==","=====================================================");
-        Log.e("P A Q U E TE ",c.getPackageName());
+        Log.e("P A Q U E TE ",context.getPackageName());
         Log.i("==","=====================================================");
         proceso();
         return true;
