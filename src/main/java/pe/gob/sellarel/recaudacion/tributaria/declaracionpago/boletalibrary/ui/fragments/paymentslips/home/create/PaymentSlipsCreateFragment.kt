@@ -1606,7 +1606,7 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
                                 if (outputList.size == itemMaximo) {
                                     maxItemCart = "true"
                                 }
-                                (outputList.size.toString()).let { it1 -> iconSizeCart(it1) }
+                                iconSizeCart(outputList.size.toString())
                                 moveCart()
                                 clickAddBoleta(view)
                             }
@@ -1698,7 +1698,7 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
                                 if (outputList.size == itemMaximo) {
                                     maxItemCart = "true"
                                 }
-                                (outputList.size.toString()).let { it1 -> iconSizeCart(it1) }
+                                iconSizeCart(outputList.size.toString())
                                 moveCart()
                                 clickAddBoleta(view)
                             }
