@@ -175,57 +175,55 @@ public class CustomEditTextCalendar extends ConstraintLayout {
 
     private void loadAttributes(final AttributeSet
                                         attributeSet) {
-        // Attributes are read by raw index into R.styleable.CustomEditTextMessageIcon. Those
-        // indexes follow the attribute order of that styleable, so the numbers must be kept in
-        // step with it.
+        // Attributes are read by their R.styleable.CustomEditTextMessageIcon indexes.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomEditTextMessageIcon);
 
         // Get TextInputEditText attributes from resource
-        editTextHint = attributes.getString(5) == null ? "" : attributes.getString(5);
-        editTextColor = attributes.getColorStateList(1);
-        editTextSize = attributes.getDimension(15, editTextSize);
+        editTextHint = attributes.getString(R.styleable.CustomEditTextMessageIcon_editTextHint) == null ? "" : attributes.getString(R.styleable.CustomEditTextMessageIcon_editTextHint);
+        editTextColor = attributes.getColorStateList(R.styleable.CustomEditTextMessageIcon_editTextColor);
+        editTextSize = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_editTextSize, editTextSize);
 
-        editTextPaddingStart = attributes.getDimension(11, editTextPaddingStart);
-        editTextPaddingEnd = attributes.getDimension(10, editTextPaddingEnd);
-        editTextPaddingTop = attributes.getDimension(12, editTextPaddingTop);
-        editTextPaddingBottom = attributes.getDimension(9, editTextPaddingBottom);
+        editTextPaddingStart = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_editTextPaddingStart, editTextPaddingStart);
+        editTextPaddingEnd = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_editTextPaddingEnd, editTextPaddingEnd);
+        editTextPaddingTop = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_editTextPaddingTop, editTextPaddingTop);
+        editTextPaddingBottom = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_editTextPaddingBottom, editTextPaddingBottom);
 
-        editTextCurrency = attributes.getBoolean(2, false);
+        editTextCurrency = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_editTextCurrency, false);
 
         // The default maximum length is 100 characters, before any currency or decimal extra is
         // added.
-        editTextMaxLength = attributes.getInteger(8, 100);
+        editTextMaxLength = attributes.getInteger(R.styleable.CustomEditTextMessageIcon_editTextMaxLength, 100);
         // -1 matches no case in the switch statements, so the widget keeps the input type and IME
         // options from the layout.
-        editTextInputType = attributes.getInt(7, -1);
-        editTextImeOptions = attributes.getInt(6, -1);
+        editTextInputType = attributes.getInt(R.styleable.CustomEditTextMessageIcon_editTextInputType, -1);
+        editTextImeOptions = attributes.getInt(R.styleable.CustomEditTextMessageIcon_editTextImeOptions, -1);
 
-        editTextAlign = attributes.getInt(0, -1);
-        editTextFocusable = attributes.getBoolean(3, true);
+        editTextAlign = attributes.getInt(R.styleable.CustomEditTextMessageIcon_editTextAlign, -1);
+        editTextFocusable = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_editTextFocusable, true);
 
         // 0 is the default when no year bound is given, and it is passed unchanged to
         // DateTextWatcher.
-        editTextYearMax = attributes.getInteger(16, 0);
-        editTextYearMin = attributes.getInteger(17, 0);
+        editTextYearMax = attributes.getInteger(R.styleable.CustomEditTextMessageIcon_editTextYearMax, 0);
+        editTextYearMin = attributes.getInteger(R.styleable.CustomEditTextMessageIcon_editTextYearMin, 0);
 
-        editTextFormatDate = attributes.getInt(4,-1);
+        editTextFormatDate = attributes.getInt(R.styleable.CustomEditTextMessageIcon_editTextFormatDate,-1);
 
 
         // Get TextView attributes from resource
-        textViewColor = attributes.getColorStateList(23);
-        textViewSize = attributes.getDimension(25, textViewSize);
-        textViewMultiline = attributes.getBoolean(24, false);
-        textViewVisible = attributes.getBoolean(27, false);
-        textviewText = attributes.getString(26) != null ? attributes.getString(26) : "";
+        textViewColor = attributes.getColorStateList(R.styleable.CustomEditTextMessageIcon_textViewColor);
+        textViewSize = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_textViewSize, textViewSize);
+        textViewMultiline = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_textViewMultiline, false);
+        textViewVisible = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_textViewVisible, false);
+        textviewText = attributes.getString(R.styleable.CustomEditTextMessageIcon_textviewText) != null ? attributes.getString(R.styleable.CustomEditTextMessageIcon_textviewText) : "";
 
         // Get ImageView attributes from resource
-        imageViewScr = attributes.getResourceId(19, imageViewScr);
-        imageViewColor = attributes.getColorStateList(18);
-        imageViewSize = attributes.getDimension(20, imageViewSize);
-        imageViewVisible = attributes.getBoolean(21, false);
+        imageViewScr = attributes.getResourceId(R.styleable.CustomEditTextMessageIcon_imageViewScr, imageViewScr);
+        imageViewColor = attributes.getColorStateList(R.styleable.CustomEditTextMessageIcon_imageViewColor);
+        imageViewSize = attributes.getDimension(R.styleable.CustomEditTextMessageIcon_imageViewSize, imageViewSize);
+        imageViewVisible = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_imageViewVisible, false);
 
         // Style Rhe
-        styleRhe = attributes.getBoolean(22, false);
+        styleRhe = attributes.getBoolean(R.styleable.CustomEditTextMessageIcon_styleRhe, false);
 
     }
 
