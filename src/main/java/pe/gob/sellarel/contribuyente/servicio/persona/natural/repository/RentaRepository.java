@@ -484,12 +484,7 @@ public class RentaRepository {
                     // with the HTTP status and reason phrase. Only fields other than cod and msg
                     // survive from the parsed body. If the body is empty or not JSON, an empty
                     // ErrorGeneral is used instead.
-                    ErrorGeneral errorGeneral = null;
-                    try {
-                        errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
-                    } catch (RuntimeException e) {
-                        Log.e(TAG, "Cuerpo de error no legible", e);
-                    }
+                    ErrorGeneral errorGeneral = leerError(response);
                     if (errorGeneral == null) {
                         errorGeneral = new ErrorGeneral();
                     }
@@ -1607,6 +1602,16 @@ public class RentaRepository {
                 ComprobanteResponse::new, ComprobanteResponse::new, ComprobanteResponse::new);
     }
 
+    /** The ErrorGeneral of an error body, or null when the body is empty or not JSON. */
+    private static ErrorGeneral leerError(Response<?> response) {
+        try {
+            return new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Cuerpo de error no legible", e);
+            return null;
+        }
+    }
+
     /**
      * Starts the call and posts one wrapper: the body, the ErrorGeneral of the error body (its
      * code set to the HTTP status when the body has none), or the transport failure.
@@ -1619,12 +1624,7 @@ public class RentaRepository {
                 if (response.isSuccessful()) {
                     data.postValue(cuerpo.apply(response.body()));
                 } else {
-                    ErrorGeneral errorGeneral = null;
-                    try {
-                        errorGeneral = new Gson().fromJson(response.errorBody().charStream(), ErrorGeneral.class);
-                    } catch (RuntimeException e) {
-                        Log.e(TAG, "Cuerpo de error no legible", e);
-                    }
+                    ErrorGeneral errorGeneral = leerError(response);
                     if (errorGeneral == null) {
                         errorGeneral = new ErrorGeneral();
                         errorGeneral.setMsg(response.message());
