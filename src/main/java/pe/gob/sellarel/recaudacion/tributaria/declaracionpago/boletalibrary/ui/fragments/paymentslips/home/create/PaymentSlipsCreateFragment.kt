@@ -1969,14 +1969,6 @@ class PaymentSlipsCreateFragment : BaseFragmentPayment(), MonthYearPickerDialog.
 
     }
 
-    private fun validaFechaMultaPeriodoAlert() {
-        dialog?.dismiss()
-    }
-
-    private fun validaFechaMultaTributoAsocAlert() {
-        dialog?.dismiss()
-    }
-
     /**
      * The dates are compared as strings. This ordering matches numeric order only because the
      * years have four digits and the months have two, from "MM/yyyy" and ISO LocalDate output.
