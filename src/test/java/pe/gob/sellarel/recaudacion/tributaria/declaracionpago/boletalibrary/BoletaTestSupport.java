@@ -51,6 +51,14 @@ final class BoletaTestSupport {
         return (PaymentSlipsCreateFragment) shown(activity);
     }
 
+    /** The create screen with an entry of its type popup chosen (no cart stored): the activity showing it. */
+    static FragmentActivity tipoDePago(String tipo) {
+        PaymentSlipsCreateFragment create = boletas(null);
+        create.binding.tvTypePay.performClick();
+        choosePopup(tipo);
+        return create.requireActivity();
+    }
+
     static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
-import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.homeFraccionamiento.PaymentSlipsFraccionamientoFragment1;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.paymentcart.PaymentCartCreateFragment;
 
@@ -27,10 +26,7 @@ public class PaymentSlipsFraccionamientoFragment1Test {
     /** FRACCIONAMIENTO from the type popup: the plans are listed, a checked instalment goes to the cart. */
     @Test
     public void agregaCuotaDeFraccionamiento() {
-        PaymentSlipsCreateFragment create = boletas(null);
-        FragmentActivity activity = create.requireActivity();
-        create.binding.tvTypePay.performClick();
-        choosePopup("FRACCIONAMIENTO");
+        FragmentActivity activity = tipoDePago("FRACCIONAMIENTO");
         until(() -> shown(activity) instanceof PaymentSlipsFraccionamientoFragment1);
         PaymentSlipsFraccionamientoFragment1 fracc = (PaymentSlipsFraccionamientoFragment1) shown(activity);
         until(() -> withText(fracc.binding.getRoot(), "0230012345") != null);
@@ -52,10 +48,7 @@ public class PaymentSlipsFraccionamientoFragment1Test {
     /** An instalment added, the cart, back to the plans, another added: the cart holds each once. */
     @Test
     public void volverYAgregarOtraNoRepiteLaPrimera() {
-        PaymentSlipsCreateFragment create = boletas(null);
-        FragmentActivity activity = create.requireActivity();
-        create.binding.tvTypePay.performClick();
-        choosePopup("FRACCIONAMIENTO");
+        FragmentActivity activity = tipoDePago("FRACCIONAMIENTO");
         View frame = activity.findViewById(R.id.content_frame);
         until(() -> shown(activity) instanceof PaymentSlipsFraccionamientoFragment1 && withText(frame, "0230012345") != null);
         tap(inRow(frame, "0230012345", R.id.cb_selectFrac));

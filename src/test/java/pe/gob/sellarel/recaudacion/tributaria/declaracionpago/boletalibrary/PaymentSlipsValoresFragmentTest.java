@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.api.model.paymentslips.ShopItemCart;
-import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.home.create.PaymentSlipsCreateFragment;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.homeValores.PaymentSlipsValoresFragment;
 import pe.gob.sellarel.recaudacion.tributaria.declaracionpago.boletalibrary.ui.fragments.paymentslips.paymentcart.PaymentCartCreateFragment;
 
@@ -25,10 +24,7 @@ public class PaymentSlipsValoresFragmentTest {
     /** VALORES from the type popup: two checked values go to the cart, and deleting one there leaves the other. */
     @Test
     public void agregaValoresYBorraUno() {
-        PaymentSlipsCreateFragment create = boletas(null);
-        FragmentActivity activity = create.requireActivity();
-        create.binding.tvTypePay.performClick();
-        choosePopup("VALORES");
+        FragmentActivity activity = tipoDePago("VALORES");
         until(() -> shown(activity) instanceof PaymentSlipsValoresFragment);
         View frame = activity.findViewById(R.id.content_frame);
         until(() -> withText(frame, "0230030001234") != null);
@@ -54,10 +50,7 @@ public class PaymentSlipsValoresFragmentTest {
     /** A value added, the cart, back to the values, another added: the cart holds each value once. */
     @Test
     public void volverYAgregarOtroNoRepiteElPrimero() {
-        PaymentSlipsCreateFragment create = boletas(null);
-        FragmentActivity activity = create.requireActivity();
-        create.binding.tvTypePay.performClick();
-        choosePopup("VALORES");
+        FragmentActivity activity = tipoDePago("VALORES");
         until(() -> shown(activity) instanceof PaymentSlipsValoresFragment);
         View frame = activity.findViewById(R.id.content_frame);
         until(() -> withText(frame, "0230030001234") != null);

@@ -35,9 +35,8 @@ public class AporteEsSaludTest {
         assertEquals(2, app.filas());
     }
 
-    /** FV-1662: the form's worker (DNI 71234567) is offered once its document type is chosen. */
-    @Test
-    public void aFormOfTheHouseholdWorkerOffersItsWorkersDocument() throws Exception {
+    /** FV-1662 1676-0001 looked up, with the DNI document type chosen. */
+    private static RentaAnualApp formularioDelHogar() throws Exception {
         RentaAnualApp app = RentaAnualApp.enElHub();
         app.click(R.id.txt_aportaciones_esSalud);
         app.click(R.id.floating_action_button_turismo);
@@ -45,19 +44,20 @@ public class AporteEsSaludTest {
         app.escribir(R.id.cet_num_formulario, "1676-0001");
         app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
         app.elegir(R.id.csTipoDoc, 1);
+        return app;
+    }
+
+    /** FV-1662: the form's worker (DNI 71234567) is offered once its document type is chosen. */
+    @Test
+    public void aFormOfTheHouseholdWorkerOffersItsWorkersDocument() throws Exception {
+        RentaAnualApp app = formularioDelHogar();
         CustomEditTextSpinnerPadding numero = app.activity.findViewById(R.id.cs_numero_documento);
         assertEquals("71234567", numero.getAutoComplete().getAdapter().getItem(0));
     }
 
     /** FV-1662 1676-0001 with its worker (DNI 71234567) chosen: the contribution shows its ceiling of 100.00. */
     private static RentaAnualApp conSuTrabajador() throws Exception {
-        RentaAnualApp app = RentaAnualApp.enElHub();
-        app.click(R.id.txt_aportaciones_esSalud);
-        app.click(R.id.floating_action_button_turismo);
-        app.elegir(R.id.cet_formulario, 2);
-        app.escribir(R.id.cet_num_formulario, "1676-0001");
-        app.until(() -> "10/07/2025".equals(app.texto(R.id.cet_fecha_pago)));
-        app.elegir(R.id.csTipoDoc, 1);
+        RentaAnualApp app = formularioDelHogar();
         ((CustomEditTextSpinnerPadding) app.activity.findViewById(R.id.cs_numero_documento)).getAutoComplete().setText("71234567");
         app.until(() -> "S/ 100.00".equals(app.texto(R.id.cet_aportacion)));
         return app;

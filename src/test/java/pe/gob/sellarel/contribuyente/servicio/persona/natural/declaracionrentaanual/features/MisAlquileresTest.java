@@ -58,16 +58,7 @@ public class MisAlquileresTest {
 
     @Test
     public void registeredLandlordIsStoredWithTheWholeAmountOnly() throws Exception {
-        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
-        app.click(R.id.btn_mis_alquileres);
-        app.click(R.id.btn_renta2_agregar);
-        assertTrue(app.pantalla() instanceof ArrendadorFragment);
-        ((CustomSpinner) vista(app, R.id.spTipoDocumento)).setSelection(3);
-        app.idle();
-        ((CustomEditTextMessageIcon) vista(app, R.id.cetNumDocumento)).setText("AB12345");
-        ((CustomEditTextMessageIcon) vista(app, R.id.cetNombreRazon)).setText("PEREZ GOMEZ JUAN");
-        ((CustomSpinner) vista(app, R.id.spTipoBienAlquilado)).setSelection(2);
-        app.idle();
+        RentaAnualApp app = arrendadorNuevo();
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).setText("S/ 1,500.75");
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("12");
         app.click(R.id.btnRegistrar);
@@ -126,15 +117,7 @@ public class MisAlquileresTest {
 
     @Test
     public void landlordRegisteredWhileTypingAWholeAmountIsStored() throws Exception {
-        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
-        app.click(R.id.btn_mis_alquileres);
-        app.click(R.id.btn_renta2_agregar);
-        ((CustomSpinner) vista(app, R.id.spTipoDocumento)).setSelection(3);
-        app.idle();
-        ((CustomEditTextMessageIcon) vista(app, R.id.cetNumDocumento)).setText("AB12345");
-        ((CustomEditTextMessageIcon) vista(app, R.id.cetNombreRazon)).setText("PEREZ GOMEZ JUAN");
-        ((CustomSpinner) vista(app, R.id.spTipoBienAlquilado)).setSelection(2);
-        app.idle();
+        RentaAnualApp app = arrendadorNuevo();
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMesAlquiler)).setText("12");
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).getTextInputEditText().requestFocus();
         ((CustomEditTextMessageIcon) vista(app, R.id.cetMontoAlquiler)).setText("1500");
@@ -144,6 +127,21 @@ public class MisAlquileresTest {
         RentaAnualApp.drain();
 
         assertEquals(1500L, valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList().get(0).getMtoAlquiler());
+    }
+
+    /** The add form with the landlord AB12345 (PEREZ GOMEZ JUAN) and the rented property's type chosen; amount and months empty. */
+    private static RentaAnualApp arrendadorNuevo() throws Exception {
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
+        app.click(R.id.btn_mis_alquileres);
+        app.click(R.id.btn_renta2_agregar);
+        assertTrue(app.pantalla() instanceof ArrendadorFragment);
+        ((CustomSpinner) vista(app, R.id.spTipoDocumento)).setSelection(3);
+        app.idle();
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNumDocumento)).setText("AB12345");
+        ((CustomEditTextMessageIcon) vista(app, R.id.cetNombreRazon)).setText("PEREZ GOMEZ JUAN");
+        ((CustomSpinner) vista(app, R.id.spTipoBienAlquilado)).setSelection(2);
+        app.idle();
+        return app;
     }
 
     static android.view.View vista(RentaAnualApp app, int id) {
