@@ -45,7 +45,7 @@ final class MatchCallback implements MatchRunner.Listener {
                     }
                     result = Fpnative.matchCaptured(CaptureSession.matcherHandle, templates, this.secLevel.ordinal());
                     if (result == null) {
-                        return;
+                        throw new IllegalStateException("The matcher gave no result");
                     }
                     Iterator iterator = this.entries.entrySet().iterator();
                     VerifyResult fingerResult = null;
@@ -74,6 +74,10 @@ final class MatchCallback implements MatchRunner.Listener {
                             this.activity.captureSession.getImageBytes(),
                             this.activity.captureSession.processingTime + this.activity.captureSession.captureTime);
                 } catch (Exception exception) {
+                    // The capture still ends in an outcome: the progress goes, the attempt counts
+                    // and a missing result is shown as unsuccessful.
+                    exception.printStackTrace();
+                    this.activity.captureSession.dismissProgress();
                 }
                 int allowedAttempts;
                 try {
@@ -123,7 +127,7 @@ final class MatchCallback implements MatchRunner.Listener {
                 }
 
                 try {
-                    MatchOutcome finalResult = result.isMatched() ? MatchOutcome.SUCCESS : MatchOutcome.UNSUCCESS;
+                    MatchOutcome finalResult = result != null && result.isMatched() ? MatchOutcome.SUCCESS : MatchOutcome.UNSUCCESS;
                     if (!finalResult.equals(MatchOutcome.RETAKE)) {
                         try {
                             this.activity.cameraController.stop();
@@ -152,6 +156,7 @@ final class MatchCallback implements MatchRunner.Listener {
                         this.activity.moveNext();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 return;

@@ -44,7 +44,7 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                 }
                 matchResult = Fpnative.matchCaptured(CaptureSession.matcherHandle, templates, this.securityLevel.ordinal());
                 if (matchResult == null) {
-                    return;
+                    throw new IllegalStateException("The matcher gave no result");
                 }
                 Iterator iterator = this.matches.entrySet().iterator();
                 VerifyResult verifyResult = null;
@@ -78,7 +78,11 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                 CaptureSession session = this.owner.captureSession;
                 instance.submitVerifiedAttempts(detectionMode, attemptCount, attemptMatches, verifyResult, captureStart, captureDuration, elapsed, image,
                         session.processingTime + session.captureTime);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                // The capture still ends in an outcome: the progress goes, the attempt counts
+                // and a missing result is shown as unsuccessful.
+                e.printStackTrace();
+                this.owner.captureSession.dismissProgress();
             }
             int allowedAttempts;
             try {
@@ -127,7 +131,7 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
             try {
                 MatchOutcome outcome = MatchOutcome.UNSUCCESS;
                 MatchOutcome candidate;
-                if (matchResult.isMatched()) {
+                if (matchResult != null && matchResult.isMatched()) {
                     candidate = MatchOutcome.SUCCESS;
                 } else {
                     candidate = outcome;
@@ -166,7 +170,8 @@ final class Verify4FActivity$MatchCallback implements MatchRunner.Listener {
                     return;
                 }
                 this.owner.moveNext();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
