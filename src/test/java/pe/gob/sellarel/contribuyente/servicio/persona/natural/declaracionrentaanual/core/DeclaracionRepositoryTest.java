@@ -48,6 +48,7 @@ public class DeclaracionRepositoryTest {
         assertEquals("2", store.value("SELECT COUNT(*) FROM alquileres WHERE mtoAlquiler = 0"));
         assertEquals("0", store.value("SELECT mtoValBien FROM condominos"));
         assertEquals("1", store.value("SELECT mtoCas559 FROM casilla_informativa"));
+        assertEquals("1", store.value("SELECT mtoCas602 FROM casilla_informativa"));
         assertEquals(2, Constantes.preDeclaracion.declaracion.seccInformativa.alquileres.lisAlquileres.size());
         assertEquals(1, Constantes.listaCabcasilla100CabeceraAnterior.size());
         assertNotNull(Constantes.preDeclaracion.declaracion.seccDeterminativa.rentaTrabajo.resumenTrabajo);

@@ -2023,8 +2023,7 @@ public class DeclaracionRepository {
     private void updateCasillaInformativa(CasillaInformativa casillaInformativa) {
         CasillaInformativaModel CasillaInformativaCondominos =
                 CasillaInformativaMapper.mapEntity(CasillaInformativaMapper.map(casillaInformativa));
-        // The task writes only the id and mtoCas559. A change made to mtoCas602 just before this
-        // call, as in the rentals branch, is not stored by this path.
+        // The task writes mtoCas559 and mtoCas602: the co-owned and the rentals branch each set one.
         new UpdateCondominosAsyncTask(casillaInformativaDao).execute(CasillaInformativaCondominos);
     }
 
@@ -2046,6 +2045,7 @@ public class DeclaracionRepository {
 
 
             casillaInformativaDaoAsyncTask.updateCasillaInformativaCondominos(param[0].id, param[0].getMtoCas559());
+            casillaInformativaDaoAsyncTask.updateMtoCas602(param[0].id, param[0].mtoCas602);
             // These null checks rebuild the containers so the setter below cannot fail on a
             // cleared declaration.
             if (Constantes.preDeclaracion.declaracion.seccInformativa == null) {
