@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.data.repository.predeclaracion.secciondeterminativa.rentatrabajo.casilla514cabecera.Casilla514Cabecera;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.HotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.hoteles.RegistroHotelesRestaurantesFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.Deduccion3uiAdicionalesFragment;
@@ -39,6 +40,18 @@ public class DeduccionesAdicionalesTest {
         assertEquals("S/ 97.50", app.texto(R.id.txt_hoteles_restaurantes));
         // 20,097.50 is over min(54000 - 7 UIT, 3 UIT) = 16050 of 2025's UIT 5350 (the return says 190)
         app.until(() -> casilla514() == 16050);
+    }
+
+    /** A return whose box-514 header comes without its list, and nothing stored yet: the hub seeds the expense types. */
+    @Test
+    public void aHeaderWithoutItsListIsSeeded() throws Exception {
+        RentaAnualApp app = RentaAnualApp.enLaDeclaracion();
+        MisAlquileresTest.sql("DELETE FROM lis_cas514_cabecera");
+        Constantes.preDeclaracion.declaracion.seccDeterminativa.getRentaTrabajo().getCasilla514Cabecera().setLisCas514Cabecera(null);
+        app.click(R.id.btn_deduccion_3uit);
+        Casilla514Cabecera cabecera = Constantes.preDeclaracion.declaracion.seccDeterminativa.getRentaTrabajo().getCasilla514Cabecera();
+        app.until(() -> cabecera.getLisCas514Cabecera() != null && cabecera.getLisCas514Cabecera().size() >= 4);
+        assertEquals("01", cabecera.getLisCas514Cabecera().get(0).getIndTipoGasto());
     }
 
     @Test

@@ -321,9 +321,13 @@ public class Deduccion3uiAdicionalesFragment extends BaseFragment implements Inj
                 }
 
 
-                // With no entries at all, the four expense types 01, 03, 04 and 05 are seeded with
-                // zero amounts. All four share the same Casilla514Detalle instance.
+                // With no entries at all (or no list yet), the four expense types 01, 03, 04 and 05
+                // are seeded with zero amounts. All four share the same Casilla514Detalle instance.
                 if(lisCas514mapper == null || lisCas514mapper.size() == 0) {
+                    if (lisCas514mapper == null) {
+                        lisCas514mapper = new ArrayList<>();
+                        Constantes.preDeclaracion.declaracion.seccDeterminativa.getRentaTrabajo().getCasilla514Cabecera().setLisCas514Cabecera(lisCas514mapper);
+                    }
                     Casilla514Detalle casilla514Detalle = new Casilla514Detalle();
                     casilla514Detalle.setRefTabla("t9878cas514det");
                     casilla514Detalle.setLisCas514(new ArrayList<>());
