@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.R;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.core.domain.model.LisCas514Model;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.detallerenta.ListaGastos3uitViewModel;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.secciondeterminativa.rentastrabajo.serviciosprofesionales.ServiciosProfesionalesRegistrarFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
 
@@ -61,6 +67,22 @@ public class ServiciosProfesionalesTest {
         app.until(() -> noExiste.equals(numero.getTextView().getText().toString()));
         consultar(app, "45");
         assertTrue(app.activity.findViewById(R.id.btn_registrar_servicio_profesional).isEnabled());
+    }
+
+    @Test
+    public void aPaymentDateChangedInThePickerIsTheOneSaved() throws Exception {
+        RentaAnualApp app = formulario(1);
+        consultar(app, "45");
+        ((CustomEditTextMessageIcon) app.activity.findViewById(R.id.fecha_pago_edit_text)).getTextInputEditText().performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 3, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.click(R.id.btn_registrar_servicio_profesional);
+        app.aceptar();
+        RentaAnualApp.drain();
+        LisCas514Model guardado = MisAlquileresTest.valor(app, MisAlquileresTest.viewModel(app, ListaGastos3uitViewModel.class)
+                .getLocalLisCas514Detalles("03")).getCas514List().get(0);
+        assertEquals("2025-04-15", guardado.fecPago);
     }
 
     @Test

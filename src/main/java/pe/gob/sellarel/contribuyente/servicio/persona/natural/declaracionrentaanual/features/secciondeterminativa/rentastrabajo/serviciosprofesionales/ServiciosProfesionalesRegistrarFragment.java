@@ -558,7 +558,9 @@ public class ServiciosProfesionalesRegistrarFragment extends BaseFragment implem
         lisCas514ModelSelect.codMedPago = spMedioPago.getSelectedItemPosition() == 1 ? "014" : "008";
         lisCas514ModelSelect.codTipComprob = "01";
         lisCas514ModelSelect.desNomEmisor = nombreEditText.getTextInputEditText().getText().toString();
-        lisCas514ModelSelect.fecPago = fechaPago;
+        // The looked-up date stays as the service gave it, unless the date picker changed the field.
+        lisCas514ModelSelect.fecPago = fechaPagoEditText.getText().equals(Utilitario.formatFechaToDDMMYYYY(fechaPago))
+                ? fechaPago : Utilitario.toDateString(fechaPagoEditText.getText());
         lisCas514ModelSelect.indArchPers = "0";
         lisCas514ModelSelect.indEstFormVirt = "1";
         lisCas514ModelSelect.indTipGasto = "03";
