@@ -795,6 +795,7 @@ public class RentaRepository {
 
             @Override
             public void onFailure(Call<ArrayList<ObtenerPago>> call, Throwable t) {
+                obtenerPagoResponse.postValue(new ObtenerPagoResponse(t));
                 Log.e("ERROR", "Ocurrio un error al comunicarse con el servicio", t);
             }
         });
@@ -830,6 +831,7 @@ public class RentaRepository {
 
             @Override
             public void onFailure(Call<ConstanciaR> call, Throwable t) {
+                constanciaRResponse.postValue(new ConstanciaRResponse(t));
                 Log.e("ERROR", "Ocurrio un error al comunicarse con el servicio", t);
             }
         });
@@ -1080,6 +1082,7 @@ public class RentaRepository {
 
             @Override
             public void onFailure(Call<SolicitudFraccionamiento> call, Throwable t) {
+                mtadata.postValue(new SolicitudFraccionamientoResponse(t));
                 Log.e("ERROR", "Ocurrio un error al comunicarse con el servicio", t);
             }
         });

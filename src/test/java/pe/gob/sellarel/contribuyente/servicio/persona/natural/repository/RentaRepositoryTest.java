@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.App;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.model.RealizarPago;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.CepBoletaResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.response.DatosPrincipalesResponse;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.api.service.GastosDeduciblesApi;
@@ -65,5 +66,6 @@ public class RentaRepositoryTest {
         DatosPrincipalesResponse datos = esperar(sinServidor.getDatosPrincipales("t", "PRUEBA01-7001", "20600011122"));
         assertNotNull(datos.getError());
         assertNull(datos.getErrorGeneral());
+        assertNotNull(esperar(sinServidor.postRealizarPago("t", "PRUEBA01-7001", "0", "0", new RealizarPago())).getError());
     }
 }
