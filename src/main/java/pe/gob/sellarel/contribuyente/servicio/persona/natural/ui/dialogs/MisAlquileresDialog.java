@@ -25,17 +25,23 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.utils.Utilitario;
  */
 public class MisAlquileresDialog extends DialogFragment {
 
-    private List<LisCas514Model> lisCas514Models = new ArrayList<>();
+    /** The receipts travel in the arguments, which the system hands back when it rebuilds the dialog. */
+    private static final String LIS_CAS514_MODELS = "lisCas514Models";
 
     public MisAlquileresDialog() {
     }
 
     public MisAlquileresDialog(List<LisCas514Model> lisCas514Models) {
-        this.lisCas514Models = lisCas514Models;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(LIS_CAS514_MODELS, new ArrayList<>(lisCas514Models));
+        setArguments(arguments);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        List<LisCas514Model> lisCas514Models = getArguments() == null ? new ArrayList<>()
+                : (List<LisCas514Model>) getArguments().getSerializable(LIS_CAS514_MODELS);
         View view = inflater.inflate(R.layout.fragment_renta2_lista, container, false);
         ((TextView) view.findViewById(R.id.tv_renta2_titulo)).setText("Mis alquileres");
         List<String> filas = new ArrayList<>();

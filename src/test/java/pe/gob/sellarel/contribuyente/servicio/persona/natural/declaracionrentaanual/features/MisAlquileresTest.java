@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +30,7 @@ import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaan
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.DetalleAlquileresFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.declaracionrentaanual.features.seccioninformativa.misalquileres.MisAlquileresFragment;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customedittext.CustomEditTextMessageIcon;
+import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.dialogs.MisAlquileresDialog;
 import pe.gob.sellarel.contribuyente.servicio.persona.natural.ui.common.customspinner.CustomSpinner;
 
 /** The landlords of the informative section, from the declaration's button. */
@@ -127,6 +130,24 @@ public class MisAlquileresTest {
         RentaAnualApp.drain();
 
         assertEquals(1500L, valor(app, viewModel(app, AlquileresViewModel.class).getAlquilleres()).getAlquileresModelList().get(0).getMtoAlquiler());
+    }
+
+    /** The rent receipts' dialog, rebuilt by the system as it does after a rotation, still lists them. */
+    @Test
+    public void theRentReceiptsDialogKeepsItsRowsWhenRebuilt() throws Exception {
+        RentaAnualApp app = arrendadorNuevo();
+        sql("INSERT INTO lis_cas514 (idCabecera, indTipGasto, codTipComprob, numDocEmisor, desNomEmisor, numSerie, numComprob, fecPago,"
+                + " fecComprob, mtoComprob, mtoDeduccion, codMedPago, indArchPers, indEstFormVirt) VALUES (0, '01', '01', '10401234567',"
+                + " 'TORRES RAMOS JUAN CARLOS', 'E001', '7', '2025-03-01', '2025-03-01', 1500.0, 450.0, '014', '0', '1')");
+        app.click(R.id.btnDetalle);
+        FragmentManager fm = app.activity.getSupportFragmentManager();
+        app.until(() -> fm.getFragments().get(fm.getFragments().size() - 1) instanceof MisAlquileresDialog);
+        Fragment mostrado = fm.getFragments().get(fm.getFragments().size() - 1);
+        Fragment reconstruido = fm.getFragmentFactory().instantiate(app.activity.getClassLoader(), MisAlquileresDialog.class.getName());
+        reconstruido.setArguments(mostrado.getArguments());
+        ((MisAlquileresDialog) reconstruido).show(fm, "reconstruido");
+        app.idle();
+        assertEquals(1, ((ListView) reconstruido.getView().findViewById(R.id.lv_renta2_filas)).getCount());
     }
 
     /** The add form with the landlord AB12345 (PEREZ GOMEZ JUAN) and the rented property's type chosen; amount and months empty. */
