@@ -17,9 +17,13 @@ class MantenimientoController {
         }
     }
 
-    /** "" when the code belongs to the administration adminCode, else the message (or the server's). */
+    /**
+     * "" when the code is a resolution of the kind "5" that the screen checks, of the administration
+     * adminCode (characters 6..9, as the screen reads them), else the message (or the server's).
+     */
     fun validresolucionadmin(code: String, adminCode: String, paymentType: String, resolucionError: String): String {
         if (resolucionError.isNotEmpty()) return resolucionError
-        return validresolucion(code, code.trim().getOrNull(4)?.toString() ?: "", paymentType) ?: ""
+        validresolucion(code, "5", paymentType)?.let { return it }
+        return if (code.trim().substring(6, 10) == adminCode) "" else "El código de la administración tributaria debe de ser $adminCode"
     }
 }
