@@ -18,12 +18,11 @@ class MantenimientoController {
     }
 
     /**
-     * "" when the code is a resolution of the kind "5" that the screen checks, of the administration
-     * adminCode (characters 6..9, as the screen reads them), else the message (or the server's).
+     * "" when the code is a resolution of the kind "5" that the screen checks, else the message (or
+     * the server's). The screen compares the administration with adminCode itself when this is "".
      */
     fun validresolucionadmin(code: String, adminCode: String, paymentType: String, resolucionError: String): String {
         if (resolucionError.isNotEmpty()) return resolucionError
-        validresolucion(code, "5", paymentType)?.let { return it }
-        return if (code.trim().substring(6, 10) == adminCode) "" else "El código de la administración tributaria debe de ser $adminCode"
+        return validresolucion(code, "5", paymentType) ?: ""
     }
 }
